@@ -1,0 +1,8 @@
+package com.g3.basemvp
+
+/**
+ *  A marker interface about base mvp view
+ */
+interface BaseView {
+
+}

@@ -1,0 +1,8 @@
+package g3.magic.components.crop;
+
+/**
+ * Values only; this enum holds no behaviour of its own.
+ */
+public enum CropPreset {
+    RECT, CIRCULAR, CUSTOMIZED_OVERLAY, MIN_MAX_OVERRIDE, SCALE_CENTER_INSIDE, CUSTOM
+}

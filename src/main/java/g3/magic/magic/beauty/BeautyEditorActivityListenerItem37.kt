@@ -1,0 +1,10 @@
+package g3.magic.magic.beauty
+
+/**
+ * Stateless singleton; invoking it has no effect and returns Unit.
+ */
+internal object BeautyEditorActivityListenerItem37 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

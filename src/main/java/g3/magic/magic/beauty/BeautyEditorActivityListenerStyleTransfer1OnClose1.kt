@@ -1,0 +1,13 @@
+package g3.magic.magic.beauty
+
+/**
+ * Shared singleton; any Boolean passed in leaves no effect.
+ */
+internal object BeautyEditorActivityListenerStyleTransfer1OnClose1 : (Boolean) -> Unit
+
+{
+    override fun invoke(p0: Boolean) {
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package g3.magic.module.doubleexposure.view
+
+import g3.magic.module.doubleexposure.entities.DoubleExposureItemModel
+
+import io.reactivex.ObservableEmitter
+
+internal class DoubleExposureViewInitRvItemSubscribeLambda(
+    private val view: DoubleExposureView,
+    private val pos: Int
+) :
+    (ObservableEmitter<Int>) -> Unit {
+    override fun invoke(itObservable: ObservableEmitter<Int>) {
+        // Each element is cast to DoubleExposureItemModel. Any other type in mListItem throws
+        // ClassCastException and aborts the loop.
+        for (i in view.mListItem.indices) {
+            // Each match emits positionFolderParent, which equals pos, so every emission carries
+            // the same value. The emitter is never completed here.
+            if ((view.mListItem[i] as DoubleExposureItemModel).positionFolderParent == pos) {
+                itObservable.onNext((view.mListItem[i] as DoubleExposureItemModel).positionFolderParent)
+            }
+        }
+    }
+
+}

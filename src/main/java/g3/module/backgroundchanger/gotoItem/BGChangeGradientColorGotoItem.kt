@@ -1,0 +1,45 @@
+package g3.module.backgroundchanger.gotoItem
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2
+import g3.module.backgroundchanger.reskin.callback.IBGChangeGotoItem
+import g3.module.backgroundchanger.reskin.dialog.BGChangeColorGradientDetailActivity
+import g3.module.backgroundchanger.reskin.model.BgChangeColorModel
+import g3.module.backgroundchanger.reskin.model.ColorItemModel
+import g3.module.backgroundchanger.reskin.utils.BgChangeUtils
+
+class BGChangeGradientColorGotoItem(val context : AppCompatActivity) : IBGChangeGotoItem {
+
+    private fun createIntentFragmentEditScreenGradient(position: Int, item: ColorItemModel, datas : BgChangeColorModel) {
+        val fm = context.supportFragmentManager
+        val fragment = BGChangeColorGradientDetailActivity()
+        var bundle = Bundle()
+        bundle.putInt("POSITION", position)
+        bundle.putSerializable("DATA", item)
+        bundle.putSerializable("LIST_DATA", datas)
+        fragment.arguments = bundle
+        BgChangeUtils.showScreenFragmentWithBackStack(fm, fragment)
+    }
+
+    /**
+     * Does nothing when the color list is null; a bad cast or out-of-range index is caught and
+     * only printed.
+     */
+    override fun gotoItem(index: Int, item: Any?, data: Any?, nameCate: String?) {
+        BackgroundChangerPresenterV2.listBgColor?.let {listColor->
+                try {
+                    // Gradient colors are the second group; the first group is passed as the list data
+                    (listColor[1] as BgChangeColorModel).colorList[index].let {
+                        // For example index 2 opens the third gradient color, while LIST_DATA
+                        // still carries group 0 instead of the gradient group.
+                        createIntentFragmentEditScreenGradient(index, it as ColorItemModel,  listColor[0] as BgChangeColorModel)
+                    }
+                }catch (e: Exception){
+                    e.printStackTrace()
+                }
+
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package g3.module.creativeframemagic.ui.view.customview;
+
+import android.graphics.PointF;
+import android.util.Log;
+import android.view.MotionEvent;
+
+public class ZoomImageUtil  {
+
+
+  //calculator Spacing of a Points
+  public static float spacing(MotionEvent event) {
+    double x = event.getX(0) - event.getX(1);
+    double y = event.getY(0) - event.getY(1);
+    Log.d("spacing","x="+x+"y="+y);
+    return (float) Math.sqrt(x * x + y * y);
+  }
+
+  //calculator Middle Point of a Points
+  public static void midPoint(PointF point, MotionEvent event) {
+    float x = event.getX(0) + event.getX(1);
+    float y = event.getY(0) + event.getY(1);
+    point.set(x / 2, y / 2);
+  }
+
+  //calculator Rotation Angle of 2 Points
+  public static float rotation(MotionEvent event) {
+    double delta_x = (event.getX(0) - event.getX(1));
+    double delta_y = (event.getY(0) - event.getY(1));
+    double radians = Math.atan2(delta_y, delta_x);
+    return (float) Math.toDegrees(radians);
+  }
+}

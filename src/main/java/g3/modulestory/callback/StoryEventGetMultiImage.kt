@@ -1,0 +1,8 @@
+package g3.modulestory.callback
+
+class StoryEventGetMultiImage {
+    /**
+     * Null means no paths have been set on the event.
+     */
+    var listPathString : ArrayList<String>? = null
+}

@@ -1,0 +1,13 @@
+package g3.modulestory.view
+
+import android.content.Context
+
+class StoryCollageModuleView(context: Context): StoryAbstractModuleView(context) {
+
+    /**
+     * This key must match the one checked in StoryCollageFragment's event handler.
+     */
+    override fun getConfig(): String {
+        return "STORY_TAB_COLLAGE"
+    }
+}
