@@ -78,17 +78,17 @@ public class DialogHouseAds extends Dialog {
                 closeDialog();
                 return;
             }
-            ImageView imgIcon = findViewById(R.id_2.houseAdsIcon);
+            ImageView imgIcon = findViewById(R.id.houseAdsIcon);
             Glide.with(activity).asBitmap().load(model.getUrl_icon()).transition(GenericTransitionOptions.with(R.anim.anim_fade_in)).into(imgIcon);
-            ImageView imgCover = findViewById(R.id_2.houseAdsMedia);
+            ImageView imgCover = findViewById(R.id.houseAdsMedia);
             Glide.with(activity).asBitmap().load(model.getLager_cover()).transition(GenericTransitionOptions.with(R.anim.anim_fade_in)).into(imgCover);
-            TextView txtHeadline = findViewById(R.id_2.houseAdsHeadline);
+            TextView txtHeadline = findViewById(R.id.houseAdsHeadline);
             if (MoreAppAdapter.isLocaleVn()) {
                 txtHeadline.setText(model.getName_vi());
             } else {
                 txtHeadline.setText(model.getName_en());
             }
-            TextView txtBody = findViewById(R.id_2.houseAdsBody);
+            TextView txtBody = findViewById(R.id.houseAdsBody);
             if (MoreAppAdapter.isLocaleVn()) {
                 txtBody.setText(model.getDescription_vi());
             } else {
@@ -98,7 +98,7 @@ public class DialogHouseAds extends Dialog {
             // loop.
             MoreAppHouseAds finalModel = model;
             // A click opens the app's detail page and sends that app's event name to Firebase.
-            findViewById(R.id_2.ad_layout_install).setOnClickListener(v -> {
+            findViewById(R.id.ad_layout_install).setOnClickListener(v -> {
                 UtilLib.getInstance().showDetailApp(activity, finalModel.getPackage_name());
                 MyFirebase.sendEvent(activity, finalModel.getKey_send_event_firebase());
             });
@@ -125,7 +125,7 @@ public class DialogHouseAds extends Dialog {
         // The back key cannot dismiss the dialog, so the close button is the only way out.
         setCancelable(false);
         isLoadAds = false;
-        ImageView close = findViewById(R.id_2.houseAdsClose);
+        ImageView close = findViewById(R.id.houseAdsClose);
         close.setVisibility(View.INVISIBLE);
         close.setOnClickListener(v -> closeDialog());
         // The close button stays hidden for 2000 ms; the Handler is bound to the current thread's

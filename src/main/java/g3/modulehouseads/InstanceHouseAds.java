@@ -162,7 +162,7 @@ public class InstanceHouseAds {
                 v = View.inflate(activity, R.layout.house_ads_native_ad_small_layout, null);
                 houseAdsLayout.addView(v);
                 houseAdsLayout.requestLayout();
-                ImageView imgIcon = v.findViewById(R.id_2.houseAdsIcon);
+                ImageView imgIcon = v.findViewById(R.id.houseAdsIcon);
                 // Glide throws when it is given a destroyed activity, so image loading is skipped
                 // then; the texts are still filled.
                 if (!activity.isDestroyed()) {
@@ -172,7 +172,7 @@ public class InstanceHouseAds {
                 v = View.inflate(activity, R.layout.house_ads_native_ad_180_layout, null);
                 houseAdsLayout.addView(v);
                 houseAdsLayout.requestLayout();
-                ImageView imgCover = v.findViewById(R.id_2.houseAdsMedia);
+                ImageView imgCover = v.findViewById(R.id.houseAdsMedia);
                 if (!activity.isDestroyed()) {
                     Glide.with(activity).asBitmap().load(model.getSmall_cover()).transition(GenericTransitionOptions.with(R.anim.anim_fade_in)).into(imgCover);
                 }
@@ -180,8 +180,8 @@ public class InstanceHouseAds {
                 v = View.inflate(activity, R.layout.house_ads_native_ad_lager_layout, null);
                 houseAdsLayout.addView(v);
                 houseAdsLayout.requestLayout();
-                ImageView imgIcon = v.findViewById(R.id_2.houseAdsIcon);
-                ImageView imgCover = v.findViewById(R.id_2.houseAdsMedia);
+                ImageView imgIcon = v.findViewById(R.id.houseAdsIcon);
+                ImageView imgCover = v.findViewById(R.id.houseAdsMedia);
                 if (!activity.isDestroyed()) {
                     // This branch loads the images without asBitmap(), unlike the other types.
                     Glide.with(activity).load(model.getUrl_icon()).transition(GenericTransitionOptions.with(R.anim.anim_fade_in)).into(imgIcon);
@@ -191,7 +191,7 @@ public class InstanceHouseAds {
                 v = View.inflate(activity, R.layout.house_ads_native_ad_50_layout, null);
                 houseAdsLayout.addView(v);
                 houseAdsLayout.requestLayout();
-                ImageView imgIcon = v.findViewById(R.id_2.houseAdsIcon);
+                ImageView imgIcon = v.findViewById(R.id.houseAdsIcon);
                 if (!activity.isDestroyed()) {
                     Glide.with(activity).asBitmap().load(model.getUrl_icon()).transition(GenericTransitionOptions.with(R.anim.anim_fade_in)).into(imgIcon);
                 }
@@ -199,8 +199,8 @@ public class InstanceHouseAds {
                 v = View.inflate(activity, R.layout.house_ads_native_ad_full_layout, null);
                 houseAdsLayout.addView(v);
                 houseAdsLayout.requestLayout();
-                ImageView imgIcon = v.findViewById(R.id_2.houseAdsIcon);
-                ImageView imgCover = v.findViewById(R.id_2.houseAdsMedia);
+                ImageView imgIcon = v.findViewById(R.id.houseAdsIcon);
+                ImageView imgCover = v.findViewById(R.id.houseAdsMedia);
                 if (!activity.isDestroyed()) {
                     Glide.with(activity).asBitmap().load(model.getUrl_icon()).transition(GenericTransitionOptions.with(R.anim.anim_fade_in)).into(imgIcon);
                     Glide.with(activity).asBitmap().load(model.getLager_cover()).transition(GenericTransitionOptions.with(R.anim.anim_fade_in)).into(imgCover);
@@ -214,13 +214,13 @@ public class InstanceHouseAds {
             MoreAppHouseAds finalModel = model;
             // Each layout must contain ad_layout_install, houseAdsHeadline, houseAdsBody and
             // ad_call_to_action, because they are looked up with no null check.
-            v.findViewById(R.id_2.ad_layout_install).setOnClickListener(v1 -> {
+            v.findViewById(R.id.ad_layout_install).setOnClickListener(v1 -> {
                 UtilLib.getInstance().showDetailApp(activity, finalModel.getPackage_name());
                 MyFirebase.sendEvent(activity, finalModel.getKey_send_event_firebase());
             });
 
-            TextView txtHeadline = v.findViewById(R.id_2.houseAdsHeadline);
-            TextView txtBody = v.findViewById(R.id_2.houseAdsBody);
+            TextView txtHeadline = v.findViewById(R.id.houseAdsHeadline);
+            TextView txtBody = v.findViewById(R.id.houseAdsBody);
             if (MoreAppAdapter.isLocaleVn()) {
                 txtHeadline.setText(model.getName_vi());
             } else {
@@ -232,7 +232,7 @@ public class InstanceHouseAds {
                 txtBody.setText(model.getDescription_en());
             }
 
-            TextView call_to_action = v.findViewById(R.id_2.ad_call_to_action);
+            TextView call_to_action = v.findViewById(R.id.ad_call_to_action);
             if (MoreAppAdapter.isLocaleVn()) {
                 call_to_action.setText(model.getTxt_on_button_action_vi());
             } else {

@@ -64,19 +64,19 @@ public class BlurActivity extends BaseActivity implements OnToolsPhoto, View.OnC
      * Every background task started here is kept in this list so that onDestroy can cancel it.
      */
     private ArrayList<AsyncTaskLoader> taskLoaderArrayList;
-    @BindView(R.id_2.image_blur_photo)
+    @BindView(R.id.image_blur_photo)
     ImageView blurPhoto;
-    @BindView(R.id_2.image_photo_overlay)
+    @BindView(R.id.image_photo_overlay)
     ImageView overlayPhoto;
-    @BindView(R.id_2.view_border_overlay)
+    @BindView(R.id.view_border_overlay)
     ParallelogramView overlayBorder;
-    @BindView(R.id_2.root_overlay)
+    @BindView(R.id.root_overlay)
     FrameLayout rootOverlay;
-    @BindView(R.id_2.frame_container_blur)
+    @BindView(R.id.frame_container_blur)
     FrameLayout containerBlur;
-    @BindView(R.id_2.linear_border_blur)
+    @BindView(R.id.linear_border_blur)
     LinearLayout layoutBorderSize;
-    @BindView(R.id_2.layout_ad_blur)
+    @BindView(R.id.layout_ad_blur)
     LinearLayout layoutAds;
 
     @Override

@@ -27,13 +27,13 @@ public class BlurActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails when the id is missing or the view has the wrong type, so a layout
     // mismatch shows up at bind time.
-    target.blurPhoto = Utils.findRequiredViewAsType(source, R.id_2.image_blur_photo, "field 'blurPhoto'", ImageView.class);
-    target.overlayPhoto = Utils.findRequiredViewAsType(source, R.id_2.image_photo_overlay, "field 'overlayPhoto'", ImageView.class);
-    target.overlayBorder = Utils.findRequiredViewAsType(source, R.id_2.view_border_overlay, "field 'overlayBorder'", ParallelogramView.class);
-    target.rootOverlay = Utils.findRequiredViewAsType(source, R.id_2.root_overlay, "field 'rootOverlay'", FrameLayout.class);
-    target.containerBlur = Utils.findRequiredViewAsType(source, R.id_2.frame_container_blur, "field 'containerBlur'", FrameLayout.class);
-    target.layoutBorderSize = Utils.findRequiredViewAsType(source, R.id_2.linear_border_blur, "field 'layoutBorderSize'", LinearLayout.class);
-    target.layoutAds = Utils.findRequiredViewAsType(source, R.id_2.layout_ad_blur, "field 'layoutAds'", LinearLayout.class);
+    target.blurPhoto = Utils.findRequiredViewAsType(source, R.id.image_blur_photo, "field 'blurPhoto'", ImageView.class);
+    target.overlayPhoto = Utils.findRequiredViewAsType(source, R.id.image_photo_overlay, "field 'overlayPhoto'", ImageView.class);
+    target.overlayBorder = Utils.findRequiredViewAsType(source, R.id.view_border_overlay, "field 'overlayBorder'", ParallelogramView.class);
+    target.rootOverlay = Utils.findRequiredViewAsType(source, R.id.root_overlay, "field 'rootOverlay'", FrameLayout.class);
+    target.containerBlur = Utils.findRequiredViewAsType(source, R.id.frame_container_blur, "field 'containerBlur'", FrameLayout.class);
+    target.layoutBorderSize = Utils.findRequiredViewAsType(source, R.id.linear_border_blur, "field 'layoutBorderSize'", LinearLayout.class);
+    target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layout_ad_blur, "field 'layoutAds'", LinearLayout.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class ListBackground$ListBackgroundAdapter$Holder_ViewBinding implements 
       ListBackground.ListBackgroundAdapter.Holder target, View source) {
     this.target = target;
 
-    target.imgBackground = Utils.findRequiredViewAsType(source, R.id_2.image_background, "field 'imgBackground'", RoundedImageView.class);
-    target.rlFrameState = Utils.findRequiredViewAsType(source, R.id_2.rlFrameState, "field 'rlFrameState'", RelativeLayout.class);
+    target.imgBackground = Utils.findRequiredViewAsType(source, R.id.image_background, "field 'imgBackground'", RoundedImageView.class);
+    target.rlFrameState = Utils.findRequiredViewAsType(source, R.id.rlFrameState, "field 'rlFrameState'", RelativeLayout.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ public class ListBackground$ListColorAdapter$ViewHolder_ViewBinding implements U
       ListBackground.ListColorAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.viewColor = Utils.findRequiredViewAsType(source, R.id_2.view_color, "field 'viewColor'", RelativeLayout.class);
-    target.viewColorSelect = Utils.findRequiredViewAsType(source, R.id_2.viewColorSelect, "field 'viewColorSelect'", ImageView.class);
-    target.itemColorCollage = Utils.findRequiredViewAsType(source, R.id_2.itemColorCollage, "field 'itemColorCollage'", ImageView.class);
+    target.viewColor = Utils.findRequiredViewAsType(source, R.id.view_color, "field 'viewColor'", RelativeLayout.class);
+    target.viewColorSelect = Utils.findRequiredViewAsType(source, R.id.viewColorSelect, "field 'viewColorSelect'", ImageView.class);
+    target.itemColorCollage = Utils.findRequiredViewAsType(source, R.id.itemColorCollage, "field 'itemColorCollage'", ImageView.class);
   }
 
   @Override

@@ -74,25 +74,25 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
 
     private PhotoEditorActivity photoEditorActivity;
 
-    @BindView(R.id_2.recycle_list_bkg)
+    @BindView(R.id.recycle_list_bkg)
     RecyclerView mListBkg;
-    @BindView(R.id_2.recycle_list_color)
+    @BindView(R.id.recycle_list_color)
     RecyclerView mListColor;
-    @BindView(R.id_2.layout_background)
+    @BindView(R.id.layout_background)
     RelativeLayout layoutBackground;
-    @BindView(R.id_2.linear_container_bkg)
+    @BindView(R.id.linear_container_bkg)
     LinearLayout linearContainer;
-    @BindView(R.id_2.image_bkg_cancel)
+    @BindView(R.id.image_bkg_cancel)
     ImageView backgroundCancel;
-    @BindView(R.id_2.image_bkg_apply)
+    @BindView(R.id.image_bkg_apply)
     LinearLayout backgroundApply;
-    @BindView(R.id_2.text_reload_bkg)
+    @BindView(R.id.text_reload_bkg)
     TextView textReload;
-    @BindView(R.id_2.progress_loading_bkg)
+    @BindView(R.id.progress_loading_bkg)
     ProgressBar progressLoading;
-    @BindView(R.id_2.btn_blur_background)
+    @BindView(R.id.btn_blur_background)
     LinearLayout btn_blur_background;
-    @BindView(R.id_2.btnChooseColor)
+    @BindView(R.id.btnChooseColor)
     ImageView btnChooseColor;
     public static ListBackgroundAdapter adapter;
     ListColorAdapter adapterColor;
@@ -304,25 +304,25 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
         switch (v.getId()) {
             // Apply and cancel both only close the panel; this class applies nothing extra for
             // apply.
-            case R.id_2.image_bkg_apply:
-            case R.id_2.image_bkg_cancel:
+            case R.id.image_bkg_apply:
+            case R.id.image_bkg_cancel:
                 borderCancel();
                 break;
             // Blur clears both selections and sets the collage colour to white.
-            case R.id_2.btn_blur_background: {
+            case R.id.btn_blur_background: {
                 selectBtnNone();
                 resetBgList();
                 resetColorList();
                 photoEditorActivity.setCollageBackgroundColor("#FFFFFF");
             }
             break;
-            case R.id_2.btnChooseColor: {
+            case R.id.btnChooseColor: {
                 showDialogSelectColor();
             }
             break;
             // Reload goes through the factory and its cache again, not through
             // requestListBackground().
-            case R.id_2.text_reload_bkg:
+            case R.id.text_reload_bkg:
                 loadListBackground();
         }
     }
@@ -443,10 +443,10 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
         }
 
         class Holder extends RecyclerView.ViewHolder {
-            @BindView(R.id_2.rlFrameState)
+            @BindView(R.id.rlFrameState)
             RelativeLayout rlFrameState;
 
-            @BindView(R.id_2.image_background)
+            @BindView(R.id.image_background)
             RoundedImageView imgBackground;
 
             Holder(View itemView) {
@@ -529,11 +529,11 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
         }
 
         static class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView(R.id_2.view_color)
+            @BindView(R.id.view_color)
             RelativeLayout viewColor;
-            @BindView(R.id_2.viewColorSelect)
+            @BindView(R.id.viewColorSelect)
             ImageView viewColorSelect;
-            @BindView(R.id_2.itemColorCollage)
+            @BindView(R.id.itemColorCollage)
             ImageView itemColorCollage;
 
             ViewHolder(View itemView) {

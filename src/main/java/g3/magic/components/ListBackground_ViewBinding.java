@@ -24,16 +24,16 @@ public class ListBackground_ViewBinding implements Unbinder {
   public ListBackground_ViewBinding(ListBackground target, View source) {
     this.target = target;
 
-    target.backgroundCancel = Utils.findRequiredViewAsType(source, R.id_2.image_bkg_cancel, "field 'backgroundCancel'", ImageView.class);
-    target.backgroundApply = Utils.findRequiredViewAsType(source, R.id_2.image_bkg_apply, "field 'backgroundApply'", LinearLayout.class);
-    target.layoutBackground = Utils.findRequiredViewAsType(source, R.id_2.layout_background, "field 'layoutBackground'", RelativeLayout.class);
-    target.linearContainer = Utils.findRequiredViewAsType(source, R.id_2.linear_container_bkg, "field 'linearContainer'", LinearLayout.class);
-    target.mListBkg = Utils.findRequiredViewAsType(source, R.id_2.recycle_list_bkg, "field 'mListBkg'", RecyclerView.class);
-    target.mListColor = Utils.findRequiredViewAsType(source, R.id_2.recycle_list_color, "field 'mListColor'", RecyclerView.class);
-    target.textReload = Utils.findRequiredViewAsType(source, R.id_2.text_reload_bkg, "field 'textReload'", TextView.class);
-    target.progressLoading = Utils.findRequiredViewAsType(source, R.id_2.progress_loading_bkg, "field 'progressLoading'", ProgressBar.class);
-    target.btn_blur_background = Utils.findRequiredViewAsType(source, R.id_2.btn_blur_background, "field 'btn_blur_background'", LinearLayout.class);
-    target.btnChooseColor = Utils.findRequiredViewAsType(source, R.id_2.btnChooseColor, "field 'btnChooseColor'", ImageView.class);
+    target.backgroundCancel = Utils.findRequiredViewAsType(source, R.id.image_bkg_cancel, "field 'backgroundCancel'", ImageView.class);
+    target.backgroundApply = Utils.findRequiredViewAsType(source, R.id.image_bkg_apply, "field 'backgroundApply'", LinearLayout.class);
+    target.layoutBackground = Utils.findRequiredViewAsType(source, R.id.layout_background, "field 'layoutBackground'", RelativeLayout.class);
+    target.linearContainer = Utils.findRequiredViewAsType(source, R.id.linear_container_bkg, "field 'linearContainer'", LinearLayout.class);
+    target.mListBkg = Utils.findRequiredViewAsType(source, R.id.recycle_list_bkg, "field 'mListBkg'", RecyclerView.class);
+    target.mListColor = Utils.findRequiredViewAsType(source, R.id.recycle_list_color, "field 'mListColor'", RecyclerView.class);
+    target.textReload = Utils.findRequiredViewAsType(source, R.id.text_reload_bkg, "field 'textReload'", TextView.class);
+    target.progressLoading = Utils.findRequiredViewAsType(source, R.id.progress_loading_bkg, "field 'progressLoading'", ProgressBar.class);
+    target.btn_blur_background = Utils.findRequiredViewAsType(source, R.id.btn_blur_background, "field 'btn_blur_background'", LinearLayout.class);
+    target.btnChooseColor = Utils.findRequiredViewAsType(source, R.id.btnChooseColor, "field 'btnChooseColor'", ImageView.class);
   }
 
   @Override

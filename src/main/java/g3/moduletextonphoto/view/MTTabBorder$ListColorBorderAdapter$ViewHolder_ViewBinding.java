@@ -19,7 +19,7 @@ public class MTTabBorder$ListColorBorderAdapter$ViewHolder_ViewBinding implement
       MTTabBorder.ListColorBorderAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.viewColor = Utils.findRequiredViewAsType(source, R.id_2.view_color, "field 'viewColor'", ImageView.class);
+    target.viewColor = Utils.findRequiredViewAsType(source, R.id.view_color, "field 'viewColor'", ImageView.class);
   }
 
   @Override

@@ -47,21 +47,21 @@ import net.margaritov.preference.colorpicker.MyBottomSheetFragment;
  */
 public class MTTabBorder implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnRecyclerClickListener, ColorSlider.OnColorSelectedListener {
     private final String TAG = "TabBorder";
-    @BindView(R.id_2.tabBorder)
+    @BindView(R.id.tabBorder)
     LinearLayout tabBorder;
-    @BindView(R.id_2.listColorBorder)
+    @BindView(R.id.listColorBorder)
     RecyclerView mListColor;
-    @BindView(R.id_2.btnColorBackground)
+    @BindView(R.id.btnColorBackground)
     CircleImageView btnColorBackground;
-    @BindView(R.id_2.seekBarAlphaBackground)
+    @BindView(R.id.seekBarAlphaBackground)
     SeekBar seekBarAlphaBackground;
-    @BindView(R.id_2.seekBarRadiusBorder)
+    @BindView(R.id.seekBarRadiusBorder)
     SeekBar seekBarRadiusBorder;
-    @BindView(R.id_2.seekBarWidth)
+    @BindView(R.id.seekBarWidth)
     SeekBar seekBarWidth;
-    @BindView(R.id_2.seekBarHeight)
+    @BindView(R.id.seekBarHeight)
     SeekBar seekBarHeight;
-    @BindView(R.id_2.viewClickBorder)
+    @BindView(R.id.viewClickBorder)
     RelativeLayout viewClickBorder;
     private MTTextData textData;
     private Activity mActivity;
@@ -115,7 +115,7 @@ public class MTTabBorder implements View.OnClickListener, SeekBar.OnSeekBarChang
 
         // The color slider is found through the activity, not through ButterKnife, so it has to be
         // in the same content view.
-        ColorSlider colorSlider = mActivity.findViewById(R.id_2.color_slider_gradient_array);
+        ColorSlider colorSlider = mActivity.findViewById(R.id.color_slider_gradient_array);
         colorSlider.setGradient(new int[]{Color.BLUE, Color.CYAN, Color.GREEN, Color.MAGENTA, Color.RED}, 200);
         colorSlider.setListener(this);
         loadColor();
@@ -128,16 +128,16 @@ public class MTTabBorder implements View.OnClickListener, SeekBar.OnSeekBarChang
         // then.
         if (null == textData)
             return;
-        if (seekBar.getId() == R.id_2.seekBarAlphaBackground) {
+        if (seekBar.getId() == R.id.seekBarAlphaBackground) {
             textData.setBackgroundAlpha(progress);
 
-        } else if (seekBar.getId() == R.id_2.seekBarRadiusBorder) {
+        } else if (seekBar.getId() == R.id.seekBarRadiusBorder) {
             textData.setBackgroundRadiusCorner(progress);
 
-        } else if (seekBar.getId() == R.id_2.seekBarHeight) {
+        } else if (seekBar.getId() == R.id.seekBarHeight) {
             textData.setBackgroundHeight(progress);
 
-        } else if (seekBar.getId() == R.id_2.seekBarWidth) {
+        } else if (seekBar.getId() == R.id.seekBarWidth) {
             textData.setBackgroundWidth(progress);
         }
         if (null != onTabBorder && null != textData)
@@ -211,12 +211,12 @@ public class MTTabBorder implements View.OnClickListener, SeekBar.OnSeekBarChang
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.viewClickBorder) {
+        if (id == R.id.viewClickBorder) {
             // Taps on the overlay close the tab only while it is visible. onTabClickHide must have
             // been set first or this throws.
             if (isShow())
                 onTabClickHide.onTabClickHide(MTManagerTextEditor2.TAB.BORDER);
-        } else if (id == R.id_2.btnColorBackground) {
+        } else if (id == R.id.btnColorBackground) {
             showDialogSelectColor(mActivity, CHOOSE_COLOR.BACKGROUND);
         }
     }
@@ -342,7 +342,7 @@ public class MTTabBorder implements View.OnClickListener, SeekBar.OnSeekBarChang
         }
 
         static class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView(R.id_2.view_color)
+            @BindView(R.id.view_color)
             ImageView viewColor;
 
             ViewHolder(View v) {

@@ -24,14 +24,14 @@ public class MTTabBorder_ViewBinding implements Unbinder {
   public MTTabBorder_ViewBinding(MTTabBorder target, View source) {
     this.target = target;
 
-    target.mListColor = Utils.findRequiredViewAsType(source, R.id_2.listColorBorder, "field 'mListColor'", RecyclerView.class);
-    target.tabBorder = Utils.findRequiredViewAsType(source, R.id_2.tabBorder, "field 'tabBorder'", LinearLayout.class);
-    target.btnColorBackground = Utils.findRequiredViewAsType(source, R.id_2.btnColorBackground, "field 'btnColorBackground'", CircleImageView.class);
-    target.seekBarAlphaBackground = Utils.findRequiredViewAsType(source, R.id_2.seekBarAlphaBackground, "field 'seekBarAlphaBackground'", SeekBar.class);
-    target.seekBarRadiusBorder = Utils.findRequiredViewAsType(source, R.id_2.seekBarRadiusBorder, "field 'seekBarRadiusBorder'", SeekBar.class);
-    target.seekBarWidth = Utils.findRequiredViewAsType(source, R.id_2.seekBarWidth, "field 'seekBarWidth'", SeekBar.class);
-    target.seekBarHeight = Utils.findRequiredViewAsType(source, R.id_2.seekBarHeight, "field 'seekBarHeight'", SeekBar.class);
-    target.viewClickBorder = Utils.findRequiredViewAsType(source, R.id_2.viewClickBorder, "field 'viewClickBorder'", RelativeLayout.class);
+    target.mListColor = Utils.findRequiredViewAsType(source, R.id.listColorBorder, "field 'mListColor'", RecyclerView.class);
+    target.tabBorder = Utils.findRequiredViewAsType(source, R.id.tabBorder, "field 'tabBorder'", LinearLayout.class);
+    target.btnColorBackground = Utils.findRequiredViewAsType(source, R.id.btnColorBackground, "field 'btnColorBackground'", CircleImageView.class);
+    target.seekBarAlphaBackground = Utils.findRequiredViewAsType(source, R.id.seekBarAlphaBackground, "field 'seekBarAlphaBackground'", SeekBar.class);
+    target.seekBarRadiusBorder = Utils.findRequiredViewAsType(source, R.id.seekBarRadiusBorder, "field 'seekBarRadiusBorder'", SeekBar.class);
+    target.seekBarWidth = Utils.findRequiredViewAsType(source, R.id.seekBarWidth, "field 'seekBarWidth'", SeekBar.class);
+    target.seekBarHeight = Utils.findRequiredViewAsType(source, R.id.seekBarHeight, "field 'seekBarHeight'", SeekBar.class);
+    target.viewClickBorder = Utils.findRequiredViewAsType(source, R.id.viewClickBorder, "field 'viewClickBorder'", RelativeLayout.class);
   }
 
   @Override

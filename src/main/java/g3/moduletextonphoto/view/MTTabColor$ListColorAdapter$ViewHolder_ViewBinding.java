@@ -18,7 +18,7 @@ public class MTTabColor$ListColorAdapter$ViewHolder_ViewBinding implements Unbin
       MTTabColor.ListColorAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.viewColor = Utils.findRequiredViewAsType(source, R.id_2.view_color, "field 'viewColor'", ImageView.class);
+    target.viewColor = Utils.findRequiredViewAsType(source, R.id.view_color, "field 'viewColor'", ImageView.class);
   }
 
   @Override

@@ -42,13 +42,13 @@ import net.margaritov.preference.colorpicker.MyBottomSheetFragment;
 public class MTTabColor implements View.OnClickListener, OnRecyclerClickListener, ColorSlider.OnColorSelectedListener {
 
     private static final String TAG = "TabColor";
-    @BindView(R.id_2.viewClickColor)
+    @BindView(R.id.viewClickColor)
     RelativeLayout viewClickColor;
-    @BindView(R.id_2.tabColor)
+    @BindView(R.id.tabColor)
     LinearLayout tabColor;
-    @BindView(R.id_2.btnChooseColorLibBackground)
+    @BindView(R.id.btnChooseColorLibBackground)
     View btnChooseColorLibBackground;
-    @BindView(R.id_2.listColor)
+    @BindView(R.id.listColor)
     RecyclerView mListColor;
     private Activity mActivity;
     private OnTabColor onTabColor;
@@ -87,7 +87,7 @@ public class MTTabColor implements View.OnClickListener, OnRecyclerClickListener
 
         // The gradient slider is looked up from the activity and must exist there, or setGradient
         // throws NullPointerException.
-        ColorSlider colorSlider = mActivity.findViewById(R.id_2.color_slider_gradient);
+        ColorSlider colorSlider = mActivity.findViewById(R.id.color_slider_gradient);
         colorSlider.setGradient(new int[]{Color.BLUE, Color.CYAN, Color.GREEN, Color.MAGENTA, Color.RED}, 200);
         colorSlider.setListener(this);
 
@@ -169,7 +169,7 @@ public class MTTabColor implements View.OnClickListener, OnRecyclerClickListener
         }
 
         static class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView(R.id_2.view_color)
+            @BindView(R.id.view_color)
             ImageView viewColor;
 
             ViewHolder(View v) {
@@ -241,7 +241,7 @@ public class MTTabColor implements View.OnClickListener, OnRecyclerClickListener
     @Override
     public void onClick(View v) {
         // onTabClickHide must be set before the overlay is tapped while the tab is visible.
-        if (v.getId() == R.id_2.viewClickColor && isShow())
+        if (v.getId() == R.id.viewClickColor && isShow())
             onTabClickHide.onTabClickHide(MTManagerTextEditor2.TAB.COLOR);
     }
 

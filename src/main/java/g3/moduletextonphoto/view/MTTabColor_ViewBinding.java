@@ -21,10 +21,10 @@ public class MTTabColor_ViewBinding implements Unbinder {
   public MTTabColor_ViewBinding(MTTabColor target, View source) {
     this.target = target;
 
-    target.tabColor = Utils.findRequiredViewAsType(source, R.id_2.item_text_tools_tabColor, "field 'tabColor'", LinearLayout.class);
-    target.viewClickColor = Utils.findRequiredViewAsType(source, R.id_2.viewClickColor, "field 'viewClickColor'", RelativeLayout.class);
-    target.mListColor = Utils.findRequiredViewAsType(source, R.id_2.recycle_list_color1, "field 'mListColor'", RecyclerView.class);
-    target.btnChooseColorLibBackground = Utils.findRequiredView(source, R.id_2.btnChooseColorLibBackgroundTextOn, "field 'btnChooseColorLibBackground'");
+    target.tabColor = Utils.findRequiredViewAsType(source, R.id.item_text_tools_tabColor, "field 'tabColor'", LinearLayout.class);
+    target.viewClickColor = Utils.findRequiredViewAsType(source, R.id.viewClickColor, "field 'viewClickColor'", RelativeLayout.class);
+    target.mListColor = Utils.findRequiredViewAsType(source, R.id.recycle_list_color1, "field 'mListColor'", RecyclerView.class);
+    target.btnChooseColorLibBackground = Utils.findRequiredView(source, R.id.btnChooseColorLibBackgroundTextOn, "field 'btnChooseColorLibBackground'");
   }
 
   @Override

@@ -48,14 +48,14 @@ public class MTTabFont implements View.OnClickListener {
     private static final String TAG = "TabFont";
     private TextSticker textSticker;
     private Activity mActivity;
-    @BindView(R2.id_2.tabFont)
+    @BindView(R2.id.tabFont)
     RelativeLayout tabFont;
-    @BindView(R2.id_2.list_tab_font)
+    @BindView(R2.id.list_tab_font)
     RecyclerView listTabFont;
     private MTTabFontAdapter mAdapterFont;
-    @BindView(R2.id_2.ivAdd)
+    @BindView(R2.id.ivAdd)
     ImageView ivAdd;
-    @BindView(R2.id_2.viewClickFont)
+    @BindView(R2.id.viewClickFont)
     RelativeLayout viewClickFont;
     private MTOnTabClickHide onTabClickHide;
     private ArrayList<MTTextFont> mlistTextFont = new ArrayList<>();
@@ -305,7 +305,7 @@ public class MTTabFont implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.viewClickFont) {
+        if (v.getId() == R.id.viewClickFont) {
             if (isShow()) {
                 // onTabClickHide must be set before the user can tap the overlay, or this throws
                 // NullPointerException.

@@ -21,10 +21,10 @@ public class MTTabFont_ViewBinding implements Unbinder {
   public MTTabFont_ViewBinding(MTTabFont target, View source) {
     this.target = target;
 
-    target.tabFont = Utils.findRequiredViewAsType(source, R.id_2.tabFont, "field 'tabFont'", RelativeLayout.class);
-    target.listTabFont = Utils.findRequiredViewAsType(source, R.id_2.list_tab_font, "field 'listTabFont'", RecyclerView.class);
-    target.ivAdd = Utils.findRequiredViewAsType(source, R.id_2.ivAdd, "field 'ivAdd'", ImageView.class);
-    target.viewClickFont = Utils.findRequiredViewAsType(source, R.id_2.viewClickFont, "field 'viewClickFont'", RelativeLayout.class);
+    target.tabFont = Utils.findRequiredViewAsType(source, R.id.tabFont, "field 'tabFont'", RelativeLayout.class);
+    target.listTabFont = Utils.findRequiredViewAsType(source, R.id.list_tab_font, "field 'listTabFont'", RecyclerView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
+    target.viewClickFont = Utils.findRequiredViewAsType(source, R.id.viewClickFont, "field 'viewClickFont'", RelativeLayout.class);
   }
 
   @Override

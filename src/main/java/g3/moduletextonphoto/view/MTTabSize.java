@@ -26,11 +26,11 @@ import mylibsutil.util.UtilLib;
 public class MTTabSize implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private static final String TAG = "TabSize";
 
-    @BindView(R2.id_2.tabSize)
+    @BindView(R2.id.tabSize)
     LinearLayout tabSize;
-    @BindView(R2.id_2.seek_bar_text_size)
+    @BindView(R2.id.seek_bar_text_size)
     SeekBar seekBarTextSize;
-    @BindView(R2.id_2.viewClickSize)
+    @BindView(R2.id.viewClickSize)
     RelativeLayout viewClickSize;
 
 
@@ -115,7 +115,7 @@ public class MTTabSize implements View.OnClickListener, SeekBar.OnSeekBarChangeL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.viewClickSize) {
+        if (v.getId() == R.id.viewClickSize) {
             if (isShow()) {
                 // onTabClickHide must be set before the overlay is tapped, or this throws
                 // NullPointerException.

@@ -19,9 +19,9 @@ public class MTTabSize_ViewBinding implements Unbinder {
   public MTTabSize_ViewBinding(MTTabSize target, View source) {
     this.target = target;
 
-    target.tabSize = Utils.findRequiredViewAsType(source, R.id_2.tabSize, "field 'tabSize'", LinearLayout.class);
-    target.viewClickSize = Utils.findRequiredViewAsType(source, R.id_2.viewClickSize, "field 'viewClickSize'", RelativeLayout.class);
-    target.seekBarTextSize = Utils.findRequiredViewAsType(source, R.id_2.seek_bar_text_size, "field 'seekBarTextSize'", SeekBar.class);
+    target.tabSize = Utils.findRequiredViewAsType(source, R.id.tabSize, "field 'tabSize'", LinearLayout.class);
+    target.viewClickSize = Utils.findRequiredViewAsType(source, R.id.viewClickSize, "field 'viewClickSize'", RelativeLayout.class);
+    target.seekBarTextSize = Utils.findRequiredViewAsType(source, R.id.seek_bar_text_size, "field 'seekBarTextSize'", SeekBar.class);
   }
 
   @Override

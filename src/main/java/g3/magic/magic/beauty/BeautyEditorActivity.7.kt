@@ -47,7 +47,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
     private var actionPickImage: String = ""
 
     private fun listenerBodyTone() {
-    findViewById<BodyTunerView>(R.id_2.bodyTunerView).setOnBodyListener(object : BodyTunerListener {
+    findViewById<BodyTunerView>(R.id.bodyTunerView).setOnBodyListener(object : BodyTunerListener {
       override fun onCloseBodyTuner() {
         hideAllView { }
       }
@@ -62,7 +62,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerPortrait() {
-    findViewById<PortraitMagicView>(R.id_2.portraitMagicView).setPortraitBeautyListen(object :
+    findViewById<PortraitMagicView>(R.id.portraitMagicView).setPortraitBeautyListen(object :
       PortraitMagicView.PortraitBeautyListener {
       override fun onClose() {
         hideAllView { }
@@ -76,7 +76,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerGlitch() {
-    findViewById<ImageGlitchView>(R.id_2.glitchViewMagic).setImageGlitchListener(object : ImageGlitchView.GlitchListener {
+    findViewById<ImageGlitchView>(R.id.glitchViewMagic).setImageGlitchListener(object : ImageGlitchView.GlitchListener {
       override fun saveBitmap(bitmap: Bitmap) {
         // The glitch callback may arrive off the main thread, so the editor update is posted to
         // the UI thread.
@@ -97,7 +97,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerDoubleEx() {
-    findViewById<DoubleExposureView>(R.id_2.deDoubleExposureView).setDoubleExposureViewListener(object :
+    findViewById<DoubleExposureView>(R.id.deDoubleExposureView).setDoubleExposureViewListener(object :
       DoubleExposureView.DoubleExposureViewListener {
       override fun onClickBack() {
         hideAllView { }
@@ -114,7 +114,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerTone() {
-    findViewById<ToneView>(R.id_2.toneView).setToneListener(object : ToneView.ToneListener {
+    findViewById<ToneView>(R.id.toneView).setToneListener(object : ToneView.ToneListener {
       override fun onCloseTone() {
         hideAllView { }
       }
@@ -126,7 +126,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerBackground() {
-    findViewById<BGChangeMagicView>(R.id_2.viewBgChange).setBGChangeListener(object : IBgChangeCallback {
+    findViewById<BGChangeMagicView>(R.id.viewBgChange).setBGChangeListener(object : IBgChangeCallback {
       override fun onClose() {
         hideAllView { }
       }
@@ -166,7 +166,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerFrameMagic() {
-    findViewById<FrameCustomView>(R.id_2.mFrameCustomView).setListener(object : OnListenerFrameView {
+    findViewById<FrameCustomView>(R.id.mFrameCustomView).setListener(object : OnListenerFrameView {
       override fun onClickCancel() {
         hideAllView { }
       }
@@ -183,7 +183,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerSpiralFocus() {
-    findViewById<FocusBodyAndSkyView>(R.id_2.mFocusBeautyCustomView).setListener(object : OnListenerApplySpiralFocus {
+    findViewById<FocusBodyAndSkyView>(R.id.mFocusBeautyCustomView).setListener(object : OnListenerApplySpiralFocus {
       override fun onClickCancel(bitmap: Bitmap?, keyFocus: String) {
         // Only an edit-mode key returns to the spiral tool; any other key leaves the focus view
         // open and the editor unchanged.
@@ -205,7 +205,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerSpiral() {
-    findViewById<SpiralCustomView>(R.id_2.mSpiralCustomView).setListener(object : OnListenerSpiral {
+    findViewById<SpiralCustomView>(R.id.mSpiralCustomView).setListener(object : OnListenerSpiral {
       override fun onClickApply(bitmap: Bitmap?) {
         if (bitmap != null) {
           // Spiral output replaces bitmapOrigin directly and refreshes thumbnails, unlike most
@@ -235,7 +235,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerAdjustMagic() {
-    findViewById<AdjustCustomView>(R.id_2.mAdjustCustomView).setOnListenerAdjust(object : OnListenerAdjustView {
+    findViewById<AdjustCustomView>(R.id.mAdjustCustomView).setOnListenerAdjust(object : OnListenerAdjustView {
       override fun onClickCancel() {
         hideAllView { }
       }
@@ -250,7 +250,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerCreativeFrame() {
-    findViewById<CreativeFrameMagicView>(R.id_2.creativeFrameMagicView).setCreativeFrameListener(object : CreativeFrameMagicView.CreativeFrameListener {
+    findViewById<CreativeFrameMagicView>(R.id.creativeFrameMagicView).setCreativeFrameListener(object : CreativeFrameMagicView.CreativeFrameListener {
       override fun onPickImage() {
         // Records which tool asked for the pick, so the pick result can be routed back to the
         // creative frame.
@@ -278,7 +278,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerMirror() {
-    findViewById<MirrorMagicView>(R.id_2.viewMirrorMagic).setMirrorListener(object : IMirrorListener {
+    findViewById<MirrorMagicView>(R.id.viewMirrorMagic).setMirrorListener(object : IMirrorListener {
       override fun onCloseClick() {
         hideAllView { }
       }
@@ -290,7 +290,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerCrop() {
-    findViewById<CropMagicView>(R.id_2.viewCropImage).setCropListener(object : ICropListenner {
+    findViewById<CropMagicView>(R.id.viewCropImage).setCropListener(object : ICropListenner {
       override fun onApplyCrop(bitmap: Bitmap) {
         updateBeauty(bitmap)
       }
@@ -303,7 +303,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerDispersionMagic() {
-    findViewById<DispersionCustomView>(R.id_2.mDispersionCustomView).setListenerCancelAndApply(object : OnListenerApplyDispersion {
+    findViewById<DispersionCustomView>(R.id.mDispersionCustomView).setListenerCancelAndApply(object : OnListenerApplyDispersion {
       override fun onClickCancel() {
         hideAllView { }
       }
@@ -323,7 +323,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
   }
 
   private fun listenerDrip() {
-    findViewById<DripMagicView>(R.id_2.dripMagicView).setDripListener(object : DripMagicView.DripListener {
+    findViewById<DripMagicView>(R.id.dripMagicView).setDripListener(object : DripMagicView.DripListener {
       override fun onSaveDrip(bitmap: Bitmap) {
         updateBeauty(bitmap)
       }

@@ -45,74 +45,74 @@ open class MoreToolsActivity : AppCompatActivity() {
         val widthItem: Int = (HomeUtils().getDisplayMetrics().widthPixels * 0.25).toInt()
         // The first three tiles are looked up as RelativeLayout and the rest as LinearLayout; the
         // type argument must match the layout file or the cast fails at runtime.
-        HomeUtils().resizeViewByPixel(findViewById<RelativeLayout>(R.id_2.viewGroupFilter), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<RelativeLayout>(R.id_2.viewGroupMagic), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<RelativeLayout>(R.id_2.viewGroupStory), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupChange), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupPip), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupSky), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupGlitch), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupSpiral), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupBrush), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupHairColor), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupSticker), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupFrame), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupPortrait), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupText), widthItem, widthItem)
-        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id_2.viewGroupCollage), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<RelativeLayout>(R.id.viewGroupFilter), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<RelativeLayout>(R.id.viewGroupMagic), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<RelativeLayout>(R.id.viewGroupStory), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupChange), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupPip), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupSky), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupGlitch), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupSpiral), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupBrush), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupHairColor), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupSticker), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupFrame), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupPortrait), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupText), widthItem, widthItem)
+        HomeUtils().resizeViewByPixel(findViewById<LinearLayout>(R.id.viewGroupCollage), widthItem, widthItem)
     }
 
     private fun onClick() {
         // Each tile reacts through the scale-on-touch helper instead of a plain click listener,
         // and forwards exactly one listener call per tap.
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutFilter), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutFilter), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickFilter()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutMagic), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutMagic), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickMagic()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutStory), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutStory), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickStory()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutChange), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutChange), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 // The tile named Change maps to onClickChangeBg, not a method named after the
                 // tile.
                 mOnMoreToolsListener?.onClickChangeBg()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutPip), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutPip), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickPip()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutSky), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutSky), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickSky()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutGlitch), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutGlitch), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickGlitch()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutSpiral), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutSpiral), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickSpiral()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutBrush), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutBrush), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickBrush()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutHair), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutHair), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 // The layout id here is mgLayoutHair while the listener method is
                 // onClickHairColor.
@@ -120,33 +120,33 @@ open class MoreToolsActivity : AppCompatActivity() {
             }
         })
         // This tile uses the id mgLayoutFrameMoreTool, not mgLayoutFrame.
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutFrameMoreTool), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutFrameMoreTool), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickFrame()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutSticker), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutSticker), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickSticker()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutCollage), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutCollage), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickCollage()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutText), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutText), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickText()
             }
         })
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id_2.mgLayoutPortrait), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<LinearLayout>(R.id.mgLayoutPortrait), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 mOnMoreToolsListener?.onClickPortrait()
             }
         })
         // The close control finishes this activity directly and never notifies the listener.
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<RelativeLayout>(R.id_2.mgLayoutX), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(findViewById<RelativeLayout>(R.id.mgLayoutX), object : OnCustomClickListener {
             override fun onCustomClick(view: View, motionEvent: MotionEvent) {
                 finish()
             }

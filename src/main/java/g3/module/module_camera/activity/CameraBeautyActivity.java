@@ -151,39 +151,39 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
      */
     private final View.OnClickListener btn_listener = v -> {
         int id = v.getId();
-        if (id == R.id_2.llListFilter) {
-            fileUtils.scaleView(findViewById(R.id_2.llListFilter));
+        if (id == R.id.llListFilter) {
+            fileUtils.scaleView(findViewById(R.id.llListFilter));
             hideSetting();
             showListFilter();
-        } else if (id == R.id_2.rlShowFlash) {
-            fileUtils.scaleView(findViewById(R.id_2.rlShowFlash));
+        } else if (id == R.id.rlShowFlash) {
+            fileUtils.scaleView(findViewById(R.id.rlShowFlash));
             showFlash();
-        } else if (id == R.id_2.txtOkWit) {
+        } else if (id == R.id.txtOkWit) {
             onBackPressed();
-        } else if (id == R.id_2.imgCloseListFilterCamera) {
-            fileUtils.scaleView(findViewById(R.id_2.imgCloseListFilterCamera));
+        } else if (id == R.id.imgCloseListFilterCamera) {
+            fileUtils.scaleView(findViewById(R.id.imgCloseListFilterCamera));
             hideSetting();
             closeListFilter();
-        } else if (id == R.id_2.rlStar) {
-            fileUtils.scaleView(findViewById(R.id_2.rlStar));
+        } else if (id == R.id.rlStar) {
+            fileUtils.scaleView(findViewById(R.id.rlStar));
             hideSetting();
             starClick(itemFilter);
-        } else if (id == R.id_2.txtOkFilter) {
-            fileUtils.scaleView(findViewById(R.id_2.txtOkFilter));
+        } else if (id == R.id.txtOkFilter) {
+            fileUtils.scaleView(findViewById(R.id.txtOkFilter));
             hideSetting();
             closeListFilter();
-        } else if (id == R.id_2.rlTimeCamera) {
-            fileUtils.scaleView(findViewById(R.id_2.rlTimeCamera));
+        } else if (id == R.id.rlTimeCamera) {
+            fileUtils.scaleView(findViewById(R.id.rlTimeCamera));
             TimeClick();
-        } else if (id == R.id_2.btnBackSave) {
-            fileUtils.scaleView(findViewById(R.id_2.btnBackSave));
+        } else if (id == R.id.btnBackSave) {
+            fileUtils.scaleView(findViewById(R.id.btnBackSave));
             onBackPressed();
-        } else if (id == R.id_2.btnPo) {
-            fileUtils.scaleView(findViewById(R.id_2.btnPo));
+        } else if (id == R.id.btnPo) {
+            fileUtils.scaleView(findViewById(R.id.btnPo));
             hideSetting();
             libPor(pathSave);
-        } else if (id == R.id_2.btnRatioFull) {
-            fileUtils.scaleView(findViewById(R.id_2.btnRatioFull));
+        } else if (id == R.id.btnRatioFull) {
+            fileUtils.scaleView(findViewById(R.id.btnRatioFull));
             if (ratioState.equals("RATIO_FULL")) {
                 return;
             }
@@ -194,8 +194,8 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
             CameraEngine.isGetSize = false;
             setFacing();
             ratioFull();
-        } else if (id == R.id_2.btnRatio11) {
-            fileUtils.scaleView(findViewById(R.id_2.btnRatio11));
+        } else if (id == R.id.btnRatio11) {
+            fileUtils.scaleView(findViewById(R.id.btnRatio11));
             if (ratioState.equals("RATIO_1_1")) {
                 return;
             }
@@ -206,8 +206,8 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
             CameraEngine.isGetSize = true;
             setFacing();
             ratio11();
-        } else if (id == R.id_2.btnRatio169) {
-            fileUtils.scaleView(findViewById(R.id_2.btnRatio169));
+        } else if (id == R.id.btnRatio169) {
+            fileUtils.scaleView(findViewById(R.id.btnRatio169));
             if (ratioState.equals("RATIO_16_9")) {
                 return;
             }
@@ -218,26 +218,26 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
             CameraEngine.isGetSize = false;
             setFacing();
             ratio169();
-        } else if (id == R.id_2.btnRatio34) {
+        } else if (id == R.id.btnRatio34) {
             CameraEngine.ratioCamera = 1f;
             CameraEngine.isGetSize = true;
-            fileUtils.scaleView(findViewById(R.id_2.btnRatio34));
+            fileUtils.scaleView(findViewById(R.id.btnRatio34));
             ratio34();
-        } else if (id == R.id_2.imgNoneFolder) {
-            fileUtils.scaleView(findViewById(R.id_2.imgNoneFolder));
+        } else if (id == R.id.imgNoneFolder) {
+            fileUtils.scaleView(findViewById(R.id.imgNoneFolder));
             hideSetting();
             faceDetectorProcessor.setDataImage(null);
             tabIconSticker.unSelectItem();
-        } else if (id == R.id_2.btnSaveStorage) {
-            fileUtils.scaleView(findViewById(R.id_2.btnSaveStorage));
+        } else if (id == R.id.btnSaveStorage) {
+            fileUtils.scaleView(findViewById(R.id.btnSaveStorage));
             saveStorage();
-        } else if (id == R.id_2.rlViewIntro) {
+        } else if (id == R.id.rlViewIntro) {
             viewIntro();
-        } else if (id == R.id_2.txtOkSticker) {
+        } else if (id == R.id.txtOkSticker) {
             okSticker();
-        } else if (id == R.id_2.btnEditCamera) {
+        } else if (id == R.id.btnEditCamera) {
             editFileSave(currentPhotoBitmap);
-        } else if (id == R.id_2.btnShareImageCamera) {
+        } else if (id == R.id.btnShareImageCamera) {
             shareFileSave(currentPhotoBitmap);
         }
     };
@@ -349,7 +349,7 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
             Hawk.put("PATH_CACHE_STICKER", listSticker);
             return null;
         });
-        tabIconSticker.createSticker(findViewById(R.id_2.rcFolderApiCamera), viewpager);
+        tabIconSticker.createSticker(findViewById(R.id.rcFolderApiCamera), viewpager);
     }
 
     /**
@@ -435,46 +435,46 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
         FaceDetectorOptions faceDetectorOptions = PreferenceUtils.getFaceDetectorOptionsForLivePreview(this);
         faceDetectorProcessor = new FaceDetectorProcessor(this, faceDetectorOptions);
         faceDetectorProcessor.setCallBack(this);
-        cameraEngine.setMachineLearningFrameProcessor(faceDetectorProcessor, findViewById(R.id_2.fireFaceOverlay));
+        cameraEngine.setMachineLearningFrameProcessor(faceDetectorProcessor, findViewById(R.id.fireFaceOverlay));
     }
 
     private void findView() {
-        cameraView = findViewById(R.id_2.glsurfaceview_camera);
+        cameraView = findViewById(R.id.glsurfaceview_camera);
 
-        mgCameraTvRatio = findViewById(R.id_2.mgCameraTvRatio);
-        rlEditPhoto = findViewById(R.id_2.rlEditPhoto);
-        fireFaceOverlay = findViewById(R.id_2.fireFaceOverlay);
-        rlViewRatio = findViewById(R.id_2.rlViewRatio);
-        rlViewCameraSave = findViewById(R.id_2.rlViewCameraSave);
-        rlViewIntro = findViewById(R.id_2.rlViewIntro);
-        rlViewCameraFilter = findViewById(R.id_2.rlViewCameraFilter);
-        rlViewApi = findViewById(R.id_2.rlViewApi);
-        rlViewSetting = findViewById(R.id_2.rlViewSetting);
-        mFilterListView = findViewById(R.id_2.filter_listView);
-        mgCameraImgSetting = findViewById(R.id_2.mgCameraImgSetting);
+        mgCameraTvRatio = findViewById(R.id.mgCameraTvRatio);
+        rlEditPhoto = findViewById(R.id.rlEditPhoto);
+        fireFaceOverlay = findViewById(R.id.fireFaceOverlay);
+        rlViewRatio = findViewById(R.id.rlViewRatio);
+        rlViewCameraSave = findViewById(R.id.rlViewCameraSave);
+        rlViewIntro = findViewById(R.id.rlViewIntro);
+        rlViewCameraFilter = findViewById(R.id.rlViewCameraFilter);
+        rlViewApi = findViewById(R.id.rlViewApi);
+        rlViewSetting = findViewById(R.id.rlViewSetting);
+        mFilterListView = findViewById(R.id.filter_listView);
+        mgCameraImgSetting = findViewById(R.id.mgCameraImgSetting);
         mgCameraImgSetting.setOnClickListener(view -> {
             if (ratioState.equals("RATIO_FULL")) {
                 selectFullTab();
             }
-            fileUtils.scaleView(findViewById(R.id_2.mgCameraImgSetting));
+            fileUtils.scaleView(findViewById(R.id.mgCameraImgSetting));
             hideSetting();
             showViewSettingCamera();
         });
-        mgCameraImgRatio = findViewById(R.id_2.mgCameraImgRatio);
+        mgCameraImgRatio = findViewById(R.id.mgCameraImgRatio);
         mgCameraImgRatio.setOnClickListener(view -> {
             if (ratioState.equals("RATIO_FULL")) {
                 selectFullTab();
             }
             hideSetting();
-            fileUtils.scaleView(findViewById(R.id_2.mgCameraImgRatio));
+            fileUtils.scaleView(findViewById(R.id.mgCameraImgRatio));
             showViewRatioCamera();
         });
-        mgCameraImgCapture = findViewById(R.id_2.mgCameraImgCapture);
+        mgCameraImgCapture = findViewById(R.id.mgCameraImgCapture);
         // isTake blocks a second capture until the current one finishes or is cancelled. The press
         // animation still plays on every tap.
         mgCameraImgCapture.setOnClickListener(view -> {
             if (mode == MODE_PIC) {
-                fileUtils.setAnimationView(findViewById(R.id_2.mgCameraImgCapture));
+                fileUtils.setAnimationView(findViewById(R.id.mgCameraImgCapture));
             }
             if (!isTake) {
                 takePhoto();
@@ -482,7 +482,7 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
             }
         });
 
-        mgCameraCancelCapture = findViewById(R.id_2.mgCameraCancelCapture);
+        mgCameraCancelCapture = findViewById(R.id.mgCameraCancelCapture);
         // Cancel only acts while a countdown timer exists.
         mgCameraCancelCapture.setOnClickListener(view -> {
             if (countDownTimers != null) {
@@ -493,17 +493,17 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
                 txtTimeCount.setText("");
             }
         });
-        mgCameraTvCamera = findViewById(R.id_2.mgCameraTvCamera);
-        findViewById(R.id_2.mgCameraLayoutGalleryPhoto).setOnClickListener(view -> {
-            fileUtils.scaleView(findViewById(R.id_2.mgCameraLayoutGalleryPhoto));
+        mgCameraTvCamera = findViewById(R.id.mgCameraTvCamera);
+        findViewById(R.id.mgCameraLayoutGalleryPhoto).setOnClickListener(view -> {
+            fileUtils.scaleView(findViewById(R.id.mgCameraLayoutGalleryPhoto));
             showLibGallery();
         });
-        mgCameraGalleryPhotoImgDemo = findViewById(R.id_2.mgCameraGalleryPhotoImgDemo);
-        mgCameraGalleryPhotoTvDemo = findViewById(R.id_2.mgCameraGalleryPhotoTvDemo);
-        mgCameraGalleryPhotoProgressDemo = findViewById(R.id_2.mgCameraGalleryPhotoProgressDemo);
-        mgCameraLayoutSticker = findViewById(R.id_2.mgCameraLayoutSticker);
+        mgCameraGalleryPhotoImgDemo = findViewById(R.id.mgCameraGalleryPhotoImgDemo);
+        mgCameraGalleryPhotoTvDemo = findViewById(R.id.mgCameraGalleryPhotoTvDemo);
+        mgCameraGalleryPhotoProgressDemo = findViewById(R.id.mgCameraGalleryPhotoProgressDemo);
+        mgCameraLayoutSticker = findViewById(R.id.mgCameraLayoutSticker);
         mgCameraLayoutSticker.setOnClickListener(view -> {
-            fileUtils.scaleView(findViewById(R.id_2.mgCameraLayoutSticker));
+            fileUtils.scaleView(findViewById(R.id.mgCameraLayoutSticker));
             initFaceDetector();
             hideSetting();
             stickerClick();
@@ -514,87 +514,87 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
                 }
             }
         });
-        mgCameraStickerImg = findViewById(R.id_2.mgCameraStickerImg);
-        mgCameraLayoutStickerTv = findViewById(R.id_2.mgCameraLayoutStickerTv);
-        mgCameraLayoutFilter = findViewById(R.id_2.mgCameraLayoutFilter);
+        mgCameraStickerImg = findViewById(R.id.mgCameraStickerImg);
+        mgCameraLayoutStickerTv = findViewById(R.id.mgCameraLayoutStickerTv);
+        mgCameraLayoutFilter = findViewById(R.id.mgCameraLayoutFilter);
         mgCameraLayoutFilter.setOnClickListener(view -> {
             hideSetting();
-            fileUtils.scaleView(findViewById(R.id_2.mgCameraLayoutFilter));
+            fileUtils.scaleView(findViewById(R.id.mgCameraLayoutFilter));
             showFilters();
         });
-        imgIcFilter2 = findViewById(R.id_2.imgIcFilter2);
-        mFilterLayout = findViewById(R.id_2.layout_filter_tab);
-        mgCameraLayoutFlip = findViewById(R.id_2.mgCameraLayoutFlip);
+        imgIcFilter2 = findViewById(R.id.imgIcFilter2);
+        mFilterLayout = findViewById(R.id.layout_filter_tab);
+        mgCameraLayoutFlip = findViewById(R.id.mgCameraLayoutFlip);
         mgCameraLayoutFlip.setOnClickListener(view -> {
             hideSetting();
-            fileUtils.scaleView(findViewById(R.id_2.mgCameraLayoutFlip));
+            fileUtils.scaleView(findViewById(R.id.mgCameraLayoutFlip));
             setSwitch();
             scaleFactor = 1.0f;
         });
-        mgCameraFlipImg = findViewById(R.id_2.mgCameraFlipImg);
-        mgCameraFlipTv = (TextView) findViewById(R.id_2.mgCameraFlipTv);
-        mgCameraFilterImg = findViewById(R.id_2.mgCameraFilterImg);
-        mgCameraFilterTv = (TextView) findViewById(R.id_2.mgCameraFilterTv);
-        viewpager = (ViewPager) findViewById(R.id_2.viewpagerSticker);
-        imgFlash = (ImageView) findViewById(R.id_2.imgFlash);
-        llListFilter = (LinearLayout) findViewById(R.id_2.llListFilter);
-        viewCap = findViewById(R.id_2.viewCap);
-        rlBgRatioCamera = findViewById(R.id_2.rlBgRatioCamera);
-        rlViewNotySticker = findViewById(R.id_2.rlViewNotySticker);
-        llDefaultRight = findViewById(R.id_2.llDefaultRight);
-        llDefaultLeft = findViewById(R.id_2.llDefaultLeft);
-        txtOkSticker = findViewById(R.id_2.txtOkSticker);
-        rlViewListFilter = findViewById(R.id_2.rlViewListFilter);
+        mgCameraFlipImg = findViewById(R.id.mgCameraFlipImg);
+        mgCameraFlipTv = (TextView) findViewById(R.id.mgCameraFlipTv);
+        mgCameraFilterImg = findViewById(R.id.mgCameraFilterImg);
+        mgCameraFilterTv = (TextView) findViewById(R.id.mgCameraFilterTv);
+        viewpager = (ViewPager) findViewById(R.id.viewpagerSticker);
+        imgFlash = (ImageView) findViewById(R.id.imgFlash);
+        llListFilter = (LinearLayout) findViewById(R.id.llListFilter);
+        viewCap = findViewById(R.id.viewCap);
+        rlBgRatioCamera = findViewById(R.id.rlBgRatioCamera);
+        rlViewNotySticker = findViewById(R.id.rlViewNotySticker);
+        llDefaultRight = findViewById(R.id.llDefaultRight);
+        llDefaultLeft = findViewById(R.id.llDefaultLeft);
+        txtOkSticker = findViewById(R.id.txtOkSticker);
+        rlViewListFilter = findViewById(R.id.rlViewListFilter);
         rlViewListFilter.setOnClickListener(view -> {
         });
-        imgStart = (ImageView) findViewById(R.id_2.imgStart);
-        rcListFilter = findViewById(R.id_2.rcListFilter);
-        txtTimeSave = findViewById(R.id_2.txtTimeSave);
-        imgTimeDefault = findViewById(R.id_2.imgTimeDefault);
-        imgTimeStep = findViewById(R.id_2.imgTimeStep);
-        txtTimeCount = findViewById(R.id_2.txtTimeCount);
-        rlSaveImage = findViewById(R.id_2.rlSaveImageView);
-        mgCameraLayoutDialogBackSave = findViewById(R.id_2.mgCameraLayoutDialogBackSave);
-        mgCameraLayoutDialogBackBtnNo = findViewById(R.id_2.mgCameraLayoutDialogBackBtnNo);
+        imgStart = (ImageView) findViewById(R.id.imgStart);
+        rcListFilter = findViewById(R.id.rcListFilter);
+        txtTimeSave = findViewById(R.id.txtTimeSave);
+        imgTimeDefault = findViewById(R.id.imgTimeDefault);
+        imgTimeStep = findViewById(R.id.imgTimeStep);
+        txtTimeCount = findViewById(R.id.txtTimeCount);
+        rlSaveImage = findViewById(R.id.rlSaveImageView);
+        mgCameraLayoutDialogBackSave = findViewById(R.id.mgCameraLayoutDialogBackSave);
+        mgCameraLayoutDialogBackBtnNo = findViewById(R.id.mgCameraLayoutDialogBackBtnNo);
         mgCameraLayoutDialogBackBtnNo.setOnClickListener(view -> {
-            fileUtils.scaleView(findViewById(R.id_2.mgCameraLayoutDialogBackBtnNo));
+            fileUtils.scaleView(findViewById(R.id.mgCameraLayoutDialogBackBtnNo));
             mgCameraLayoutDialogBackSave.setVisibility(View.GONE);
         });
-        mgCameraLayoutDialogBackBtnYes = findViewById(R.id_2.mgCameraLayoutDialogBackBtnYes);
+        mgCameraLayoutDialogBackBtnYes = findViewById(R.id.mgCameraLayoutDialogBackBtnYes);
         mgCameraLayoutDialogBackBtnYes.setOnClickListener(view -> {
-            fileUtils.scaleView(findViewById(R.id_2.mgCameraLayoutDialogBackBtnYes));
+            fileUtils.scaleView(findViewById(R.id.mgCameraLayoutDialogBackBtnYes));
             mgCameraLayoutDialogBackSave.setVisibility(View.GONE);
             rlSaveImage.setVisibility(View.GONE);
             goneViewSave();
         });
-        imgSave = findViewById(R.id_2.imgSave);
-        switch_button = findViewById(R.id_2.switch_button);
-        imgRatio11 = findViewById(R.id_2.imgRatio11);
-        imgRatio169 = findViewById(R.id_2.imgRatio169);
-        imgRatio34 = findViewById(R.id_2.imgRatio34);
-        imgRatioFull = findViewById(R.id_2.imgRatioFull);
+        imgSave = findViewById(R.id.imgSave);
+        switch_button = findViewById(R.id.switch_button);
+        imgRatio11 = findViewById(R.id.imgRatio11);
+        imgRatio169 = findViewById(R.id.imgRatio169);
+        imgRatio34 = findViewById(R.id.imgRatio34);
+        imgRatioFull = findViewById(R.id.imgRatioFull);
         switch_buttonClick();
 
 
-        findViewById(R.id_2.rlShowFlash).setOnClickListener(btn_listener);
-        findViewById(R.id_2.llListFilter).setOnClickListener(btn_listener);
-        findViewById(R.id_2.imgCloseListFilterCamera).setOnClickListener(btn_listener);
-        findViewById(R.id_2.rlStar).setOnClickListener(btn_listener);
-        findViewById(R.id_2.txtOkFilter).setOnClickListener(btn_listener);
-        findViewById(R.id_2.rlTimeCamera).setOnClickListener(btn_listener);
-        findViewById(R.id_2.btnBackSave).setOnClickListener(btn_listener);
-        findViewById(R.id_2.btnPo).setOnClickListener(btn_listener);
-        findViewById(R.id_2.btnRatioFull).setOnClickListener(btn_listener);
-        findViewById(R.id_2.btnRatio11).setOnClickListener(btn_listener);
-        findViewById(R.id_2.btnRatio169).setOnClickListener(btn_listener);
-        findViewById(R.id_2.btnRatio34).setOnClickListener(btn_listener);
-        findViewById(R.id_2.imgNoneFolder).setOnClickListener(btn_listener);
-        findViewById(R.id_2.btnEditCamera).setOnClickListener(btn_listener);
-        findViewById(R.id_2.btnSaveStorage).setOnClickListener(btn_listener);
-        findViewById(R.id_2.rlViewIntro).setOnClickListener(btn_listener);
-        findViewById(R.id_2.btnShareImageCamera).setOnClickListener(btn_listener);
-        findViewById(R.id_2.txtOkWit).setOnClickListener(btn_listener);
-        findViewById(R.id_2.txtOkSticker).setOnClickListener(btn_listener);
+        findViewById(R.id.rlShowFlash).setOnClickListener(btn_listener);
+        findViewById(R.id.llListFilter).setOnClickListener(btn_listener);
+        findViewById(R.id.imgCloseListFilterCamera).setOnClickListener(btn_listener);
+        findViewById(R.id.rlStar).setOnClickListener(btn_listener);
+        findViewById(R.id.txtOkFilter).setOnClickListener(btn_listener);
+        findViewById(R.id.rlTimeCamera).setOnClickListener(btn_listener);
+        findViewById(R.id.btnBackSave).setOnClickListener(btn_listener);
+        findViewById(R.id.btnPo).setOnClickListener(btn_listener);
+        findViewById(R.id.btnRatioFull).setOnClickListener(btn_listener);
+        findViewById(R.id.btnRatio11).setOnClickListener(btn_listener);
+        findViewById(R.id.btnRatio169).setOnClickListener(btn_listener);
+        findViewById(R.id.btnRatio34).setOnClickListener(btn_listener);
+        findViewById(R.id.imgNoneFolder).setOnClickListener(btn_listener);
+        findViewById(R.id.btnEditCamera).setOnClickListener(btn_listener);
+        findViewById(R.id.btnSaveStorage).setOnClickListener(btn_listener);
+        findViewById(R.id.rlViewIntro).setOnClickListener(btn_listener);
+        findViewById(R.id.btnShareImageCamera).setOnClickListener(btn_listener);
+        findViewById(R.id.txtOkWit).setOnClickListener(btn_listener);
+        findViewById(R.id.txtOkSticker).setOnClickListener(btn_listener);
     }
 
 

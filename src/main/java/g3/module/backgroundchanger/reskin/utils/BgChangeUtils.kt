@@ -322,7 +322,7 @@ class BgChangeUtils {
         fun showScreenFragmentWithBackStack(
             fragmentManager: FragmentManager,
             nextFragment: Fragment,
-            idResContainer: Int = R.id_2.bgchangeContainer,
+            idResContainer: Int = R.id.bgchangeContainer,
             hasAnimation: Boolean = false,
             isBackStack: Boolean = true
         ) {
@@ -338,7 +338,7 @@ class BgChangeUtils {
             if(idResContainer != 0) {
                 transaction.replace(idResContainer, nextFragment)
             }else {
-                transaction.replace(R.id_2.bgchangeContainer, nextFragment)
+                transaction.replace(R.id.bgchangeContainer, nextFragment)
             }
             if(isBackStack) {
                 // The back stack entry is named after the fragment's simple class name, so two

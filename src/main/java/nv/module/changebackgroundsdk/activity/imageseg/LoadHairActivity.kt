@@ -87,8 +87,8 @@ class LoadHairActivity : BaseActivity() {
 
         // The selector is looked up twice and the second lookup overwrites the first, so a missing
         // view fails at initView() on the non-null assertion.
-        colorSelector = findViewById<ColorSelector>(R.id_2.color_selector)
-        val view = findViewById<ColorSelector>(R.id_2.color_selector)
+        colorSelector = findViewById<ColorSelector>(R.id.color_selector)
+        val view = findViewById<ColorSelector>(R.id.color_selector)
         colorSelector = view
         view!!.initData()
         // The values are ARGB ints: -0x10000 is 0xFFFF0000 (opaque red), and -0x1 is 0xFFFFFFFF

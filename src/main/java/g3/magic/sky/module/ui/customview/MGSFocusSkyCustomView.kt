@@ -53,7 +53,7 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
 
     fun setBitmapOrigin(bitmapImage: Bitmap, bitmapCut: Bitmap) {
         // The software layer is set before any bitmap is handed to the brush view.
-        findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         mBitmapImage = bitmapImage
         // Sizes the image to fit inside the view. setWidthHeight must be called first: with both
         // sizes still 0 the scale is 0 and Bitmap.createBitmap rejects the empty result.
@@ -65,25 +65,25 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
                 mBitmapImage!!.width.toFloat(), mBitmapImage!!.height.toFloat()
             ).second.toInt()
         )
-        findViewById<ImageView>(R.id_2.mgSkyIvBg).setImageBitmap(mBitmapImageDraw!!)
+        findViewById<ImageView>(R.id.mgSkyIvBg).setImageBitmap(mBitmapImageDraw!!)
         mBitmapApply = bitmapCut
 
         // Order matters here: the brush view is sized to the drawn bitmap, cleared, seeded with
         // bitmapCut, then given the display bitmap, and only then is zoom enabled.
-        findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).setSizeLayoutBrush(
+        findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).setSizeLayoutBrush(
             mBitmapImageDraw!!.width,
             mBitmapImageDraw!!.height,
             MGSSkyAppUtils().getScreenWidth(context as Activity)
         )
-        findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).clearListCanvas()
-        findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).saveCanvasFirstBitmapSky(
+        findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).clearListCanvas()
+        findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).saveCanvasFirstBitmapSky(
             bitmapCut, {})
-        findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).setBitmap(
+        findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).setBitmap(
             mBitmapImageDraw!!
         )
-        findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).setCheckZoom(true)
+        findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).setCheckZoom(true)
         (context as Activity).runOnUiThread {
-            MGSSkyAppUtils().fadeOutView(findViewById(R.id_2.mgSkyProgressBarLoading))
+            MGSSkyAppUtils().fadeOutView(findViewById(R.id.mgSkyProgressBarLoading))
         }
     }
 
@@ -93,7 +93,7 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
      */
     private fun cutBitmapFirstTime(bitmap: Bitmap) {
 
-        findViewById<ImageView>(R.id_2.mgSkyIvBg).setImageBitmap(bitmap)
+        findViewById<ImageView>(R.id.mgSkyIvBg).setImageBitmap(bitmap)
         AppDoAsync(doAsyncThread = {
             try {
                 LoadSkyImage(context, { bitmapSky, bitmapOrigin ->
@@ -103,22 +103,22 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
                     // Replaces whatever cut was passed to setBitmapOrigin with the feathered
                     // segmentation result.
                     mBitmapApply = b
-                    findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).setSizeLayoutBrush(
+                    findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).setSizeLayoutBrush(
                         bitmap.width,
                         bitmap.height,
                         MGSSkyAppUtils().getScreenWidth(context as Activity)
                     )
-                    findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).clearListCanvas()
-                    findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).saveCanvasFirstBitmapSky(
+                    findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).clearListCanvas()
+                    findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).saveCanvasFirstBitmapSky(
                         b, {})
-                    findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).setBitmap(
+                    findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).setBitmap(
                         bitmap
                     )
-                    findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).setCheckZoom(
+                    findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).setCheckZoom(
                         true
                     )
                     (context as Activity).runOnUiThread {
-                        MGSSkyAppUtils().fadeOutView(findViewById(R.id_2.mgSkyProgressBarLoading))
+                        MGSSkyAppUtils().fadeOutView(findViewById(R.id.mgSkyProgressBarLoading))
                     }
                 }).loadImage(
                     bitmap,
@@ -155,20 +155,20 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
     }
 
     private fun actionBrush() {
-        findViewById<TextView>(R.id_2.mgSkyTvBrush).setOnClickListener {
+        findViewById<TextView>(R.id.mgSkyTvBrush).setOnClickListener {
             setVisibleBrushView(true)
-            findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).setStateView(
+            findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).setStateView(
                 BrushRedConstant.BRUSH
             )
         }
-        findViewById<TextView>(R.id_2.mgSkyTvEaser).setOnClickListener {
+        findViewById<TextView>(R.id.mgSkyTvEaser).setOnClickListener {
             setVisibleBrushView(false)
-            findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).setStateView(
+            findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).setStateView(
                 BrushRedConstant.ERASE
             )
         }
         // Only the undo and redo callbacks act here. Progress, size and touch events are ignored.
-        findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).setOnBrushListener(
+        findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).setOnBrushListener(
             object : BrushRedBrushCustomView.BrushViewListener {
                 override fun onProgress(show: Boolean) {
 
@@ -186,20 +186,20 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
                 // reports its state.
                 override fun undoSelected(ischeck: Boolean) {
                     if (ischeck) {
-                        findViewById<ImageView>(R.id_2.mgSkyIvUndo)
+                        findViewById<ImageView>(R.id.mgSkyIvUndo)
                             .setImageResource(R.drawable.mg_sky_ic_previous_sellected)
                     } else {
-                        findViewById<ImageView>(R.id_2.mgSkyIvUndo)
+                        findViewById<ImageView>(R.id.mgSkyIvUndo)
                             .setImageResource(R.drawable.mg_sky_ic_previous)
                     }
                 }
 
                 override fun redoSelect(ischeck: Boolean) {
                     if (ischeck) {
-                        findViewById<ImageView>(R.id_2.mgSkyIvRedo)
+                        findViewById<ImageView>(R.id.mgSkyIvRedo)
                             .setImageResource(R.drawable.mg_sky_ic_next_sellected)
                     } else {
-                        findViewById<ImageView>(R.id_2.mgSkyIvRedo).setImageResource(R.drawable.mg_sky_ic_next)
+                        findViewById<ImageView>(R.id.mgSkyIvRedo).setImageResource(R.drawable.mg_sky_ic_next)
                     }
                 }
             })
@@ -212,16 +212,16 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
      * exactly one tool looks selected.
      */
     private fun setVisibleBrushView(check: Boolean) {
-        findViewById<ImageView>(R.id_2.mgSkyIvBgBrushSellected).visibility = GONE
-        findViewById<TextView>(R.id_2.mgSkyTvBrushSellected).visibility = GONE
-        findViewById<ImageView>(R.id_2.mgSkyIvBgEaserSellected).visibility = GONE
-        findViewById<TextView>(R.id_2.mgSkyTvEaserSellected).visibility = GONE
+        findViewById<ImageView>(R.id.mgSkyIvBgBrushSellected).visibility = GONE
+        findViewById<TextView>(R.id.mgSkyTvBrushSellected).visibility = GONE
+        findViewById<ImageView>(R.id.mgSkyIvBgEaserSellected).visibility = GONE
+        findViewById<TextView>(R.id.mgSkyTvEaserSellected).visibility = GONE
         if (check) {
-            findViewById<ImageView>(R.id_2.mgSkyIvBgBrushSellected).visibility = VISIBLE
-            findViewById<TextView>(R.id_2.mgSkyTvBrushSellected).visibility = VISIBLE
+            findViewById<ImageView>(R.id.mgSkyIvBgBrushSellected).visibility = VISIBLE
+            findViewById<TextView>(R.id.mgSkyTvBrushSellected).visibility = VISIBLE
         } else {
-            findViewById<ImageView>(R.id_2.mgSkyIvBgEaserSellected).visibility = VISIBLE
-            findViewById<TextView>(R.id_2.mgSkyTvEaserSellected).visibility = VISIBLE
+            findViewById<ImageView>(R.id.mgSkyIvBgEaserSellected).visibility = VISIBLE
+            findViewById<TextView>(R.id.mgSkyTvEaserSellected).visibility = VISIBLE
         }
     }
 
@@ -229,15 +229,15 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
      * Restores the brush highlight only. The tool state inside the brush view is not changed here.
      */
     fun resetView() {
-        findViewById<ImageView>(R.id_2.mgSkyIvBgBrushSellected).visibility = VISIBLE
-        findViewById<TextView>(R.id_2.mgSkyTvBrushSellected).visibility = VISIBLE
-        findViewById<ImageView>(R.id_2.mgSkyIvBgEaserSellected).visibility = GONE
-        findViewById<TextView>(R.id_2.mgSkyTvEaserSellected).visibility = GONE
+        findViewById<ImageView>(R.id.mgSkyIvBgBrushSellected).visibility = VISIBLE
+        findViewById<TextView>(R.id.mgSkyTvBrushSellected).visibility = VISIBLE
+        findViewById<ImageView>(R.id.mgSkyIvBgEaserSellected).visibility = GONE
+        findViewById<TextView>(R.id.mgSkyTvEaserSellected).visibility = GONE
     }
 
     private fun onClickAplly() {
         LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(
-            findViewById<ImageView>(R.id_2.mgMagicIvCancel),
+            findViewById<ImageView>(R.id.mgMagicIvCancel),
             object : OnCustomClickListener {
                 override fun onCustomClick(v: View, event: MotionEvent?) {
                     // setListener must have been called before the user can tap, because the !!
@@ -247,21 +247,21 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
             })
 
         LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(
-            findViewById<ImageView>(R.id_2.mgMagicIvTick), object : OnCustomClickListener {
+            findViewById<ImageView>(R.id.mgMagicIvTick), object : OnCustomClickListener {
                 // Shows the loading view, then asks the brush view for the final mask. Both the
                 // success and failure callbacks hide the loading view again.
                 override fun onCustomClick(v: View, event: MotionEvent?) {
                     (context as Activity).runOnUiThread {
-                        findViewById<RelativeLayout>(R.id_2.mgSkyProgressBarLoading).visibility =
+                        findViewById<RelativeLayout>(R.id.mgSkyProgressBarLoading).visibility =
                             View.VISIBLE
                     }
-                    findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).saveFileSky(
+                    findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).saveFileSky(
                         {
                             // The saved bitmap must be non-null, or the !! throws. It becomes the
                             // mask passed on together with the resized display image.
                             mBitmapApply = it!!
                             (context as Activity).runOnUiThread {
-                                MGSSkyAppUtils().fadeOutView(findViewById(R.id_2.mgSkyProgressBarLoading))
+                                MGSSkyAppUtils().fadeOutView(findViewById(R.id.mgSkyProgressBarLoading))
                             }
                             // Called from the saveFileSky callback thread, not through
                             // runOnUiThread.
@@ -271,7 +271,7 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
                             )
                         }, {
                             (context as Activity).runOnUiThread {
-                                MGSSkyAppUtils().fadeOutView(findViewById(R.id_2.mgSkyProgressBarLoading))
+                                MGSSkyAppUtils().fadeOutView(findViewById(R.id.mgSkyProgressBarLoading))
                             }
                         })
                 }
@@ -284,25 +284,25 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
 
     private fun setUndoRedoBrush() {
         LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(
-            findViewById<ImageView>(R.id_2.mgSkyIvUndo), object : OnCustomClickListener {
+            findViewById<ImageView>(R.id.mgSkyIvUndo), object : OnCustomClickListener {
                 override fun onCustomClick(v: View, event: MotionEvent?) {
-                    findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).undoClick()
+                    findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).undoClick()
                 }
             })
 
         LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(
-            findViewById<ImageView>(R.id_2.mgSkyIvRedo), object : OnCustomClickListener {
+            findViewById<ImageView>(R.id.mgSkyIvRedo), object : OnCustomClickListener {
                 override fun onCustomClick(v: View, event: MotionEvent?) {
-                    findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView).redoClick()
+                    findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView).redoClick()
                 }
             })
     }
 
     private fun setSeekbarBrush() {
-        findViewById<SeekBar>(R.id_2.mgSkySeekBarSize)
+        findViewById<SeekBar>(R.id.mgSkySeekBarSize)
             .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                    findViewById<TextView>(R.id_2.mgSkyTvSize).setText(progress.toString())
+                    findViewById<TextView>(R.id.mgSkyTvSize).setText(progress.toString())
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -315,16 +315,16 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
                     // Brush width is progress/50, so 50 gives 1.0 and 100 gives 2.0. Anything
                     // below 10 is clamped to 0.1, so 9 gives 0.1 but 10 gives 0.2.
                     val progress: Float = if (seekBar.progress < 10) 0.1f else seekBar.progress / 50f
-                    findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView)
+                    findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView)
                         .setStrokeWidth(progress)
                 }
 
             })
 
-        findViewById<SeekBar>(R.id_2.mgSkySeekBarTouch)
+        findViewById<SeekBar>(R.id.mgSkySeekBarTouch)
             .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                    findViewById<TextView>(R.id_2.mgSkyTvTouch).setText(progress.toString())
+                    findViewById<TextView>(R.id.mgSkyTvTouch).setText(progress.toString())
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -334,7 +334,7 @@ class MGSFocusSkyCustomView @JvmOverloads constructor(
                 // The touch distance is sent as the raw progress value, unscaled, and only when
                 // tracking stops.
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    findViewById<BrushRedBrushCustomView>(R.id_2.mgSkyBrushRedCustomView)
+                    findViewById<BrushRedBrushCustomView>(R.id.mgSkyBrushRedCustomView)
                         .setDistanceTouch(seekBar.progress)
                 }
 
