@@ -6,11 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,7 +18,7 @@ public class SharePrefUtilsTest {
 
     @Test
     public void valuesRoundTripAndMissingKeysGiveTheDefault() {
-        SharePrefUtils.init(ApplicationProvider.getApplicationContext());
+        SharePrefUtils.init(RuntimeEnvironment.getApplication());
         assertEquals("none", SharePrefUtils.getString("s", "none"));
         assertEquals(7, SharePrefUtils.getInt("i", 7));
         assertFalse(SharePrefUtils.getBoolean("b", false));
