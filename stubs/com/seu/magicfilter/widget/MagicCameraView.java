@@ -1,0 +1,66 @@
+// Stand-in for MagicCamera's com.seu.magicfilter.widget.MagicCameraView (a GLSurfaceView showing
+// the filtered camera preview): a plain view that draws nothing. queueEvent runs the event on the
+// view's own render thread, as a GLSurfaceView does; no GL context is current there, so under
+// Robolectric (GL natives do nothing) the app's glReadPixels capture gives a blank bitmap of the
+// view's size.
+package com.seu.magicfilter.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.seu.magicfilter.camera.CameraEngine;
+import com.seu.magicfilter.filter.helper.MagicFilterType;
+
+public class MagicCameraView extends View {
+    private Handler renderHandler;
+    private CameraEngine camera;
+    private View overlay;
+    private MagicFilterType filter = MagicFilterType.NONE;
+    private int previewWidth;
+    private int previewHeight;
+
+    public MagicCameraView(Context context) {
+        super(context);
+    }
+
+    public MagicCameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCamera(CameraEngine camera) {
+        this.camera = camera;
+    }
+
+    public void setOverlay(View overlay) {
+        this.overlay = overlay;
+    }
+
+    public void setFilter(MagicFilterType filter) {
+        this.filter = filter;
+    }
+
+    /** Keeps the preview size the renderer would crop the camera frames to. */
+    public void setRatioSizeMagic(int width, int height, boolean square, String ratio) {
+        previewWidth = width;
+        previewHeight = square ? width : height;
+    }
+
+    public void onResume() {
+    }
+
+    public void requestRender() {
+        invalidate();
+    }
+
+    public synchronized void queueEvent(Runnable event) {
+        if (renderHandler == null) {
+            HandlerThread thread = new HandlerThread("MagicCameraView");
+            thread.start();
+            renderHandler = new Handler(thread.getLooper());
+        }
+        renderHandler.post(event);
+    }
+}
