@@ -20,7 +20,7 @@ public final class Interpreter implements AutoCloseable {
 
     public Interpreter(ByteBuffer model, Options options) {
         try {
-            MetadataExtractor extractor = new MetadataExtractor(model);
+            MetadataExtractor extractor = new MetadataExtractor(model.duplicate());
             for (int i = 0; i < extractor.getInputTensorCount(); i++) {
                 inputs.add(new Tensor(extractor.getInputTensorShape(i)));
             }
