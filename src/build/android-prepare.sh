@@ -89,7 +89,8 @@ pkgs+=("$SYN_PKG")
 extra=$(IFS=:; echo "${pkgs[*]}")
 
 asset_args=()
-[ -d "$BASE/src/main/assets" ] && asset_args=(-A "$BASE/src/main/assets")
+# .tflite assets are stored uncompressed, so AssetManager.openFd (TFLite's loadMappedFile) can map them
+[ -d "$BASE/src/main/assets" ] && asset_args=(-A "$BASE/src/main/assets" -0 tflite)
 
 set -x
 "$AAPT" package -f -m \
