@@ -1,8 +1,7 @@
 // Stand-in for MagicCamera's com.seu.magicfilter.widget.MagicCameraView (a GLSurfaceView showing
 // the filtered camera preview): a plain view that draws nothing. queueEvent runs the event on the
-// view's own render thread, as a GLSurfaceView does; no GL context is current there, so under
-// Robolectric (GL natives do nothing) the app's glReadPixels capture gives a blank bitmap of the
-// view's size.
+// view's own render thread, as a GLSurfaceView does (the thread ends when the view is detached).
+// No GL context exists there: code that reads pixels through EGL/GL10 on it gets nothing.
 package com.seu.magicfilter.widget;
 
 import android.content.Context;
@@ -62,5 +61,14 @@ public class MagicCameraView extends View {
             renderHandler = new Handler(thread.getLooper());
         }
         renderHandler.post(event);
+    }
+
+    @Override
+    protected synchronized void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (renderHandler != null) {
+            renderHandler.getLooper().quitSafely();
+            renderHandler = null;
+        }
     }
 }
