@@ -14,6 +14,8 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 
+import androidx.annotation.IntDef
+
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -68,6 +70,11 @@ class MyAdMob {
         val nativeLagerStrory = 7
         @JvmField
         var native50dp = 3
+
+        /** The native ad layout sizes above: nativeSmall, native180, nativeLager, native50dp, nativeLagerItem, nativeLagerStrory. */
+        @IntDef(0, 1, 2, 3, 6, 7)
+        @Retention(AnnotationRetention.SOURCE)
+        annotation class LayoutSize
 
         var isFirstLoadInterstitial = false
 

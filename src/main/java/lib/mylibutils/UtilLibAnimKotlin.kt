@@ -1,0 +1,83 @@
+package lib.mylibutils
+
+import android.annotation.SuppressLint
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * Touch feedback for views used as buttons: the view shrinks (or fades) while pressed and the
+ * click fires only when the finger is lifted inside the view.
+ */
+object UtilLibAnimKotlin {
+    private const val SCALE_PRESSED = 0.9f
+    private const val ALPHA_PRESSED = 0.5f
+
+    /**
+     * Reports the phases of each touch. Once the finger leaves the bounds taken at ACTION_DOWN,
+     * every later event is reported as a move-out and not consumed.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    @JvmStatic
+    fun setOnCustomTouchView(view: View, listener: OnCustomTouchListener?) {
+        var rect: Rect? = null
+        view.setOnTouchListener { v, event ->
+            if (listener == null) return@setOnTouchListener false
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                rect = Rect(v.left, v.top, v.right, v.bottom)
+                listener.OnCustomTouchDown(v, event)
+            } else if (rect?.contains(v.left + event.x.toInt(), v.top + event.y.toInt()) == false) {
+                listener.OnCustomTouchMoveOut(v, event)
+                return@setOnTouchListener false
+            } else if (event.action == MotionEvent.ACTION_UP) {
+                listener.OnCustomTouchUp(v, event)
+            } else {
+                listener.OnCustomTouchOther(v, event)
+            }
+            true
+        }
+    }
+
+    /** Any event other than down resets the scale, so moving inside the view releases it. */
+    @JvmStatic
+    fun setOnCustomTouchViewScale(view: View, listener: OnCustomClickListener?) =
+        setPressedFeedback(view, listener, { v, s -> scale(v, s) }, SCALE_PRESSED, true)
+
+    /** Like setOnCustomTouchViewScale, but the view stays pressed while the finger moves in it. */
+    @JvmStatic
+    fun setOnCustomTouchViewScaleNotOther(view: View, listener: OnCustomClickListener?) =
+        setPressedFeedback(view, listener, { v, s -> scale(v, s) }, SCALE_PRESSED, false)
+
+    /** Fades the view to half while pressed; moving inside the view keeps it faded. */
+    @JvmStatic
+    fun setOnCustomTouchViewAlphaNotOther(view: View, listener: OnCustomClickListener?) =
+        setPressedFeedback(view, listener, { v, a -> v.alpha = a }, ALPHA_PRESSED, false)
+
+    private fun scale(view: View, scale: Float) {
+        view.scaleX = scale
+        view.scaleY = scale
+    }
+
+    private fun setPressedFeedback(
+        view: View,
+        listener: OnCustomClickListener?,
+        apply: (View, Float) -> Unit,
+        pressed: Float,
+        releaseOnOther: Boolean
+    ) {
+        setOnCustomTouchView(view, object : OnCustomTouchListener() {
+            override fun OnCustomTouchDown(v: View, event: MotionEvent) = apply(view, pressed)
+
+            override fun OnCustomTouchMoveOut(v: View, event: MotionEvent) = apply(view, 1f)
+
+            override fun OnCustomTouchUp(v: View, event: MotionEvent) {
+                apply(view, 1f)
+                listener?.OnCustomClick(v, event)
+            }
+
+            override fun OnCustomTouchOther(v: View, event: MotionEvent) {
+                if (releaseOnOther) apply(view, 1f)
+            }
+        })
+    }
+}
