@@ -1,0 +1,54 @@
+package g3.module.permissionutils.utils
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PermissionResultTest {
+    private val code = 2001
+    private val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    private fun outcome(grantResults: IntArray): List<String> {
+        val calls = mutableListOf<String>()
+        handleOnRequestPermissionResult(activity, code, code, permissions, grantResults, object : PermissionResultListener {
+            override fun onPermissionGranted() { calls += "granted" }
+            override fun onPermissionRationaleShouldBeShown() { calls += "rationale" }
+            override fun onPermissionPermanentlyDenied() { calls += "denied" }
+        })
+        return calls
+    }
+
+    @Test
+    fun allGrantedAnswersGranted() {
+        assertEquals(listOf("granted"), outcome(intArrayOf(PERMISSION_GRANTED, PERMISSION_GRANTED)))
+    }
+
+    @Test
+    fun refusedWithRationaleAnswersRationale() {
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        assertEquals(listOf("rationale"), outcome(intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED)))
+    }
+
+    @Test
+    fun refusedWithoutRationaleAnswersPermanentlyDenied() {
+        assertEquals(listOf("denied"), outcome(intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED)))
+    }
+}
