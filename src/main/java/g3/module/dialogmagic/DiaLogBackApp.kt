@@ -16,8 +16,8 @@ class DiaLogBackApp(context: Context, private val onResult: (Boolean) -> Unit) :
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(R.layout.dialog_magic_back_app)
-        findViewById<View>(R.id.dialogMagicBtnBackStay).setOnClickListener { dismiss() }
-        findViewById<View>(R.id.dialogMagicBtnBackLeave).setOnClickListener {
+        findViewById<View>(R.id.dialogMagicBtnBackStay)!!.setOnClickListener { dismiss() }
+        findViewById<View>(R.id.dialogMagicBtnBackLeave)!!.setOnClickListener {
             dismiss()
             onResult(true)
         }

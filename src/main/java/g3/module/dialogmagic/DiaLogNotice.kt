@@ -17,8 +17,8 @@ abstract class DiaLogNotice(context: Context, message: Int, private val onButton
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(R.layout.dialog_magic_notice)
-        findViewById<TextView>(R.id.dialogMagicTvNotice).setText(message)
-        findViewById<View>(R.id.dialogMagicBtnNoticeOk).setOnClickListener {
+        findViewById<TextView>(R.id.dialogMagicTvNotice)!!.setText(message)
+        findViewById<View>(R.id.dialogMagicBtnNoticeOk)!!.setOnClickListener {
             dismiss()
             onButtonClick()
         }

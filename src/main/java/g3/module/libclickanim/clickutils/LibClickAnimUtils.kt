@@ -17,13 +17,13 @@ class LibClickAnimUtils {
 
         /** Any event other than down resets the scale, so moving inside the view releases it. */
         @JvmStatic
-        fun setOnCustomTouchViewScale(view: View, listener: OnCustomClickListener) =
-            setPressedFeedback(view, listener, ::scale, SCALE_PRESSED, true)
+        fun setOnCustomTouchViewScale(view: View, onCustomClickListener: OnCustomClickListener) =
+            setPressedFeedback(view, onCustomClickListener, ::scale, SCALE_PRESSED, true)
 
         /** Like setOnCustomTouchViewScale, but the view stays pressed while the finger moves in it. */
         @JvmStatic
-        fun setOnCustomTouchViewScaleNotOther(view: View, listener: OnCustomClickListener) =
-            setPressedFeedback(view, listener, ::scale, SCALE_PRESSED, false)
+        fun setOnCustomTouchViewScaleNotOther(view: View, onCustomClickListener: OnCustomClickListener) =
+            setPressedFeedback(view, onCustomClickListener, ::scale, SCALE_PRESSED, false)
 
         @JvmStatic
         fun setOnCustomTouchViewScaleNotOther(view: View, onClick: () -> Unit) =
@@ -31,20 +31,20 @@ class LibClickAnimUtils {
 
         /** Fades the view to half while pressed; moving inside the view keeps it faded. */
         @JvmStatic
-        fun setOnCustomTouchViewAlphaNotOther(view: View, listener: OnCustomClickListener) =
-            setPressedFeedback(view, listener, { v, a -> v.alpha = a }, ALPHA_PRESSED, false)
+        fun setOnCustomTouchViewAlphaNotOther(view: View, onCustomClickListener: OnCustomClickListener) =
+            setPressedFeedback(view, onCustomClickListener, { v, a -> v.alpha = a }, ALPHA_PRESSED, false)
 
         @JvmStatic
         fun setOnCustomTouchViewAlphaNotOther(view: View, onClick: () -> Unit) =
             setOnCustomTouchViewAlphaNotOther(view, clickOf(onClick))
 
         @JvmName("setOnCustomTouchViewScaleOn")
-        fun View.setOnCustomTouchViewScale(listener: OnCustomClickListener) =
-            setOnCustomTouchViewScale(this, listener)
+        fun View.setOnCustomTouchViewScale(onCustomClickListener: OnCustomClickListener) =
+            setOnCustomTouchViewScale(this, onCustomClickListener)
 
         @JvmName("setOnCustomTouchViewScaleNotOtherOn")
-        fun View.setOnCustomTouchViewScaleNotOther(listener: OnCustomClickListener) =
-            setOnCustomTouchViewScaleNotOther(this, listener)
+        fun View.setOnCustomTouchViewScaleNotOther(onCustomClickListener: OnCustomClickListener) =
+            setOnCustomTouchViewScaleNotOther(this, onCustomClickListener)
 
         private fun clickOf(onClick: () -> Unit) = OnCustomClickListener { _, _ -> onClick() }
 
