@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
+import g3.module.libclickanim.clickutils.LibClickAnimUtils
 
 /**
  * Touch feedback for views used as buttons: the view shrinks (or fades) while pressed and the
- * click fires only when the finger is lifted inside the view.
+ * click fires only when the finger is lifted inside the view. The pressed feedback is the one of
+ * LibClickAnimUtils; only the listener types differ.
  */
 object UtilLibAnimKotlin {
-    private const val SCALE_PRESSED = 0.9f
-    private const val ALPHA_PRESSED = 0.5f
 
     /**
      * Reports the phases of each touch. Once the finger leaves the bounds taken at ACTION_DOWN,
@@ -41,43 +41,15 @@ object UtilLibAnimKotlin {
     /** Any event other than down resets the scale, so moving inside the view releases it. */
     @JvmStatic
     fun setOnCustomTouchViewScale(view: View, listener: OnCustomClickListener?) =
-        setPressedFeedback(view, listener, { v, s -> scale(v, s) }, SCALE_PRESSED, true)
+        LibClickAnimUtils.setOnCustomTouchViewScale(view) { v, e -> listener?.OnCustomClick(v, e) }
 
     /** Like setOnCustomTouchViewScale, but the view stays pressed while the finger moves in it. */
     @JvmStatic
     fun setOnCustomTouchViewScaleNotOther(view: View, listener: OnCustomClickListener?) =
-        setPressedFeedback(view, listener, { v, s -> scale(v, s) }, SCALE_PRESSED, false)
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther(view) { v, e -> listener?.OnCustomClick(v, e) }
 
     /** Fades the view to half while pressed; moving inside the view keeps it faded. */
     @JvmStatic
     fun setOnCustomTouchViewAlphaNotOther(view: View, listener: OnCustomClickListener?) =
-        setPressedFeedback(view, listener, { v, a -> v.alpha = a }, ALPHA_PRESSED, false)
-
-    private fun scale(view: View, scale: Float) {
-        view.scaleX = scale
-        view.scaleY = scale
-    }
-
-    private fun setPressedFeedback(
-        view: View,
-        listener: OnCustomClickListener?,
-        apply: (View, Float) -> Unit,
-        pressed: Float,
-        releaseOnOther: Boolean
-    ) {
-        setOnCustomTouchView(view, object : OnCustomTouchListener() {
-            override fun OnCustomTouchDown(v: View, event: MotionEvent) = apply(view, pressed)
-
-            override fun OnCustomTouchMoveOut(v: View, event: MotionEvent) = apply(view, 1f)
-
-            override fun OnCustomTouchUp(v: View, event: MotionEvent) {
-                apply(view, 1f)
-                listener?.OnCustomClick(v, event)
-            }
-
-            override fun OnCustomTouchOther(v: View, event: MotionEvent) {
-                if (releaseOnOther) apply(view, 1f)
-            }
-        })
-    }
+        LibClickAnimUtils.setOnCustomTouchViewAlphaNotOther(view) { v, e -> listener?.OnCustomClick(v, e) }
 }
