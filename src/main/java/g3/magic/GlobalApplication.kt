@@ -51,14 +51,14 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
         set(value) {
             // Every change of the current activity is mirrored into NativeLoaderCache, so cached
             // natives attach to the activity that is on screen.
-            field = value;NativeLoaderCache.setActivityCurrent(field)
+            field = value;NativeLoaderCache.activityCurrent = field
         }
     private val timeDelay: Long = 2000
     var countTotalActivityLive: Int = 0
     var isPauseActivity: Boolean = false
         set(value) {
             // The paused flag is mirrored into NativeLoaderCache as well.
-            field = value; NativeLoaderCache.setPauseActivity(value)
+            field = value; NativeLoaderCache.isPauseActivity = value
         }
 
     private var handle: Handler? = null
@@ -161,8 +161,8 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
         val loadNative: (nativeId: Int?,
                          adsFrameLayout: LinearLayout?,
                          layoutMax: Int?,
-                         timeLoadAdsCount: Int,
-                         useHouseAds:Boolean,
+                         timeLoadAdsCount: Int?,
+                         useHouseAds:Boolean?,
                          houseAdsId: Int?) -> Unit =
             { nativeId, adsFrameLayout, layoutMax, timeLoadAdsCount, useHouseAds ,houseAdsId->
                 AdsManager.getInstance1().setPremium(InApp.isVip())
@@ -176,7 +176,7 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
             }
 
         //nhay vo day khi show loading views su dung Ads Manage
-        val showInterstitial: (onContinue: () -> Unit, timeCheckShow: Int) -> Unit =
+        val showInterstitial: (onContinue: () -> Unit, timeCheckShow: Int?) -> Unit =
             { onContinue, timeCheckShow ->
                 AdsManager.getInstance1().setPremium(InApp.isVip())
                 if (activityCurrent != null) {
@@ -187,7 +187,7 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
                         AdsManager.getInstance1()
                             .showInterstitialWithTime(activityCurrent!!, {
                                 onContinue()
-                            }, timeCheckShow)
+                            }, timeCheckShow!!)
                     } else {
                         Log.d(tag, "showInterstitial show Not timeCheckShow")
                         AdsManager.getInstance1().showInterstitial(activityCurrent, {
@@ -205,7 +205,7 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
                     AdsManager.getInstance1()
                         .loadAndShowVideo(activityCurrent,
                             loadingFrameLayout,
-                            AdsManager.getInstance1().listIdVideoAdMob,
+                            AdsManager.getInstance1().getListIdVideoAdMob(),
                             messageLoadVideo,
                             object : OnContinueListener {
                                 override fun onContinue() {
@@ -235,7 +235,7 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
             timeWaitForShowInterstitial60S,
             timeWaitForShowInterstitial90S)
         // The callback passed in is run directly, with no extra step.
-        AdsManager.getInstance1().setCallLoadInterstitialWithHouseAds {
+        AdsManager.getInstance1().callLoadInterstitialWithHouseAds = {
             it()
         }
     }
@@ -403,7 +403,7 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
 
         MyFacebookAds.resetInstance()
         MyFacebookAds.setNativeAdsManager(null)
-        AppOpenManager.setInstance(null)
+        AppOpenManager.Instance = null
 
     }
 

@@ -15,30 +15,30 @@ class AdmobInterstitialListener(private val adsManager: AdsManager) : AdListener
         super.onAdClosed()
         // The timer restarts on close, before the flag is cleared.
         adsManager.startTimer()
-        adsManager.adsFullScreenShowing = false
+        adsManager.isAdsFullScreenShowing = false
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
-        adsManager.adsFullScreenShowing = true
+        adsManager.isAdsFullScreenShowing = true
     }
 
     override fun onAdOpened() {
         super.onAdOpened()
-        adsManager.adsFullScreenShowing = true
+        adsManager.isAdsFullScreenShowing = true
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
         // No separator is added, so successive entries run together in the log string.
         adsManager.logInitInterstitial += "Interstitial onAdLoaded Admob"
-        Log.d(adsManager.tag, adsManager.logInitInterstitial)
+        Log.d(adsManager.getTag(), adsManager.logInitInterstitial)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         adsManager.logInitInterstitial += "Interstitial onAdFailedToLoad Admob"
-        Log.d(adsManager.tag, adsManager.logInitInterstitial)
+        Log.d(adsManager.getTag(), adsManager.logInitInterstitial)
     }
 
 }

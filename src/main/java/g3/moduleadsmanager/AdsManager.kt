@@ -36,17 +36,18 @@ class AdsManager {
         fun setInstance(manager: AdsManager?) {
             Instance = manager
         }
-        fun getInstance(): AdsManager? {
+        fun getInstance(): AdsManager {
             if (Instance == null) {
                 Log.e(tag, "new AdsManager")
                 Instance = AdsManager()
             }
-            return Instance
+            return Instance!!
         }
         /**
          * Never null: getInstance creates an instance when none exists.
          */
         fun getInstance1(): AdsManager = getInstance()!!
+        val instance: AdsManager @JvmName("instance") get() = getInstance()
         /**
          * Drops the singleton and clears the first-load flags of both loaders, so the next id
          * lists include every floor id again.
@@ -124,11 +125,13 @@ class AdsManager {
         MyLog.d(className, "Save data KEY_SAVE_DATA_CONTROL_ADS_VIA_API = $data")
     }
 
-    fun getTimeWaitForShowInterstitial90S() = adsControl!!.timeWaitForShowInterstitial90S
-    fun getTimeWaitForShowInterstitial30S() = adsControl!!.timeWaitForShowInterstitial30S
-    fun getTimeWaitForShowInterstitial60S() = adsControl!!.timeWaitForShowInterstitial60S
+    val timeWaitForShowInterstitial90S get() = adsControl!!.timeWaitForShowInterstitial90S
+    val timeWaitForShowInterstitial30S get() = adsControl!!.timeWaitForShowInterstitial30S
+    val timeWaitForShowInterstitial60S get() = adsControl!!.timeWaitForShowInterstitial60S
 
-    var isPremium = false
+    @get:JvmName("isPremiumValue") @set:JvmName("setPremiumValue") var isPremium = false
+    fun isPremium() = isPremium
+    fun setPremium(premium: Boolean) { isPremium = premium }
     var typeEcpmInterstitial = IdAdsModel.getValue("ALL_PRICES_ECPM")
     var isAdsFullScreenShowing = false
         set(value) {
@@ -146,7 +149,7 @@ class AdsManager {
             // afterwards drops them until init runs again.
             adsControl?.adMobID = adMobID
             adsControl?.facebookID = facebookID
-            MyAdMob.setRelease(isRelease)
+            MyAdMob.isRelease = isRelease
             if (adMobID != null) MyAdMob.init(activity, adMobID.appID)
 
             MyFacebookAds.getInstance1().init(activity, isRelease)
@@ -1180,7 +1183,7 @@ class AdsManager {
         }
 
         if (adsControl?.priority?.uppercase(Locale.getDefault())?.startsWith(ADMOB.uppercase(Locale.getDefault())) == true) {
-            if (MyAdMob.isLoadedInterstitial && adsControl!!.isInterstitialAdmob) {
+            if (MyAdMob.isLoadedInterstitial() && adsControl!!.isInterstitialAdmob) {
                 MyAdMob.showInterstitial(activity!!, object : AdListener() {
                     // Order on close: the timer is saved first, then the caller continues, then
                     // the next interstitial starts loading.
@@ -1269,7 +1272,7 @@ class AdsManager {
                 })
                 return
             }
-            if (MyAdMob.isLoadedInterstitial && adsControl!!.isInterstitialAdmob) {
+            if (MyAdMob.isLoadedInterstitial() && adsControl!!.isInterstitialAdmob) {
                 MyAdMob.showInterstitial(activity!!, object : AdListener() {
                     override fun onAdClosed() {
                         startTimer()
@@ -1307,7 +1310,7 @@ class AdsManager {
     }
 
     fun isInterstitialLoaded(): Boolean {
-        if (MyAdMob.isLoadedInterstitial && adsControl!!.isInterstitialAdmob) {
+        if (MyAdMob.isLoadedInterstitial() && adsControl!!.isInterstitialAdmob) {
             return true
         }
         if (MyFacebookAds.getInstance1().isLoadedInterstitial && adsControl!!.isInterstitialFacebook) {
@@ -1348,7 +1351,7 @@ class AdsManager {
             }
             // Only the load flags are checked here, not the isInterstitial switches, so a loaded
             // ad whose network is switched off still goes on to showInterstitial.
-            if (!MyAdMob.isLoadedInterstitial && !MyFacebookAds.getInstance1().isLoadedInterstitial) {
+            if (!MyAdMob.isLoadedInterstitial() && !MyFacebookAds.getInstance1().isLoadedInterstitial) {
                 val callLoadWithHouseAds = callLoadInterstitialWithHouseAds
                 if (callLoadWithHouseAds != null) {
                     callLoadWithHouseAds.invoke(onContinueListenerParam)
@@ -1400,7 +1403,7 @@ class AdsManager {
     fun isShowLoadingVideo(): Boolean {
         // Forces adsControl non-null for non-premium users.
         if (!isPremium && adsControl!!.isAds) {
-            return MyAdMob.isShowLoadingVideo()
+            return MyAdMob.isShowLoadingVideo
         }
         return false
     }
@@ -1496,7 +1499,7 @@ class AdsManager {
             // Same front-insertion as the interstitial list. If AppOpenManager has no instance
             // yet, every floor id is added with no limit.
             for (i in itemIdWithFloorEcpmModel.listIdOpenAds.size - 1 downTo 0) {
-                val appOpenManager = AppOpenManager.getInstance()
+                val appOpenManager = AppOpenManager.instance
                 if (appOpenManager == null || appOpenManager.isFirstLoadOpenAds) {
                     val idAdsModel = IdAdsModel()
                     idAdsModel.idAds = itemIdWithFloorEcpmModel.listIdOpenAds[i]

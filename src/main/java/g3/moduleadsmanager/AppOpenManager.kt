@@ -64,8 +64,8 @@ class AppOpenManager(private val myApplication: Application,private val isReleas
     fun onStart() {
         Log.d(tag, "onStart")
         // Throws if AdsManager has no ads control set yet.
-        val timeWaitForShowAppOpen = AdsManager.getInstance().getAdsControl()!!.getTimeWaitForShowAppOpen()
-        if (!AdsManager.getInstance().isAdsFullScreenShowing() && AdsManager.getInstance().checkTime(timeWaitForShowAppOpen)) {
+        val timeWaitForShowAppOpen = AdsManager.getInstance().adsControl!!.timeWaitForShowAppOpen
+        if (!AdsManager.getInstance().isAdsFullScreenShowing && AdsManager.getInstance().checkTime(timeWaitForShowAppOpen)) {
 
             /** Show the ad (if available) when the app moves to foreground. */
             if (isFirstFetchAds)showAdIfAvailable(null)
@@ -83,14 +83,14 @@ class AppOpenManager(private val myApplication: Application,private val isReleas
         // Premium users, or ads turned off in the control, skip straight to the continue callback
         // without loading.
         if (AdsManager.getInstance().isPremium()
-            || !AdsManager.getInstance().getAdsControl()!!.isAds()
-            || !AdsManager.getInstance().getAdsControl()!!.isOpenAppAdmob()) {
+            || !AdsManager.getInstance().adsControl!!.isAds
+            || !AdsManager.getInstance().adsControl!!.isOpenAppAdmob) {
             onContinueListener?.invoke()
             return
         }
 
         // Without a tracked activity the ad cannot be shown, so this falls through to fetching.
-        if (!AdsManager.getInstance().isAdsFullScreenShowing() && isAdAvailable && currentActivity != null) {
+        if (!AdsManager.getInstance().isAdsFullScreenShowing && isAdAvailable && currentActivity != null) {
             Log.d(tag, "Will show ad.")
             val fullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
@@ -99,7 +99,7 @@ class AppOpenManager(private val myApplication: Application,private val isReleas
                     // Clearing the ad before fetchAd matters: fetchAd returns early while
                     // isAdAvailable is true.
                     fetchAd(AdsManager.getInstance().getListIdOpenAdsAdMob(isRelease))
-                    AdsManager.getInstance().setAdsFullScreenShowing(false)
+                    AdsManager.getInstance().isAdsFullScreenShowing = false
                     AdsManager.getInstance().startTimer()
 
                     onContinueListener?.invoke()
@@ -109,7 +109,7 @@ class AppOpenManager(private val myApplication: Application,private val isReleas
                 // onContinueListener.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
                 override fun onAdShowedFullScreenContent() {
-                    AdsManager.getInstance().setAdsFullScreenShowing(true)
+                    AdsManager.getInstance().isAdsFullScreenShowing = true
                 }
             }
             appOpenAdCurrent?.fullScreenContentCallback = fullScreenContentCallback
@@ -130,8 +130,8 @@ class AppOpenManager(private val myApplication: Application,private val isReleas
         if (listIdAds.size == 0){
             return
         }
-        var idAds: String = listIdAds[0].getIdAds()
-        val typeEcpmLocal = listIdAds[0].getTypeECPM()
+        var idAds: String = listIdAds[0].idAds
+        val typeEcpmLocal = listIdAds[0].typeECPM
         // Mutates the caller's list; the head id is consumed even when a test id replaces it.
         listIdAds.removeAt(0)
         if (!isRelease) {

@@ -13,12 +13,12 @@ class FacebookInterstitialListener(private val adsManager: AdsManager) : Interst
 
     override fun onInterstitialDisplayed(ad: Ad) {
         // Interstitial ad displayed callback
-        adsManager.adsFullScreenShowing = true
+        adsManager.isAdsFullScreenShowing = true
     }
 
     override fun onInterstitialDismissed(ad: Ad) {
         // Interstitial dismissed callback
-        adsManager.adsFullScreenShowing = false
+        adsManager.isAdsFullScreenShowing = false
     }
 
     /**
@@ -28,13 +28,13 @@ class FacebookInterstitialListener(private val adsManager: AdsManager) : Interst
     override fun onError(ad: Ad, adError: AdError) {
         // Ad error callback
         adsManager.logInitInterstitial += " interstitial Facebook onError"
-        Log.d(adsManager.tag, adsManager.logInitInterstitial)
+        Log.d(adsManager.getTag(), adsManager.logInitInterstitial)
     }
 
     override fun onAdLoaded(ad: Ad) {
         // Interstitial ad is loaded and ready to be displayed
         adsManager.logInitInterstitial += " interstitial Facebook onAdLoaded"
-        Log.d(adsManager.tag, adsManager.logInitInterstitial)
+        Log.d(adsManager.getTag(), adsManager.logInitInterstitial)
     }
 
     /**

@@ -30,7 +30,7 @@ class NativeFullAdListener(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
         // Try Facebook native ads next, otherwise go straight to house ads
-        if (adsManager.adsControl!!.isNativeFacebook()) {
+        if (adsManager.adsControl!!.isNativeFacebook) {
             // The Facebook listener keeps both callbacks, so a Facebook load or click still
             // reaches the caller.
             MyFacebookAds.loadNativeAdFull(

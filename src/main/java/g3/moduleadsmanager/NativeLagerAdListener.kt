@@ -28,7 +28,7 @@ class NativeLagerAdListener(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
         // Try Facebook native ads next, otherwise go straight to house ads
-        if (adsManager.adsControl!!.isNativeFacebook()) {
+        if (adsManager.adsControl!!.isNativeFacebook) {
             MyFacebookAds.loadNativeAdLager(activity, listIdNativeFacebook, layoutAds, NativeLagerFacebookFallbackListener(callLoadNativeWithHouseAds, layoutAds))
         } else {
             callLoadNativeWithHouseAds(layoutAds)

@@ -28,7 +28,7 @@ class NativeLagerItemAdListener(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
         // Try Facebook native ads next, otherwise go straight to house ads
-        if (adsManager.adsControl!!.isNativeFacebook()) {
+        if (adsManager.adsControl!!.isNativeFacebook) {
             MyFacebookAds.loadNativeAdLager(activity, listIdNativeFacebook, layoutAds, NativeLagerItemFacebookFallbackListener(callLoadNativeWithHouseAds, layoutAds))
         } else {
             callLoadNativeWithHouseAds(layoutAds)

@@ -10,6 +10,6 @@ internal object ShowVideoEndCallback : () -> Unit {
     }
 
     private fun clearFullScreenShowing() {
-        AdsManager.getInstance().adsFullScreenShowing = false
+        AdsManager.getInstance().isAdsFullScreenShowing = false
     }
 }

@@ -9,6 +9,6 @@ internal object ShowVideoStartCallback : () -> Unit {
     }
 
     private fun setFullScreenShowing() {
-        AdsManager.getInstance().adsFullScreenShowing = true
+        AdsManager.getInstance().isAdsFullScreenShowing = true
     }
 }

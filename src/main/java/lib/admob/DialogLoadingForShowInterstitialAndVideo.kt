@@ -54,7 +54,7 @@ class DialogLoadingForShowInterstitialAndVideo(activityParam: Activity) :
         params.height = height
         setCancelable(false)
         setContentView(R.layout.layout_loading_for_show_interstitial_and_video)
-        val layoutRoot = findViewById<LinearLayout>(R.id.layoutRoot)
+        val layoutRoot = findViewById<LinearLayout>(R.id.layoutRoot)!!
         layoutRoot.layoutParams.width = width
         layoutRoot.layoutParams.height = height
 

@@ -118,7 +118,7 @@ class MyAdMob {
                     super.onAdLoaded()
                     onAdListenerParam?.onAdLoaded()
                     AdsManager.getInstance()
-                        ?.setTypeEcpmInterstitial(IdAdsModel.getValue(typeECPM))
+                        ?.typeEcpmInterstitial = IdAdsModel.getValue(typeECPM)
                     Log.d(
                         "reloadInterstitial",
                         "onAdLoaded interstitialId = $idAds typeECPM = $typeECPM \n Total time load Interstitial = ${System.currentTimeMillis() - timeLoadInterstitial}"

@@ -136,7 +136,7 @@ object NativeLoaderCache {
                 // This is the start of the whole waterfall; loadOneNativeForCache logs the time
                 // since it as the total load time.
                 saveStartTimeReload = System.currentTimeMillis()
-                val listIdAds: ArrayList<IdAdsModel> = AdsManager.instance.listIdNativeAdMob
+                val listIdAds: ArrayList<IdAdsModel> = AdsManager.instance.getListIdNativeAdMob()
                 loadWaterfallNativeForCache(activity, listIdAds, adChoicePosition, onAdListener)
 
                 Log.d(TAG, "reload loadWaterfallNativeForCache")
@@ -303,7 +303,7 @@ object NativeLoaderCache {
     fun displayAds(idLayoutUnifiedCustom: Int?, rootView: ViewGroup?, adsSize: Int?, idLayoutCustomLoading: Int?) {
         Log.d(TAG, "displayAds")
 
-        if (AdsManager.instance.adsControl?.isAds() == false || AdsManager.instance.isPremium) {
+        if (AdsManager.instance.adsControl?.isAds == false || AdsManager.instance.isPremium) {
             Log.e(TAG, "displayAds isAds = false")
             return
         }
