@@ -219,9 +219,8 @@ class MyAdMob {
                                 // The ad is cleared on dismiss and on failure to show, so a shown
                                 // interstitial is never reused and a new load is needed.
                                 interstitialAd = null
-                                // interstitialAdListener is lateinit and set only by
-                                // showInterstitial with a listener; these callbacks and the ones
-                                // below throw if no listener was set before them.
+                                // interstitialAdListener is the caller of the last
+                                // showInterstitial with a listener (a no-op listener before that).
                                 interstitialAdListener.onAdClosed()
                                 onAdListener.onAdClosed()
                             }
@@ -240,8 +239,7 @@ class MyAdMob {
                         }
 
                         onAdListener.onAdLoaded()
-                        // The load callbacks also reach interstitialAdListener, so if it was never
-                        // set, a load that finishes before any showInterstitial call throws here.
+                        // The load callbacks also reach interstitialAdListener.
                         interstitialAdListener.onAdLoaded()
                     }
 
@@ -878,7 +876,7 @@ class MyAdMob {
         var isLoadedReward = false
         var isRewardedVideoCompleted = false
         var isRewarded = false
-        lateinit var interstitialAdListener: AdListener
+        var interstitialAdListener: AdListener = object : AdListener() {}
 
 
         fun getColorBackgroundNative1(returnColor: (String, String) -> Unit) {

@@ -1,0 +1,133 @@
+package g3.magic
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.LinearLayout
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.orhanobut.hawk.Hawk
+import g3.magic.magic.vip.InApp
+import g3.moduleadsmanager.AdsManager
+import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
+import g3.photoframed.utils.AdsUtils
+import g3.testing.CatalogueServerRule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The app from its manifest (GlobalApplication) with the ads and billing stand-ins and the
+ * catalogue server. No activity is destroyed: the last destroy would end the process.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GlobalApplicationTest {
+    @get:Rule
+    val catalogue = CatalogueServerRule()
+
+    private val keyControl = AdsManager.KEY_SAVE_DATA_CONTROL_ADS_VIA_API
+    private val serverControl = File(
+        System.getProperty("catalogue.dir", "stubs"),
+        "data/firebasestorage.googleapis.com/your-project-id.appspot.com/API/g3.camerafilter.photofilter.photoeffect/v2/control_ads_v7.json"
+    )
+    private val apiControlAds = AppConst.API_CONTROL_ADS
+
+    @Before
+    fun freshAdsSingletons() {
+        // The ad singletons are static and outlive one test's application.
+        AdsManager.reset()
+    }
+
+    @After
+    fun restore() {
+        AppConst.API_CONTROL_ADS = apiControlAds
+        BillingClient.setTestPurchases(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("condition not reached in time", condition())
+    }
+
+    /** Starts an activity and lets the app run its start-up to the end of setupForAds. */
+    private fun startActivity(): Pair<GlobalApplication, Activity> {
+        val app = RuntimeEnvironment.getApplication() as GlobalApplication
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil { app.isSetupForAds }
+        return app to activity
+    }
+
+    @Test
+    fun serverAdsControlIsAppliedAndInterstitialActionsContinueWithoutFill() {
+        val (_, activity) = startActivity()
+        idleUntil { Hawk.get(keyControl, "") == serverControl.readText() }
+        val control = AdsManager.getInstance1().adsControl!!
+        assertEquals(listOf("YOUR_FACEBOOK_BANNER_ID"), control.facebookID!!.listIdBanner)
+        assertEquals("ca-app-pub-3940256099942544/1033173712", control.adMobID!!.listIdInterstitial[0].idAds)
+
+        var continued = 0
+        InstanceConnectLibWithAds.showInterstitial { continued++ }
+        InstanceConnectLibWithAds.showInterstitialWithTime({ continued++ }, InstanceConnectLibWithAds.time30s)
+        AdsUtils.showInterstitialIntentActivity { continued++ }
+        AppOpenManager.Instance!!.showAdIfAvailable { continued++ }
+        idleUntil { continued == 4 }
+        assertTrue(!AdsManager.getInstance1().isInterstitialLoaded())
+        // A native slot gets the loading placeholder while the (never filling) ad loads.
+        val layoutAds = LinearLayout(activity)
+        InstanceConnectLibWithAds.loadAdsNative(layoutAds, InstanceConnectLibWithAds.nativeLager)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, layoutAds.childCount)
+    }
+
+    @Test
+    fun cachedAdsControlIsUsedWhenTheServerHasNone() {
+        val app = RuntimeEnvironment.getApplication() as GlobalApplication
+        Hawk.init(app).build()
+        Hawk.put(keyControl, """{"isAds": true, "priority": "FACEBOOK, ADMOB", "timeWaitForShowInterstitial30S": 31000, "timeWaitForShowAppOpen": 12345}""")
+        AppConst.API_CONTROL_ADS = "/API/" + AppConst.FOLDER_API_S + "/missing_control_ads.json"
+
+        startActivity()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        val control = AdsManager.getInstance1().adsControl!!
+        assertEquals("FACEBOOK, ADMOB", control.priority)
+        assertEquals(12345, control.timeWaitForShowAppOpen)
+        assertEquals(31000, InstanceConnectLibWithAds.time30s)
+        var continued = false
+        InstanceConnectLibWithAds.showInterstitial { continued = true }
+        idleUntil { continued }
+    }
+
+    @Test
+    fun vipUserGetsNoAdCalls() {
+        val (_, activity) = startActivity()
+        BillingClient.setTestPurchases(listOf(Purchase("""{"productIds": ["subscription"], "purchaseToken": "t", "acknowledged": true}""", "")))
+        var vip = false
+        InApp().init(activity, onVip = { vip = true })
+        idleUntil { vip }
+
+        var continued = false
+        InstanceConnectLibWithAds.showInterstitial { continued = true }
+        // Premium: the action goes on at once, before any ad request could answer.
+        assertTrue(continued)
+        assertTrue(AdsManager.getInstance1().isPremium)
+        val layoutAds = LinearLayout(activity)
+        InstanceConnectLibWithAds.loadAdsNative(layoutAds, InstanceConnectLibWithAds.nativeLager)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, layoutAds.childCount)
+    }
+}
