@@ -75,6 +75,8 @@ class GlobalApplicationTest {
     fun serverAdsControlIsAppliedAndInterstitialActionsContinueWithoutFill() {
         val (_, activity) = startActivity()
         idleUntil { Hawk.get(keyControl, "") == serverControl.readText() }
+        // The country from the IP lookups (icanhazip.com, then api.iplocation.net).
+        idleUntil { AdsManager.getInstance1().countryCode == "US" }
         val control = AdsManager.getInstance1().adsControl!!
         assertEquals(listOf("YOUR_FACEBOOK_BANNER_ID"), control.facebookID!!.listIdBanner)
         assertEquals("ca-app-pub-3940256099942544/1033173712", control.adMobID!!.listIdInterstitial[0].idAds)
