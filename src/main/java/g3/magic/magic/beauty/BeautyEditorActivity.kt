@@ -325,19 +325,19 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
     private fun listenerBeauty() {
         UtilLibAnimKotlin.setOnCustomTouchViewScale(
                 imgUndoBeauty,
-                object : OnCustomClickListener() {
+                object : OnCustomClickListener {
                     override fun OnCustomClick(v: View?, event: MotionEvent?) {
                         undoBeauty()
                     }
                 })
 
-        UtilLibAnimKotlin.setOnCustomTouchViewScale(imgRedoBeauty, object : OnCustomClickListener() {
+        UtilLibAnimKotlin.setOnCustomTouchViewScale(imgRedoBeauty, object : OnCustomClickListener {
             override fun OnCustomClick(v: View?, event: MotionEvent?) {
                 redoBeauty()
             }
         })
 
-        UtilLibAnimKotlin.setOnCustomTouchViewScale(txtSaveBeauty, object : OnCustomClickListener() {
+        UtilLibAnimKotlin.setOnCustomTouchViewScale(txtSaveBeauty, object : OnCustomClickListener {
             override fun OnCustomClick(v: View?, event: MotionEvent?) {
                 saveFileBeauty()
             }
