@@ -29,7 +29,7 @@ import g3.module.creativeframemagic.ui.adapter.ItemModeFilterAdapter
 import g3.module.creativeframemagic.ui.adapter.TitleEditFrameAdapter
 import g3.module.creativeframemagic.ui.utils.ConstantCreativeFrame
 import g3.module.creativeframemagic.ui.utils.FileUtils
-import g3.module.creativeframemagic.ui.utils.FindImage
+import g3.module.dialogmagic.FindImage
 import g3.module.creativeframemagic.ui.utils.UtilView
 import g3.module.creativeframemagic.ui.view.customview.CreativeFrameView
 import g3.module.dialogmagic.DiaLogCutPeople
