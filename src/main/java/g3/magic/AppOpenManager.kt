@@ -61,7 +61,7 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
     }
 
     /** Check if ad exists and can be shown. */
-    fun isAdAvailable(): Boolean {
+    val isAdAvailable: Boolean get() {
         // Loaded ads older than four hours are treated as unavailable, so a stale ad is refetched
         // instead of shown.
         return appOpenAdCurrent != null && wasLoadTimeLessThanNHoursAgo(4)
@@ -119,7 +119,7 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
         }
 
         // If the app open ad is already showing, do not show the ad again.
-        if (AdsManager.instance.isAdsFullScreenShowing || !isAdAvailable() || currentActivity == null) {
+        if (AdsManager.instance.isAdsFullScreenShowing || !isAdAvailable || currentActivity == null) {
             // No usable ad now: start a load for next time and let the caller continue straight
             // away.
             fetchAd(AdsManager.instance.getListIdOpenAdsAdMob(true));
@@ -162,7 +162,7 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
      */
     fun fetchAd(listIdAds: ArrayList<IdAdsModel>) {
         // Have unused ad, no need to fetch another.
-        if (isAdAvailable() || listIdAds.size == 0) {
+        if (isAdAvailable || listIdAds.size == 0) {
             return
         }
         val idAds = listIdAds[0].idAds
@@ -226,5 +226,6 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
 
     companion object {
         var Instance: AppOpenManager? = null
+        @JvmName("getInstance1") fun getInstance(): AppOpenManager? = Instance
     }
 }

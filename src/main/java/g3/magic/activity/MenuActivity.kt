@@ -65,7 +65,7 @@ class MenuActivity : HomeActivity(), OnCustomClickListener {
      * its requests from these values.
      */
     override fun setUrl() {
-        ConstantMagic.folder = AppConst.FOLDER_API
+        ConstantMagic.setFolder(AppConst.FOLDER_API)
         BASE_URL_HOME = ConstantMagic.BASE_URL_HOME
         URL_HOME_ONLINE = ConstantMagic.URL_HOME_ONLINE
     }
@@ -591,7 +591,7 @@ class MenuActivity : HomeActivity(), OnCustomClickListener {
                 super.onCheckInterstitialAds()
                 // The intro is hidden only after the interstitial closes. When no interstitial is
                 // loaded, the splash is shown instead.
-                if (AdsManager.getInstance()!!.isInterstitialLoaded) {
+                if (AdsManager.getInstance()!!.isInterstitialLoaded()) {
                     InstanceConnectLibWithAds.showInterstitial {
                         hideIntro()
                     }
@@ -612,34 +612,34 @@ class MenuActivity : HomeActivity(), OnCustomClickListener {
                         // fire again while an ad is showing.
                         cancelTimeOpenIntro()
                     }
-                    if (AdsManager.getInstance() != null && AdsManager.getInstance()!!.isInterstitialLoaded
+                    if (AdsManager.getInstance() != null && AdsManager.getInstance()!!.isInterstitialLoaded()
                             && AppOpenManager.getInstance() != null && AppOpenManager.getInstance()!!.isAdAvailable) {
                         cancelTimeOpenIntro()
                         Log.d("checkLoadOpenAdsAndInter", "1")
                         if (AdsManager.getInstance()!!.typeEcpmInterstitial >= AppOpenManager.getInstance()!!.typeEcpmOpenAds) {
                             Log.d("checkLoadOpenAdsAndInter", "1-1")
-                            showIntro(AdsManager.getInstance()!!.isInterstitialLoaded, false)
+                            showIntro(AdsManager.getInstance()!!.isInterstitialLoaded(), false)
                         } else {
                             showAdsOpen {
                                 Log.d("checkLoadOpenAdsAndInter", "1-2")
-                                showIntro(AdsManager.getInstance()!!.isInterstitialLoaded, true)
+                                showIntro(AdsManager.getInstance()!!.isInterstitialLoaded(), true)
                             }
                         }
-                    } else if (AdsManager.getInstance() != null && AdsManager.getInstance()!!.isInterstitialLoaded) {
+                    } else if (AdsManager.getInstance() != null && AdsManager.getInstance()!!.isInterstitialLoaded()) {
                         Log.d("checkLoadOpenAdsAndInter", "2")
                         cancelTimeOpenIntro()
-                        showIntro(AdsManager.getInstance()!!.isInterstitialLoaded, false)
+                        showIntro(AdsManager.getInstance()!!.isInterstitialLoaded(), false)
                     } else if (AppOpenManager.getInstance() != null && AppOpenManager.getInstance()!!.isAdAvailable) {
                         Log.d("checkLoadOpenAdsAndInter", "3")
                         cancelTimeOpenIntro()
                         showAdsOpen {
-                            showIntro(AdsManager.getInstance()!!.isInterstitialLoaded, true)
+                            showIntro(AdsManager.getInstance()!!.isInterstitialLoaded(), true)
                         }
                     } else if (isFinish) {
                         Log.d("checkLoadOpenAdsAndInter", "4")
                         // Unlike the branches above, this one calls AdsManager.getInstance()!!
                         // without a null check.
-                        showIntro(AdsManager.getInstance()!!.isInterstitialLoaded, false)
+                        showIntro(AdsManager.getInstance()!!.isInterstitialLoaded(), false)
                     }
                 } else {
                     checkAdsOpenApp(isFinish)
@@ -943,7 +943,7 @@ class MenuActivity : HomeActivity(), OnCustomClickListener {
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 }

@@ -34,6 +34,8 @@ import lib.admob.NativeLoaderCache
 abstract class HomeActivity : AppCompatActivity() {
 
     var mHomeListener: HomeListener? = null
+    @JvmName("getMHomeListener1") fun getMHomeListener() = mHomeListener
+    @JvmName("setMHomeListener1") fun setMHomeListener(listener: HomeListener?) { mHomeListener = listener }
 
     var timeEndAnimationSplash: Long = 2000
 
@@ -72,6 +74,8 @@ abstract class HomeActivity : AppCompatActivity() {
     var mLayoutAds180: LinearLayout? = null
     var mLayoutAdsLarger: LinearLayout? = null
     var mLayoutAdsSmall: LinearLayout? = null
+    @JvmName("setMLayoutAds1801") fun setMLayoutAds180(layout: LinearLayout?) { mLayoutAds180 = layout }
+    @JvmName("setMLayoutAdsLarger1") fun setMLayoutAdsLarger(layout: LinearLayout?) { mLayoutAdsLarger = layout }
 
 
     abstract fun homeLoadAdsForRecyclerView()
