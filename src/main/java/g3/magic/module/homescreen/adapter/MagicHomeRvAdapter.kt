@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.home_layout_item_vip.*
 
 class MagicHomeRvAdapter(
     private val listDataHome: ArrayList<MagicHomeDataModel>, private val mWidthItemSlideTop: Int, private val mHeightItemSlideTop: Int, private val mWidthItemVip: Int, private val mHeightItemVip: Int, private val mWidthItemList: Int, private val mHeightItemList: Int, private val mWidthItemListCollage: Int, private val mHeightItemListCollage: Int,
-    private val mWidthItemBanner: Int, private val mHeightItemBanner: Int, var mLayoutAdsLarger: LinearLayout?,
+    val mWidthItemBanner: Int, val mHeightItemBanner: Int, var mLayoutAdsLarger: LinearLayout?,
     var onClickSlideTop: (dataModel: MagicHomeDataModel, position: Int) -> Unit,
     var onClickSetting: () -> Unit,
     var onClickVip: () -> Unit,
@@ -206,17 +206,17 @@ class MagicHomeRvAdapter(
             }
             homeDataModel.property.list_photo?.forEach {
                 val item = MagicHomeDataListFunction()
-                item.setFunctionParent(homeDataModel.property.funtion)
+                item.functionParent = homeDataModel.property.funtion
                 // A photo with a null or empty title list keeps whatever default title the item
                 // has, instead of indexing into it.
                 if (it.title?.isNotEmpty() == true) {
                     if (MagicHomeAppUtils.isLocaleVn()) {
-                        item.setTitleFunction((it.title[0] as MagicHomePropertyTitle).text)
+                        item.titleFunction = (it.title[0] as MagicHomePropertyTitle).text
                     } else {
-                        item.setTitleFunction((it.title[1] as MagicHomePropertyTitle).text)
+                        item.titleFunction = (it.title[1] as MagicHomePropertyTitle).text
                     }
                 }
-                item.setLinkList(it.linkCoverForList)
+                item.linkList = it.linkCoverForList
                 mListItemInFunction.add(item)
             }
             // The inner click reports the photo's position, but the callback also receives the
@@ -940,7 +940,7 @@ class MagicHomeRvAdapter(
         /**
          * The reset width equals the sweep's starting width, 10dp, so restarting shows no jump.
          */
-        private fun goneViewAnimMagic1Folder2() {
+        fun goneViewAnimMagic1Folder2() {
             homeItemBannerMagic1Folder2Anim1.layoutParams.width = mWidthLeftMagic
             homeItemBannerMagic1Folder2Anim1.requestLayout()
         }
@@ -1001,7 +1001,7 @@ class MagicHomeRvAdapter(
             goneViewAnimBackgroundChanger2()
         }
 
-        private fun goneViewAnimBackgroundChanger2() {
+        fun goneViewAnimBackgroundChanger2() {
             homeItemBannerBackgroundChanger2Anim2.layoutParams.width = 0
             homeItemBannerBackgroundChanger2Anim2.requestLayout()
             homeItemBannerBackgroundChanger2Anim2.visibility = View.GONE
@@ -1054,7 +1054,7 @@ class MagicHomeRvAdapter(
         /**
          * Restoring the wide width matches where the reverse sweep starts.
          */
-        private fun goneViewAnimBackgroundEffect1() {
+        fun goneViewAnimBackgroundEffect1() {
             homeItemBannerBackgroundEffect1Anim2.layoutParams.width = mWidthItemBanner - mWidthLeftBgBlur
             homeItemBannerBackgroundEffect1Anim2.requestLayout()
         }
@@ -1081,7 +1081,7 @@ class MagicHomeRvAdapter(
         /**
          * The overlay stays visible after the reset, because the portrait animation is width-only.
          */
-        private fun goneViewAnimPortrait1() {
+        fun goneViewAnimPortrait1() {
             homeItemBannerPortrait1Folder2Anim1.layoutParams.width = mWidthLeftBgBlur
             homeItemBannerPortrait1Folder2Anim1.requestLayout()
             homeItemBannerPortrait1Folder2Anim1.visibility = View.VISIBLE
@@ -1133,7 +1133,7 @@ class MagicHomeRvAdapter(
             goneViewAnimSticker1()
         }
 
-        private fun goneViewAnimSticker1() {
+        fun goneViewAnimSticker1() {
             homeItemBannerSticker1Anim2.layoutParams.width = mWidthLeftSticker1
             homeItemBannerSticker1Anim2.requestLayout()
         }
@@ -1174,7 +1174,7 @@ class MagicHomeRvAdapter(
             goneViewAnimFilter1Folder2()
         }
 
-        private fun goneViewAnimFilter1Folder1() {
+        fun goneViewAnimFilter1Folder1() {
             homeItemBannerFilter1Folder1Anim1.layoutParams.width = 0
             homeItemBannerFilter1Folder1Anim1.requestLayout()
             homeItemBannerFilter1Folder1Anim1.visibility = View.GONE
@@ -1183,7 +1183,7 @@ class MagicHomeRvAdapter(
         /**
          * Only visibility is reset here, because this mode fades alpha rather than changing width.
          */
-        private fun goneViewAnimFilter1Folder2() {
+        fun goneViewAnimFilter1Folder2() {
             homeItemBannerFilter1Folder2Anim1.visibility = View.GONE
         }
 
@@ -1227,7 +1227,7 @@ class MagicHomeRvAdapter(
             goneViewAnimBgBlur1()
         }
 
-        private fun goneViewAnimBgBlur1() {
+        fun goneViewAnimBgBlur1() {
             homeItemBannerBgBlur1Anim1.layoutParams.width = 0
             homeItemBannerBgBlur1Anim1.requestLayout()
             homeItemBannerBgBlur1Anim1.visibility = View.GONE
@@ -1291,7 +1291,7 @@ class MagicHomeRvAdapter(
          * Both overlays are hidden. Only the sweeping one has its width reset, because the
          * blinking one is never resized.
          */
-        private fun goneViewAnimCreativeCollage2() {
+        fun goneViewAnimCreativeCollage2() {
             homeItemBannerCollageCreate2Anim1.layoutParams.width = 0
             homeItemBannerCollageCreate2Anim1.requestLayout()
             homeItemBannerCollageCreate2Anim1.visibility = View.GONE

@@ -7,5 +7,5 @@ import android.graphics.Bitmap
  */
 class MagicHomeDataBanner(){
 
-    var listBitmap = ArrayList<Bitmap>()
+    var listBitmap = ArrayList<Bitmap?>()
 }

@@ -118,7 +118,11 @@ class MagicHomeScreenView : RelativeLayout {
      */
     var SCREEN_NAME = "_HAWK_HOME"
 
-    var mMagicHomeListener: MagicHomeListener? = null
+    private var mMagicHomeListener: MagicHomeListener? = null
+
+    fun setMMagicHomeListener(listener: MagicHomeListener?) {
+        mMagicHomeListener = listener
+    }
 
 
     @JvmOverloads
@@ -168,7 +172,7 @@ class MagicHomeScreenView : RelativeLayout {
             // Every item size comes from the screen width in pixels. For a width of 1080 px, slide
             // top and banner are 1080 x 723 (1080 * 0.67 = 723.6, truncated). On a density-3
             // screen, 40 dp is 120 px, so VIP is 960 x 149.
-            mWidthItemSlideTop = MagicHomeAppUtils.getDisplayMetrics().widthPixels
+            mWidthItemSlideTop = MagicHomeAppUtils.displayMetrics.widthPixels
 
             mHeightItemSlideTop = (mWidthItemSlideTop * 0.67F).toInt()
 
@@ -480,7 +484,7 @@ class MagicHomeScreenView : RelativeLayout {
                 }
             }
             // Slide-top links are rebuilt from scratch on each read, unlike the banner sets.
-            mHomeRvAdapter?.listSlideTop = listDataSlideTop
+            mHomeRvAdapter?.setListSlideTop(listDataSlideTop)
             refreshHome()
         })
     }
@@ -582,25 +586,25 @@ class MagicHomeScreenView : RelativeLayout {
                     // before.
                     if (checkDataBannerSuccess()) {
                         Log.e("TAG", " checkDataBannerSuccess ----- ")
-                        mHomeRvAdapter?.listBannerMagic1 = mHomeDataBannerMagic1
-                        mHomeRvAdapter?.listBannerCollageCreate1 = mHomeDataBannerCollageCreate1
-                        mHomeRvAdapter?.listBannerChangeSky1 = mHomeDataBannerChangeSky1
-                        mHomeRvAdapter?.listBannerBackgroundChanger2 = mHomeDataBannerBackgroundChanger2
-                        mHomeRvAdapter?.listBannerHair1 = mHomeDataBannerHair1
-                        mHomeRvAdapter?.listBannerBackgroundEffect1 = mHomeDataBannerBackgroundEffect1
-                        mHomeRvAdapter?.listBannerPip2 = mHomeDataBannerPip2
-                        mHomeRvAdapter?.listBannerSpiral1 = mHomeDataBannerSpiral1
-                        mHomeRvAdapter?.listBannerStory2 = mHomeDataBannerStory2
-                        mHomeRvAdapter?.listBannerPortrait1 = mHomeDataBannerPortrait1
-                        mHomeRvAdapter?.listBannerSticker1 = mHomeDataBannerSticker1
-                        mHomeRvAdapter?.listBannerFilter1 = mHomeDataBannerFilter1
-                        mHomeRvAdapter?.listBannerFramePhoto1 = mHomeDataBannerFramePhoto1
-                        mHomeRvAdapter?.listBannerBgBlur1 = mHomeDataBannerBgBlur1
-                        mHomeRvAdapter?.listBannerCollageClassic1 = mHomeDataBannerCollageClassic1
-                        mHomeRvAdapter?.listBannerEmoji1 = mHomeDataBannerEmoji1
-                        mHomeRvAdapter?.listBannerGlitch1 = mHomeDataBannerGlitch1
-                        mHomeRvAdapter?.listBannerBrush2 = mHomeDataBannerBrush2
-                        mHomeRvAdapter?.listBannerBackgroundColor = mHomeDataBannerBgColor
+                        mHomeRvAdapter?.setListBannerMagic1(mHomeDataBannerMagic1)
+                        mHomeRvAdapter?.setListBannerCollageCreate1(mHomeDataBannerCollageCreate1)
+                        mHomeRvAdapter?.setListBannerChangeSky1(mHomeDataBannerChangeSky1)
+                        mHomeRvAdapter?.setListBannerBackgroundChanger2(mHomeDataBannerBackgroundChanger2)
+                        mHomeRvAdapter?.setListBannerHair1(mHomeDataBannerHair1)
+                        mHomeRvAdapter?.setListBannerBackgroundEffect1(mHomeDataBannerBackgroundEffect1)
+                        mHomeRvAdapter?.setListBannerPip2(mHomeDataBannerPip2)
+                        mHomeRvAdapter?.setListBannerSpiral1(mHomeDataBannerSpiral1)
+                        mHomeRvAdapter?.setListBannerStory2(mHomeDataBannerStory2)
+                        mHomeRvAdapter?.setListBannerPortrait1(mHomeDataBannerPortrait1)
+                        mHomeRvAdapter?.setListBannerSticker1(mHomeDataBannerSticker1)
+                        mHomeRvAdapter?.setListBannerFilter1(mHomeDataBannerFilter1)
+                        mHomeRvAdapter?.setListBannerFramePhoto1(mHomeDataBannerFramePhoto1)
+                        mHomeRvAdapter?.setListBannerBgBlur1(mHomeDataBannerBgBlur1)
+                        mHomeRvAdapter?.setListBannerCollageClassic1(mHomeDataBannerCollageClassic1)
+                        mHomeRvAdapter?.setListBannerEmoji1(mHomeDataBannerEmoji1)
+                        mHomeRvAdapter?.setListBannerGlitch1(mHomeDataBannerGlitch1)
+                        mHomeRvAdapter?.setListBannerBrush2(mHomeDataBannerBrush2)
+                        mHomeRvAdapter?.setListBannerBackgroundColor(mHomeDataBannerBgColor)
                         refreshHome()
                     }
                 }
