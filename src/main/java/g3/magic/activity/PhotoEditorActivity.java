@@ -42,7 +42,7 @@ import com.github.florent37.viewanimator.ViewAnimator;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.xiaopo.flying.photo.OnZoomLayoutListener;
-import com.xiaopo.flying.photo.ScaleImageView;
+import g3.magic.module.stickerview.customview.sticker.customview.ScaleImageView;
 import com.xiaopo.flying.photo.ZoomLayout;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.telvivo.ManagerCollage;
-import com.xiaopo.flying.photo.ScaleImageView;
+import g3.magic.module.stickerview.customview.sticker.customview.ScaleImageView;
 import com.xiaopo.flying.photo.ZoomLayout;
 import com.xiaopo.flying.sticker.StickerView;
 

@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
-import com.example.libhaircolor.utils.BaseRx
+import g3.module.libpotrait.utils.BaseRx
 import com.example.libhaircolor.utils.FindImages
 import com.example.libhaircolor.utils.HairUtils
 import kotlin.math.roundToInt

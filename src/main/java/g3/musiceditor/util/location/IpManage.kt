@@ -1,6 +1,6 @@
 package g3.musiceditor.util.location
 
-import com.example.libhaircolor.utils.BaseRx
+import g3.module.libpotrait.utils.BaseRx
 import g3.musiceditor.util.location.retrofit.remote.TopAppDataFactory
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
