@@ -13,6 +13,7 @@ import g3.magic.module.homescreen.appinterface.MagicHomeListener
 import g3.magic.module.homescreen.entities.MagicHomeDataModel
 import g3.magic.module.homescreen.entities.MagicHomeResponseModel
 import g3.testing.CatalogueServerRule
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -124,7 +125,7 @@ class MagicHomeScreenViewTest {
     fun cachedFeedIsShownAndTheServerIsAskedAgainOnEvery20thLoad() {
         // A cached feed of two sections, different from the server's.
         val cachedJson = JSONObject().put("start_link", "https://media-bucket.example/Home/")
-            .put("data", org.json.JSONArray().put(serverFeed.getJSONObject(1)).put(serverFeed.getJSONObject(4)))
+            .put("data", JSONArray().put(serverFeed.getJSONObject(1)).put(serverFeed.getJSONObject(4)))
             .toString()
         val fetches = ArrayList<Int>()
         Hawk.init(activity).build()
