@@ -16,7 +16,7 @@ class VipUtils(private val activity: Activity, private val isVip: (Boolean) -> U
     private var inApp: InApp? = null
 
     fun creative(
-        removeVideoSuccess: () -> Unit
+        removeVideoSuccess: (() -> Unit)?
     ) {
         // The dialog must exist before setCallbackVip runs, because that method dereferences it
         // with !!.
