@@ -96,10 +96,10 @@ class LayoutEffects : LinearLayout {
      * to 5 free. Past that, items with premium true hide the badge and others show it.
      */
     fun checkTypeAds(position:Int, sizeItem:Int, name:String, premium:Boolean) {
-        if (EffectConstantMagic.isUnLockAds()){
+        if (EffectConstantMagic.isUnLockAds){
             imageLock?.visibility = GONE
         }
-        else if (EffectConstantMagic.isPremium()){
+        else if (EffectConstantMagic.isPremium){
             imageLock?.visibility = GONE
         }
         else {

@@ -50,7 +50,7 @@ class SketchView : FrameLayout {
     private fun onCreate() {
         viewSeekBar.visibility = View.GONE
         listDataSKetch.clear()
-        listDataSKetch.addAll(ConfigData().dataToList)
+        listDataSKetch.addAll(ConfigData().getDataToList())
         initAdapter()
         setProgress()
         listener()

@@ -82,6 +82,7 @@ object FileUtilsEditor {
                     outputStream
                 )
                 FORMAT_TYPE_PNG -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                else -> false
             }
         }
     }

@@ -99,7 +99,7 @@ class EffectViewMagic @JvmOverloads constructor(
     fun callDataEffect(activity: Activity,onSuccess: () -> Unit){
         EffectPhotoFactory(context) {
             // Only the first entry's percent_ads is read, and an empty result would throw here.
-            val percent_ads = it.get(0).percent_ads
+            val percent_ads = it.get(0).Percent_ads
             loadFilterEffects(activity, percent_ads, onSuccess)
         }.checkCacheSky()
     }
@@ -169,7 +169,7 @@ class EffectViewMagic @JvmOverloads constructor(
                     effects.setPercent(percent)
 
                     (listEffect as LinearLayout).addView(effects)
-                    effects.setIndex(i)
+                    effects.index = i
                     effects.setTitle(list.names.get(i))
                     effects.setImageAndFilter(list.filters.get(i), list.defaultAdjusters.get(i))
                     effects.updateItemCate()
@@ -286,12 +286,12 @@ class EffectViewMagic @JvmOverloads constructor(
     }
 
 
-    override fun onFilterClick(name: String?, filter: RenameGPUImageFilter?, defaultAdjuster: Int, position: Int, nameFolder: String) {
+    override fun onFilterClick(name: String, filter: RenameGPUImageFilter?, defaultAdjuster: Int, position: Int, nameFolder: String) {
 
         // Items past the free percentage stay locked unless premium, unlocked or cached
-        if (!EffectConstantMagic.isPremium()) {
+        if (!EffectConstantMagic.isPremium) {
             if (!isCacheVideo(nameFolder)) {
-                if (!EffectConstantMagic.isUnLockAds()) {
+                if (!EffectConstantMagic.isUnLockAds) {
                     // Worked example: with Percent_ads 30 and sizeItem 20 the threshold is
                     // 30*20/100 = 6 in integer division, so positions 0 to 5 are free and position
                     // 6 onward triggers onShowVip.
@@ -331,13 +331,13 @@ class EffectViewMagic @JvmOverloads constructor(
     // Records the unlock flag and then rebuilds the list so items redraw with their new lock
     // state.
     fun unlockVideo(showContent: Boolean) {
-        EffectConstantMagic.setUnLockAds(showContent)
+        EffectConstantMagic.isUnLockAds = showContent
 
         updateItemCate()
     }
 
     fun unlockVip(show: Boolean) {
-        EffectConstantMagic.setPremium(show)
+        EffectConstantMagic.isPremium = show
         updateItemCate()
     }
 

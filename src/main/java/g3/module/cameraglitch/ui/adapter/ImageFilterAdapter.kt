@@ -59,7 +59,7 @@ class ImageFilterAdapter(
         fun bind(item: DataConfigCamera, position: Int) {
             // The item width is 11.1% of the screen width and the height is width / 0.8; on a 1080
             // px screen that is 119 x 149 px.
-            val width = Utils.displayMetrics.widthPixels * 0.111
+            val width = Utils.getDisplayMetrics().widthPixels * 0.111
             Utils.resizeViewByPixel(itemView, width.toInt(), (width / 0.800).toInt())
 
             Glide.with(itemView.context).load(item.res).into(imgDataFilterImage)
@@ -75,7 +75,7 @@ class ImageFilterAdapter(
             itemView.setOnClickListener {
                 // Premium, the glitch category being unlocked, or the ad-unlock flag lets every
                 // item through without an ad.
-                if (Utils.isPremium() || isCacheVideo() || Utils.isUnLockAds()) onItemClick.invoke(item, position)
+                if (Utils.isPremium || isCacheVideo() || Utils.isUnLockAds) onItemClick.invoke(item, position)
                 else{
                     // Items past the free percentage of the list require an ad
                     if (position > (percentAds * listRatio.size) / 100){
@@ -88,12 +88,12 @@ class ImageFilterAdapter(
         }
 
         private fun checkTypeAds(position: Int){
-            if (Utils.isUnLockAds()){
+            if (Utils.isUnLockAds){
                 imgAds.visibility = View.GONE
                 return
             }
 
-            if (Utils.isPremium())
+            if (Utils.isPremium)
                 imgAds.visibility = View.GONE
             else{
                 // Integer division sets the free limit; with percentAds 30 and 10 items the limit

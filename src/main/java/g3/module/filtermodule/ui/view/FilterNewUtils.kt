@@ -105,7 +105,7 @@ class FilterNewUtils(
      * runs.
      */
     val isShowLoading: Boolean
-        get() = if (viewTabFilterSky == null) true else viewTabFilterSky!!.isShowLoading
+        get() = if (viewTabFilterSky == null) true else viewTabFilterSky!!.isShowLoading()
 
     fun initViewAdapter() {
         // Builds the filter tabs 100 ms later on the main thread rather than inline with the
@@ -206,7 +206,7 @@ class FilterNewUtils(
     }
 
     val preset: PresetModel
-        get() = mFilterView.currentPreset
+        get() = mFilterView.getCurrentPreset()!!
 
     private fun initViewApi(
         rlFilter: RelativeLayout,
@@ -272,7 +272,7 @@ class FilterNewUtils(
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 if (seekBar != null) {
                     addUndoWhenChangeSeekBar(seekBar.progress,
-                        viewTabFilterSky!!.pos
+                        viewTabFilterSky!!.getPos()
                     )
                 }
             }
@@ -338,10 +338,10 @@ class FilterNewUtils(
             val mUnDo = getUndo()
             // Keeps the tab's selected position in step with the restored state, so the next seek
             // bar change records the right position.
-            viewTabFilterSky!!.pos = mUnDo.mPosition
+            viewTabFilterSky!!.setPos(mUnDo.mPosition)
             if (mUnDo.mPosition==-2) {
                 mIsNone = true
-                viewTabFilterSky!!.pos = -2
+                viewTabFilterSky!!.setPos(-2)
                 nSeekBarFilter.visibility = View.GONE
                 mFilterView.setOpacityFilterBitmap(0)
                 mBottomNone.setBackgroundResource(R.drawable.mp_filtter_select_none)
@@ -365,11 +365,11 @@ class FilterNewUtils(
     fun setReDo() {
         if (checkHasRedo()) {
             val mReDo = getRedo()
-            viewTabFilterSky!!.pos = mReDo.mPosition
+            viewTabFilterSky!!.setPos(mReDo.mPosition)
             if (mReDo.mPosition==-2) {
                 mIsNone = true
                 mBottomNone.setBackgroundResource(R.drawable.mp_filtter_select_none)
-                viewTabFilterSky!!.pos=-2
+                viewTabFilterSky!!.setPos(-2)
                 nSeekBarFilter.visibility = View.GONE
                 mFilterView.setOpacityFilterBitmap(0)
                 viewTabFilterSky!!.setDefaultFilter(mPresetRcApiFolderFilter)

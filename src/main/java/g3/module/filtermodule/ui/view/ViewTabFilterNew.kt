@@ -97,7 +97,7 @@ class ViewTabFilterNew(
         // The context must be an Activity, or this cast throws.
         if (AppUtils().isNetworkAvailable(context as Activity)) {
             if (mCount == 0) {
-                AppDoAsync(doAsync = {
+                AppDoAsync(handler = {
                     loadDataJSon(this.urlApiFilter, this.parameterApiFilter, cacheApiFolderFilter, folderCacheTimeFilter)
                 })
             } else {
@@ -250,14 +250,14 @@ class ViewTabFilterNew(
                 if (isScrollFolder) {
                     val rxBase = BaseRx()
                     rxBase.observableCreate(
-                        function = { emitter: ObservableEmitter<Int> ->
+                        onSubscribe = { emitter: ObservableEmitter<Int> ->
                             for (i in listFolder.indices) {
                                 if (listFolder[i].title == select) {
                                     emitter.onNext(i)
                                 }
                             }
                         },
-                        function1 = { i ->
+                        onSuccess = { i ->
                             (context as Activity).runOnUiThread {
                                 // The folder is re-checked only when the title changes, but the
                                 // strip still scrolls to it every time.
@@ -268,7 +268,7 @@ class ViewTabFilterNew(
                                 rcApiFolderFilterView?.scrollToPosition(i)
                             }
                         },
-                        function2 = { })
+                        onError = { })
 
                 }
 

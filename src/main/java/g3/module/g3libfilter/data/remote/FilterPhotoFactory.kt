@@ -47,7 +47,7 @@ class FilterPhotoFactory(
         // default.
         Hawk.init(context).build()
         listCache =
-            Hawk.get(folderCacheName, ArrayList()) as ArrayList<DataFilterEdit>
+            Hawk.get(folderCacheName, ArrayList<DataFilterEdit>()) as ArrayList<DataFilterEdit>
     }
 
     // Serves the cached list and reloads from the network on first use or once LIMIT_TIME cached reads are reached

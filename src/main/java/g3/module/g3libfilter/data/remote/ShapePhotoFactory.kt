@@ -46,7 +46,7 @@ class ShapePhotoFactory(
         Hawk.init(context).build()
         Log.d("LOC_VP","FilterPhotoFactory")
         listCache =
-            Hawk.get(folderCacheName, ArrayList()) as ArrayList<DataShapeFilter>
+            Hawk.get(folderCacheName, ArrayList<DataShapeFilter>()) as ArrayList<DataShapeFilter>
     }
 
     // Serves the cached list and reloads from the network on first use or once LIMIT_TIME cached reads are reached

@@ -195,7 +195,7 @@ class FilterListImageAdapter(
                 // sizeFree 3, index 4 is locked and index 3 is not. The click then only shows the
                 // ad and changes no selection. sizeFree is force-unwrapped, so a null value throws
                 // here.
-                if (!UtilsCateFilterNew.isPremium() && !isCacheVideo(item.nameFolder) && !UtilsCateFilterNew.isUnLockAds() && item.index > item.listFolder.sizeFree!!) {
+                if (!UtilsCateFilterNew.isPremium && !isCacheVideo(item.nameFolder) && !UtilsCateFilterNew.isUnLockAds && item.index > item.listFolder.sizeFree!!) {
                     Log.d("LOC_VP_UNLOCK", "show")
                     showAdsType(item, position)
 
@@ -216,10 +216,10 @@ class FilterListImageAdapter(
         }
 
         private fun checkTypeAds(item: DataAllFilter, position: Int) {
-            if (UtilsCateFilterNew.isUnLockAds()) {
+            if (UtilsCateFilterNew.isUnLockAds) {
                 imgAds.visibility = View.GONE
             } else {
-                if (UtilsCateFilterNew.isPremium()) {
+                if (UtilsCateFilterNew.isPremium) {
                     imgAds.visibility = View.GONE
                 } else {
                     if (item.index > item.listFolder.sizeFree!!) {
@@ -375,13 +375,13 @@ class FilterListImageAdapter(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable,
+                        resource: Drawable?,
                         model: Any?,
                         target: Target<Drawable?>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        val bitmap: Bitmap = drawableToBitmap(resource)
+                        val bitmap: Bitmap = drawableToBitmap(resource!!)
                         onSuccess(bitmap)
                         // Returning true marks the resource as handled by this listener, so Glide
                         // does not set it on the target. The image view only receives the blended
