@@ -105,9 +105,10 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
         linearListEffects = findViewById(R.id.listEffect);
 
         mgLinearLayoutFilter = findViewById(R.id.mgLinearLayoutFilter);
+        aviLoading = findViewById(R.id.aviLoading);
+        layoutLoading = findViewById(R.id.layoutLoading);
+        loadingEffect = findViewById(R.id.loadingEffect);
 
-        // aviLoading and layoutLoading are never looked up with findViewById here, so this call
-        // needs them assigned before it runs.
         hideLoading();
         seekBarAdjuster.setOnSeekBarChangeListener(this);
 
@@ -132,7 +133,6 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
         if (mPhotoFilePath != null) {
             handleImage(new File(mPhotoFilePath));
         }
-        // loadingEffect is never assigned here, and loadFilterEffects uses it first thing.
         loadFilterEffects();
 
     }
@@ -214,6 +214,7 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
                                     filterList.defaultAdjusters.get(i));
                             layoutEffects.lockEffect(finalLockList.get(i));
                             layoutEffects.showSelected(false);
+                            layoutEffects.setClickListener(FilterEffectsActivity.this, filterList.names.get(i));
                             linearListEffects.addView(layoutEffects);
                         }
                         loadingEffect.setVisibility(View.INVISIBLE);
