@@ -18,8 +18,9 @@ object LooksHost {
 
     fun attrs() = Robolectric.buildAttributeSet().build()
 
-    /** The tool view added to the activity's screen, as the editor's layout holds it. */
+    /** The tool view added to the activity's screen, hidden until shown, as the editor's layout holds it. */
     fun <T : View> host(activity: Activity, view: T): T {
+        view.visibility = View.GONE
         activity.setContentView(view)
         idle()
         return view

@@ -1,0 +1,123 @@
+package g3.module.effect
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import g3.magic.AppConst
+import g3.magic.magic.utils.ConstantMagic
+import g3.magic.magic.vip.InApp
+import g3.module.effect.LooksHost.field
+import g3.module.effect.LooksHost.idleUntil
+import g3.module.effect.untils.EffectConstantMagic
+import g3.module.effect.view.EffectViewMagic
+import g3.testing.CatalogueServerRule
+import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageBrightnessFilter
+import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageExposureFilter
+import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageVignetteFilter
+import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The effect tool opened as BeautyEditorActivity.showEffectMagic opens it; effect_magic.json
+ * serves Percent_ads 50, so 7 of the 14 effects are free. The effects are GL filters: the
+ * renderer stand-in hands back a copy of the photo, so the tests check the filter and strength
+ * that reached it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EffectViewMagicTest {
+    @get:Rule
+    val catalogue = CatalogueServerRule()
+
+    private val photo = LooksHost.photo(30, 20, Color.GREEN, Color.YELLOW)
+    private val saved = ArrayList<Bitmap>()
+    private var vipAsked = 0
+
+    @After
+    fun unpaid() {
+        EffectConstantMagic.isPremium = false
+    }
+
+    private fun open(): EffectViewMagic {
+        ConstantMagic.setFolder(AppConst.FOLDER_API)
+        val activity = LooksHost.activity()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val view = LooksHost.host(activity, EffectViewMagic(activity, LooksHost.attrs()))
+        view.callbackEffect(object : EffectViewMagic.EffectClickListener {
+            override fun onClose() {}
+            override fun onClickSave(bitmap: Bitmap) { saved.add(bitmap) }
+            override fun onShowVip() { vipAsked++ }
+        })
+        view.visibility = View.VISIBLE
+        view.onCreateEffect(activity, photo)
+        idleUntil { items(view).childCount == 14 && view.findViewById<View>(R.id.layoutLoadingOptimize).visibility == View.GONE }
+        return view
+    }
+
+    private fun items(root: View) = root.findViewById<LinearLayout>(R.id.listEffect)
+    private fun item(root: View, i: Int) = items(root).getChildAt(i) as LayoutEffects
+    private fun rendered(root: View) = field(root.findViewById<RenameGPUImageView>(R.id.gpu_image_photo).gpuImage, "filter")
+
+    @Test
+    fun anEffectAndItsStrengthReachTheRendererAndApplyHandsTheImageBack() {
+        val view = open()
+        item(view, 1).findViewById<View>(R.id.relative_root_item_effects).performClick()
+        val brightness = rendered(view) as RenameGPUImageBrightnessFilter
+        assertEquals(60, view.findViewById<SeekBar>(R.id.seekBarAdjusterEffect).progress)
+        assertEquals(0.2f, field(brightness, "brightness") as Float, 1e-4f)
+        view.findViewById<SeekBar>(R.id.seekBarAdjusterEffect).progress = 90
+        assertEquals(0.8f, field(brightness, "brightness") as Float, 1e-4f)
+
+        view.findViewById<View>(R.id.ic_apply_beauty).performClick()
+        assertNotSame(photo, saved.single())
+        assertEquals(Color.YELLOW, saved.single().getPixel(29, 19))
+    }
+
+    @Test
+    fun aLockedEffectAsksToUnlockForAUserWhoIsNotVipAndOpensOnceVip() {
+        val view = open()
+        assertEquals(View.GONE, item(view, 6).findViewById<View>(R.id.imgVipElement).visibility)
+        assertEquals(View.VISIBLE, item(view, 7).findViewById<View>(R.id.imgVipElement).visibility)
+        val before = rendered(view)
+        item(view, 7).findViewById<View>(R.id.relative_root_item_effects).performClick()
+        assertEquals(1, vipAsked)
+        assertEquals(before, rendered(view))
+
+        // Bought VIP: the editor's updateAllVip unlocks the list and the effect asked for is applied.
+        InApp.setVip(true)
+        view.unlockVip(InApp.isVip())
+        idleUntil { rendered(view) is RenameGPUImageVignetteFilter }
+        assertEquals(View.GONE, item(view, 7).findViewById<View>(R.id.imgVipElement).visibility)
+        assertEquals(1, vipAsked)
+    }
+
+    @Test
+    fun theEffectsScreenOpensOnThePhotoItIsSentAndAppliesThePickedEffect() {
+        val host = LooksHost.activity()
+        val file = File(host.cacheDir, "photo.png")
+        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        FilterEffectsActivity.startEffectActivityForResult(host, file.path, 1, "")
+        val screen: Activity = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val gpu = screen.findViewById<RenameGPUImageView>(R.id.gpu_image_photo)
+        assertEquals(30, gpu.gpuImage.currentBitmap.width)
+        idleUntil { items(screen.window.decorView).childCount == 14 }
+
+        item(screen.window.decorView, 2).findViewById<View>(R.id.relative_root_item_effects).performClick()
+        assertTrue(rendered(screen.window.decorView) is RenameGPUImageExposureFilter)
+        assertEquals("60", screen.findViewById<TextView>(R.id.txtPercentageAdjuster).text.toString())
+    }
+}
