@@ -1,10 +1,12 @@
 // Stand-in for MagicCamera's com.seu.magicfilter.widget.MagicCameraView (a GLSurfaceView showing
-// the filtered camera preview): a plain view that draws nothing. queueEvent runs the event on the
-// view's own render thread, as a GLSurfaceView does (the thread ends when the view is detached).
-// No GL context exists there: code that reads pixels through EGL/GL10 on it gets nothing.
+// the filtered camera preview): a GLSurfaceView with no renderer, so it draws nothing. queueEvent
+// runs the event on the view's own render thread, as a GLSurfaceView does (the thread ends when
+// the view is detached). No GL context exists there: code that reads pixels through EGL/GL10 on
+// it gets nothing.
 package com.seu.magicfilter.widget;
 
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.AttributeSet;
@@ -13,7 +15,7 @@ import android.view.View;
 import com.seu.magicfilter.camera.CameraEngine;
 import com.seu.magicfilter.filter.helper.MagicFilterType;
 
-public class MagicCameraView extends View {
+public class MagicCameraView extends GLSurfaceView {
     private Handler renderHandler;
     private CameraEngine camera;
     private View overlay;
@@ -47,13 +49,16 @@ public class MagicCameraView extends View {
         previewHeight = square ? width : height;
     }
 
+    @Override
     public void onResume() {
     }
 
+    @Override
     public void requestRender() {
         invalidate();
     }
 
+    @Override
     public synchronized void queueEvent(Runnable event) {
         if (renderHandler == null) {
             HandlerThread thread = new HandlerThread("MagicCameraView");

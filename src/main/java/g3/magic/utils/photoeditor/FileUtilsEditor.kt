@@ -3,6 +3,7 @@ package g3.magic.utils.photoeditor
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
+import android.os.Build
 import android.os.Environment
 import android.util.Log
 import java.io.File
@@ -26,6 +27,9 @@ class FileUtilsEditor(private val context: Context, private val onSaveMain: (Str
         val file = File(context.cacheDir, "${System.currentTimeMillis()}.png")
         return if (write(bitmap, file, Bitmap.CompressFormat.PNG)) file.absolutePath else ""
     }
+
+    /** True from Android Q (API 29) on. */
+    fun isThanQ() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     /** Writes fileName + extension (JPEG or PNG by mimeType) to Pictures/folderName and reports the path. */
     fun saveExternal(bitmap: Bitmap, fileName: String, extension: String, mimeType: String, folderName: String, onSaved: (String) -> Unit) {

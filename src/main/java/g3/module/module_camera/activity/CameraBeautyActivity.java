@@ -49,16 +49,16 @@ import com.seu.magicfilter.helper.SavePictureTask;
 import com.seu.magicfilter.widget.MagicCameraView;
 import com.suke.widget.SwitchButton;
 
+import g3.magic.AppUtils;
+import g3.magic.utils.photoeditor.FileUtilsEditor;
 import g3.module.mlkit_vision.demo.GraphicOverlay;
 import g3.module.mlkit_vision.demo.java.facedetector.FaceDetectorProcessor;
 import g3.module.mlkit_vision.demo.preference.PreferenceUtils;
 import g3.module.module_camera.R;
 import g3.module.module_camera.adapter.FilterAdapter;
 import g3.module.module_camera.adapter.StarFilterAdapter;
-import g3.module.module_camera.data.FileUtilsEditor;
 import g3.module.module_camera.data.entities.FilterType;
 import g3.module.module_camera.utils.AppConstCamera;
-import g3.module.module_camera.utils.SaveFile;
 import g3.module.module_camera.view.TabIconSticker;
 import g3.module.module_camera.widget.FileUtils;
 import g3.module.module_camera.widget.HawkUtils;
@@ -137,7 +137,7 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
     private TextView mgCameraLayoutDialogBackBtnYes;
     private ImageView imgSave;
     private Boolean isAutoSave;
-    private SaveFile saveFile;
+    private AppUtils saveFile;
     private ImageView imgRatio11, imgRatio169, imgRatio34, imgRatioFull;
     private Bitmap snapshotBitmap;
     private int sizeX = 0, sizeY = 0;
@@ -358,7 +358,7 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
      */
     private void initData() {
         Hawk.init(this).build();
-        saveFile = new SaveFile();
+        saveFile = new AppUtils();
         initSaveFile();
         listFilterType = new ArrayList<>();
         listFilterTypeFavo = new ArrayList<>();

@@ -30,4 +30,8 @@ class BaseRx {
                     },
                     Consumer { onError.invoke(it) }))
     }
+
+    fun clear() {
+        composite.clear()
+    }
 }

@@ -63,7 +63,7 @@ class FileUtils(private val context: Context, private val saveFileSuccess: (path
     }
 
     fun saveInternal(bitmap: Bitmap): String {
-        return ""
+        return saveImageFile(bitmap)
     }
 
     /**

@@ -114,15 +114,15 @@ class IconKitFactory(
                     val data = item.data!![k]
                     listIconFilterData.add(
                         DataIcon(
-                            start = item.folder!!,
-                            mode1 = getMode(data.ratioFace!!)[0],
-                            mode2 = getMode(data.ratioFace!!)[1],
+                            folderItem = item.folder!!,
+                            ratioWidth = getMode(data.ratioFace!!)[0],
+                            ratioHeight = getMode(data.ratioFace!!)[1],
                             linkIcon = getLinkICon(cate.nameFolder!!),
                             linkIconItem = getLinkIConItem(
                                 item.iconItem!!,
                                 item.folder!!, cate.nameFolder
                             ),
-                            linkBitmap = getLinkBitmap(
+                            linkImage = getLinkBitmap(
                                 data.linkBitmap!!,
                                 cate.nameFolder!!,
                                 item.folder!!
@@ -131,10 +131,10 @@ class IconKitFactory(
                             widthMask = data.sizeMask!!.with!!,
                             heightMask = data.sizeMask!!.height!!,
                             pointMask = data.pointMask!!,
-                            typeCamera = data.line!!.type!!,
-                            pointLine = data.line!!.point!!,
-                            pointBitmap = data.pointDraw!!,
-                            folderName = cate.nameFolder!!
+                            typeFace = data.line!!.type!!,
+                            pointFace = data.line!!.point!!,
+                            pointDraw = data.pointDraw!!,
+                            nameFolder = cate.nameFolder!!
                         )
                     )
 

@@ -69,7 +69,7 @@ class ItemStickerFragment : Fragment() {
         // The adapter!! inside the second callback is safe because the callback only runs after
         // this assignment.
         adapter = IconStickerAdapter(listIconTab, folderCacheLocked, folderCacheDownload, { bitmap, code ->
-            mAct?.getStickerListener()?.onStickerClick(bitmap)
+            mAct?.stickerListener?.onStickerClick(bitmap)
         }) { pos ->
             adapter!!.checkBgPosition(pos)
         }
