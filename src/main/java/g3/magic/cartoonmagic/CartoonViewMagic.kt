@@ -26,7 +26,7 @@ import g3.magic.cartoonmagic.adapter.CartoonMagicModeAdapter
 import g3.magic.cartoonmagic.callback.ICartoonListener
 import g3.magic.cartoonmagic.callback.IModeCartoonListener
 import g3.magic.cartoonmagic.mode.CartoonConfigMode
-import g3.magic.cartoonmagic.util.BitmapCartoonUtils
+import g3.module.cartoonmodule.utils.BitmapUtils as BitmapCartoonUtils
 import g3.magic.ml.WhiteboxCartoonGanDr
 
 import kotlinx.coroutines.CoroutineScope
@@ -156,6 +156,9 @@ class CartoonViewMagic @JvmOverloads constructor(context: Context, attrs: Attrib
         initView()
     }
 
+    // The editor's crop step hands the cropped bitmap over under this name.
+    fun setBitmapOrigin(bitmap: Bitmap) = setBitmap(bitmap)
+
     private fun setValueTextViewSeekbarOpacity(progress: Int) {
         findViewById<TextView>(R.id.txtOpacityValueCartoon).text = progress.toString()
     }
@@ -186,7 +189,7 @@ class CartoonViewMagic @JvmOverloads constructor(context: Context, attrs: Attrib
         modeAdapter = CartoonMagicModeAdapter(context)
         findViewById<RecyclerView>(R.id.rvMode).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.rvMode).adapter = modeAdapter
-        modeAdapter?.setListener(object : IModeCartoonListener {
+        modeAdapter?.listener = (object : IModeCartoonListener {
             // The slider is moved only when this mode holds a stored value other than its default;
             // the blend is then redrawn with whatever the slider shows.
             override fun onSelectMode(mode: PorterDuff.Mode, position: Int) {

@@ -58,6 +58,9 @@ class StyleTransferMagicView : RelativeLayout {
     }
 
 
+    // The editor's crop step hands the cropped bitmap over under this name.
+    fun setListBitmapStyle(bitmap: Bitmap) = setBitmap(bitmap)
+
     // Once laid out, give the style panel and the mode panel the same height
     private fun calculateView() {
         val viewGroupModeStyleTranster: LinearLayout? =
@@ -100,7 +103,7 @@ class StyleTransferMagicView : RelativeLayout {
     private fun connectView(bitmap: Bitmap) {
         // Each call replaces the module, so a second setBitmap drops the earlier one's state.
         cartoonModule = CartoonModule(context)
-        cartoonModule?.setMBitmap(bitmap)
+        cartoonModule?.mBitmap = bitmap
 
         cartoonModule!!.viewConfig(
             findViewById(R.id.rootLayout),
@@ -123,7 +126,7 @@ class StyleTransferMagicView : RelativeLayout {
             findViewById(R.id.llItemLayoutActionNone)
         )
 
-        cartoonModule?.setListener(object : CartoonModule.IViewListennerStyleTransfer {
+        cartoonModule?.listener = (object : CartoonModule.IViewListennerStyleTransfer {
             override fun onClose() {
                 listenner?.onClose()
             }

@@ -6,6 +6,6 @@ import android.graphics.Bitmap
  * Callback for a finished cartoon edit: a result bitmap to apply, or a close without one.
  */
 interface ICartoonListener {
-    fun onApply(bitmap: Bitmap)
+    fun onApply(bitmap: Bitmap?)
     fun onClose()
 }

@@ -52,11 +52,11 @@ import g3.module.cartoonmodule.data.ICartoonResponseData
 import g3.module.cartoonmodule.dialog.CartoonExitDialog
 import g3.module.cartoonmodule.dialog.CartoonSnackDialog
 import g3.module.cartoonmodule.model.CartoonModelMixStyle
-import g3.module.cartoonmodule.network.CartoonCheckNetwork
+import g3.modulestory.utils.StoryUtils as CartoonCheckNetwork
 import g3.module.cartoonmodule.`object`.CartoonObjectMixed
 import g3.module.cartoonmodule.`object`.CartoonUrlObject
 import g3.module.cartoonmodule.utils.BitmapUtils
-import g3.module.cartoonmodule.utils.FileUtils
+import g3.magic.AppUtils as FileUtils
 import g3.module.cartoonmodule.utils.Screen
 
 import java.io.File
@@ -405,8 +405,8 @@ class CartoonModule(private val context: Context) {
     }
 
     private fun resizeBtnNone() {
-        btnNoneStyle.layoutParams.width = Screen.widthItemList
-        btnNoneStyle.layoutParams.height = Screen.heightItemList
+        btnNoneStyle.layoutParams.width = Screen.getWidthItemList()
+        btnNoneStyle.layoutParams.height = Screen.getHeightItemList()
     }
 
     private fun onEvent() {
@@ -451,7 +451,7 @@ class CartoonModule(private val context: Context) {
             }
         })
 
-        modeAdapter?.setListener(object: OnModeStyleListener{
+        modeAdapter?.listener = (object: OnModeStyleListener{
             override fun onSelectMode(mode: PorterDuff.Mode, position: Int) {
                 modeAdapter?.setCurrentPosition(position)
                 rvMode.scrollToPosition(position)
@@ -459,7 +459,7 @@ class CartoonModule(private val context: Context) {
             }
         })
 
-        titleStyleAdapter?.setListener(object : OnTitleStyleListener{
+        titleStyleAdapter?.listener = (object : OnTitleStyleListener{
             override fun onSelectTitle(position: Int, positionInStyle: Int) {
                 titleStyleAdapter?.setCurrentPosition(position)
                 rvTitleStyle.scrollToPosition(position)
@@ -467,7 +467,7 @@ class CartoonModule(private val context: Context) {
             }
         })
 
-        styleAdapter?.setOnHorizontalStyleItemListener(object : OnHorizontalStyleItemListener{
+        styleAdapter?.onHorizontalStyleItemListener = (object : OnHorizontalStyleItemListener{
             override fun onSelectStyle(position: Int, urlOrigin: String) {
                 showLoading()
                 isNonStyle = false
@@ -519,7 +519,7 @@ class CartoonModule(private val context: Context) {
      * The custom view is rendered at its on-screen size and then rescaled. The arguments are
      * passed as height then width, in that order, to BitmapUtils.getResizedBitmap.
      */
-    fun savePhotoTransferred(): Bitmap {
+    fun savePhotoTransferred(): Bitmap? {
         showLoading()
         val bitmapAfterEditFilter =
             Bitmap.createBitmap(
@@ -606,7 +606,7 @@ class CartoonModule(private val context: Context) {
 
         // This holds one entry per folder, each the flat index of the folder's first style, in
         // folder order.
-        val listPositionInListStyle: MutableList<Int?> = ArrayList()
+        val listPositionInListStyle: MutableList<Int> = ArrayList()
         for (i in listAllStyle) {
             i.titlePositionFirst?.let { listPositionInListStyle.add(it) }
         }

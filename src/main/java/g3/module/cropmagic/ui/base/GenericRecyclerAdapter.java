@@ -110,6 +110,10 @@ public abstract class GenericRecyclerAdapter<T, L extends BaseRecyclerListener,
     super.setHasStableIds(hasStableIds);
   }
 
+  public L getListener() {
+    return listener;
+  }
+
   // Null is accepted and passed to every onBind as is.
   public void setListener(L listener) {
     this.listener = listener;

@@ -1,4 +1,4 @@
-package g3.magic.components.crop;
+package g3.module.cropmagic.ui;
 
 /**
  * Values only; this enum holds no behaviour of its own.
