@@ -2,26 +2,26 @@
 package com.libs.crop;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
-import android.graphics.RectF;
 
 public final class CropImage {
     private CropImage() {
     }
 
-    /** A copy of the bitmap with everything outside the inscribed oval made transparent. */
+    /** A copy of the bitmap with every pixel outside the inscribed oval made transparent. */
     public static Bitmap toOvalBitmap(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        float rx = width / 2f, ry = height / 2f;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                float dx = (x + 0.5f - rx) / rx, dy = (y + 0.5f - ry) / ry;
+                if (dx * dx + dy * dy > 1f) pixels[y * width + x] = 0;
+            }
+        }
         Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(output);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-        canvas.drawOval(new RectF(0, 0, width, height), paint);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, 0, 0, paint);
+        output.setPixels(pixels, 0, width, 0, 0, width, height);
         return output;
     }
 }
