@@ -1,0 +1,23 @@
+package g3.magic.magic.utils
+
+import android.graphics.Bitmap
+import android.graphics.Matrix
+
+/**
+ * The editor's rotate and flip tools (J15): each returns a new bitmap.
+ */
+object BitmapUtils {
+    /** The bitmap turned clockwise by the given degrees (90 swaps width and height). */
+    fun rotate(bitmap: Bitmap, degrees: Float): Bitmap {
+        val matrix = Matrix().apply { postRotate(degrees) }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
+
+    /** The bitmap mirrored left-right (xFlip) and/or top-bottom (yFlip). */
+    fun createFlippedBitmap(bitmap: Bitmap, xFlip: Boolean, yFlip: Boolean): Bitmap {
+        val matrix = Matrix().apply {
+            postScale(if (xFlip) -1f else 1f, if (yFlip) -1f else 1f, bitmap.width / 2f, bitmap.height / 2f)
+        }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
+}
