@@ -54,7 +54,7 @@ class FocusBodyAndSkyView : RelativeLayout, CustomViewCutOut.ViewCutoutListener 
         actionBrush()
         listener()
         setSeekbarBrush()
-        customViewCutOut?.setViewCutoutListener(this)
+        customViewCutOut?.viewCutoutListener = this
 
     }
 
@@ -96,7 +96,7 @@ class FocusBodyAndSkyView : RelativeLayout, CustomViewCutOut.ViewCutoutListener 
         customViewCutOut.setSizeMaxView(mWidthView, mHeightView)
         // Aspect ratio as width over height, e.g. 1080x1920 gives 0.5625; a zero-height bitmap
         // would give Infinity or NaN.
-        customViewCutOut.ratio = bitmapImage.width.toFloat() / bitmapImage.height
+        customViewCutOut.setRatio(bitmapImage.width.toFloat() / bitmapImage.height)
         // The spinner is hidden 100 ms later on the current thread's looper; if this thread has no
         // looper, the post is skipped and the spinner stays visible.
         Looper.myLooper()?.let {
@@ -119,7 +119,7 @@ class FocusBodyAndSkyView : RelativeLayout, CustomViewCutOut.ViewCutoutListener 
                 .duration(100L)
                 .start()
             selectBrush()
-            if(customViewCutOut != null) customViewCutOut.setMode(customViewCutOut.DRAW)
+            if(customViewCutOut != null) customViewCutOut.mode = customViewCutOut.DRAW
         }
 
         txtEaserSpiral.setOnClickListener {
@@ -129,7 +129,7 @@ class FocusBodyAndSkyView : RelativeLayout, CustomViewCutOut.ViewCutoutListener 
                 .duration(100L)
                 .start()
             selectErase()
-            if(customViewCutOut != null) customViewCutOut.setMode(customViewCutOut.CLEAR)
+            if(customViewCutOut != null) customViewCutOut.mode = customViewCutOut.CLEAR
         }
 
         mgSpiralLayoutUndo.setOnClickListener {
@@ -231,7 +231,7 @@ class FocusBodyAndSkyView : RelativeLayout, CustomViewCutOut.ViewCutoutListener 
         var valueScale =
             if (progress < 10) 0.1f else progress.toFloat() / 50f
         // The raw progress goes to the brush, while only the ring preview uses the clamped scale.
-        customViewCutOut?.setSizeBrush1(progress)
+        customViewCutOut?.setSizeBrush(progress)
         ringDraw.scaleX = valueScale
         ringDraw.scaleY = valueScale
     }

@@ -134,12 +134,12 @@ class SpiralCustomView : RelativeLayout {
     fun unlockVideo(show: Boolean) {
         // The flag is global in SpiralConstant, so it affects every adapter that reads it, not
         // just this view.
-        SpiralConstant.unLockAds = show
+        SpiralConstant.isUnLockAds = show
         updateItemCate()
     }
 
     fun unlockVip(show: Boolean) {
-        SpiralConstant.premium = show
+        SpiralConstant.isPremium = show
         updateItemCate()
     }
 
@@ -232,7 +232,7 @@ class SpiralCustomView : RelativeLayout {
         // earlier setSizeView with the container size is replaced by this one.
         mgSpiralDrawView.setBitmap(bitmapOrigin, bitmapCut) { widthBitmap, heightBitmap ->
             SpiralUtils().resizeViewByPixel(mgSpiralDrawView, widthBitmap, heightBitmap)
-            mgSpiralDrawView.setSizeView(widthBitmap, heightBitmap)
+            mgSpiralDrawView.setSizeView(widthBitmap.toFloat(), heightBitmap.toFloat())
 
             hideLoading()
         }
@@ -252,7 +252,7 @@ class SpiralCustomView : RelativeLayout {
             override fun onGlobalLayout() {
                 mWidthScreen = mgSpiralLayoutEdit.width
                 mHeightScreen = mgSpiralLayoutEdit.height
-                mgSpiralDrawView.setSizeView(mWidthScreen, mHeightScreen)
+                mgSpiralDrawView.setSizeView(mWidthScreen.toFloat(), mHeightScreen.toFloat())
                 setBitmap(bitmapCut, bitmapOrigin, checkFirst)
                 mgSpiralLayoutEdit.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }

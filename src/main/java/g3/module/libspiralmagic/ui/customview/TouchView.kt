@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.util.Pair
 import android.view.MotionEvent
 import android.view.View
+import g3.magic.sky.module.ui.customview.ZoomImageUtil
 
 class TouchView : View {
     private var bitmapBack: Bitmap? = null

@@ -19,7 +19,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import nv.module.changebackgroundsdk.R
-import nv.module.changebackgroundsdk.activity.BaseActivity
+import g3.magic.activity.BaseActivity
 import nv.module.changebackgroundsdk.transactor.ImageTransactor
 import nv.module.changebackgroundsdk.transactor.StillImageSegmentationTransactor
 import nv.module.changebackgroundsdk.util.BitmapUtils
