@@ -3,6 +3,7 @@ package nv.module.changebackgroundsdk.activity.base
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Log
 import android.view.Window
@@ -56,6 +57,7 @@ class CutBackgroundSdkActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         setContentView(R.layout.activity_cut_background)
+        originBitmap = BitmapFactory.decodeFile(intent.getStringExtra(ConstantHuawei.PATH_INTENT))
         createImageTransactor()
     }
 
@@ -75,8 +77,7 @@ class CutBackgroundSdkActivity : AppCompatActivity() {
             .setExact(true)
             .create()
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting)
-        // originBitmap is never assigned here, so this branch is skipped and no segmentation runs
-        // unless something sets it before onCreate.
+        // Without a decodable picture at PATH_INTENT no segmentation runs.
         if (isChosen(originBitmap)) {
 
             val frame = MLFrame.Creator().setBitmap(originBitmap).create()
