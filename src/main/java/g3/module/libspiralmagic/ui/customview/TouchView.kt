@@ -105,7 +105,7 @@ class TouchView : View {
         )
         // Sets an absolute translation, so any earlier drag, zoom or rotation of the spiral layers
         // is discarded.
-        matrixElement.setTranslate(0f, (heightView - bitmapFront.height) / 2)
+        matrixElement.setTranslate(0f, (heightView - this.bitmapFront!!.height) / 2)
         invalidate()
     }
 
@@ -121,7 +121,7 @@ class TouchView : View {
                     bitmapBack.height.toFloat()
             ).second.toInt()
         )
-        matrixElement.setTranslate(0f, (heightView - bitmapBack.height) / 2)
+        matrixElement.setTranslate(0f, (heightView - this.bitmapBack!!.height) / 2)
         invalidate()
     }
 
