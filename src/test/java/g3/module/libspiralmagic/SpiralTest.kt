@@ -167,7 +167,7 @@ class SpiralTest {
         val view = FocusBodyAndSkyView(activity, Robolectric.buildAttributeSet().build())
         activity.setContentView(view)
         val result = ArrayList<Pair<Bitmap?, String>>()
-        view.setListener(object : OnListenerApplySpiralFocus() {
+        view.setListener(object : OnListenerApplySpiralFocus {
             override fun onClickApply(bitmap: Bitmap?, keyFocus: String) { result.add(bitmap to keyFocus) }
         })
         view.setBitmapOrigin(origin, cut())

@@ -3,13 +3,13 @@ package g3.module.libbrushred.apputils
 import android.os.AsyncTask
 
 /**
- * Starts running as soon as it is constructed; handler runs off the main thread and nothing is
+ * Starts running as soon as it is constructed; doAsyncThread runs off the main thread and nothing is
  * posted back.
  */
-class AppDoAsync(val handler: () -> Unit) : AsyncTask<Void, Void, Void>() {
+class AppDoAsync(val doAsyncThread: () -> Unit) : AsyncTask<Void, Void, Void>() {
 
     override fun doInBackground(vararg params: Void): Void? {
-        handler()
+        doAsyncThread()
         return null
     }
 

@@ -594,7 +594,7 @@ class BrushRedBrushCustomView @JvmOverloads constructor(context: Context, attrs:
         invalidate()
     }
 
-    fun saveFile(bitmapSuccess: (Bitmap) -> Unit, bitmapFail: () -> Unit) {
+    fun saveFile(onSuccess: (Bitmap) -> Unit, bitmapFail: () -> Unit) {
         val rx: BaseRx = BaseRx()
         rx.observableCreate<Bitmap>({ e ->
             val bitmapMask = BrushRedBitmapUtil.makeMaskImage(mBitmapOrigin, listCanvas[listCanvas.size - 1])
@@ -602,7 +602,7 @@ class BrushRedBrushCustomView @JvmOverloads constructor(context: Context, attrs:
                 e.onNext(bitmapMask)
             }
         }, {
-            bitmapSuccess.invoke(it)
+            onSuccess.invoke(it)
         }, {
             bitmapFail.invoke()
         })

@@ -77,9 +77,8 @@ class SpiralCustomView : RelativeLayout {
         getDataSpiral(bitmapCut, bitmapOrigin)
     }
 
-    fun getBaseUrl(): String {
-        return mBaseUrl
-    }
+    val baseUrl: String
+        get() = mBaseUrl
 
     private fun getDataSpiral(bitmapCut: Bitmap, bitmapOrigin: Bitmap) {
         // Both lists are cleared before the request because the adapters hold these same list

@@ -48,8 +48,8 @@ class CutBodySDK(private val context: Context,private val onCutSuccess: (Bitmap)
     /**
      * The bitmap is analyzed at once, without going through Glide.
      */
-    fun onCreate(bitmap: Bitmap) {
-        originBitmap = bitmap
+    fun onCreate(input: Bitmap?) {
+        originBitmap = input
         createImageTransactor()
     }
 

@@ -40,7 +40,7 @@ class LoadSkyImage(private val context: Context, private val MakeSkySuccess: (bi
 
 
 
-    fun loadImage(resource: Bitmap, detactCategory: Int) {
+    fun loadImage(resource: Bitmap?, detactCategory: Int) {
         Log.e("TAG", "loadImage: " )
         originBitmap = resource
         setCutSky(detactCategory)
