@@ -10,11 +10,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.orhanobut.hawk.Hawk
 import g3.magic.AppConst
 import g3.magic.magic.utils.ConstantMagic
 import g3.module.libspiralmagic.appinterface.OnListenerApplySpiralFocus
 import g3.module.libspiralmagic.appinterface.OnListenerSpiral
 import g3.module.libspiralmagic.apputils.SpiralConstant
+import g3.module.libspiralmagic.retrofit.remote.DataFactory
 import g3.module.libspiralmagic.ui.customview.CustomViewCutOut
 import g3.module.libspiralmagic.ui.customview.FocusBodyAndSkyView
 import g3.module.libspiralmagic.ui.customview.SpiralCustomView
@@ -151,6 +153,16 @@ class SpiralTest {
         item(view, 3).performClick()
         assertEquals(1, lockDialogs)
         idleUntil { item(view, 3).findViewById<View>(R.id.mpSpiralItemLayoutAction).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theCachedCatalogueServesTheNextLoadsWithoutTheServer() {
+        showSpiral()
+        assertEquals(1, Hawk.get(DataFactory.KEY_COUNT, 0))
+        val view = spiralView()
+        view.setUrlSpiral("https://firebasestorage.googleapis.com/v0/b/no-bucket/o/", "none.json", origin, origin)
+        idleUntil { items(view).adapter!!.itemCount == 4 }
+        assertEquals(2, Hawk.get(DataFactory.KEY_COUNT, 0))
     }
 
     @Test
