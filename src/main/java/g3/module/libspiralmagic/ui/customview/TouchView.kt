@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.util.Pair
 import android.view.MotionEvent
 import android.view.View
+import g3.magic.sky.module.ui.customview.ZoomImageUtil
 
 class TouchView : View {
     private var bitmapBack: Bitmap? = null
@@ -104,7 +105,7 @@ class TouchView : View {
         )
         // Sets an absolute translation, so any earlier drag, zoom or rotation of the spiral layers
         // is discarded.
-        matrixElement.setTranslate(0f, (heightView - bitmapFront.height) / 2)
+        matrixElement.setTranslate(0f, (heightView - this.bitmapFront!!.height) / 2)
         invalidate()
     }
 
@@ -120,7 +121,7 @@ class TouchView : View {
                     bitmapBack.height.toFloat()
             ).second.toInt()
         )
-        matrixElement.setTranslate(0f, (heightView - bitmapBack.height) / 2)
+        matrixElement.setTranslate(0f, (heightView - this.bitmapBack!!.height) / 2)
         invalidate()
     }
 
