@@ -68,9 +68,8 @@ class FDEEditorDialog(
         findViewById<SeekBar>(R.id.fde_dialog_editor_seek_bar_opacity)
             .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                    findViewById<FDEDoubleExposureView>(R.id.fde_dialog_editor_view_demo).setValueAlpha(
+                    findViewById<FDEDoubleExposureView>(R.id.fde_dialog_editor_view_demo).valueAlpha =
                         progress
-                    )
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -270,7 +270,7 @@ public class CutOutActivity extends BaseThreadActivity implements OnUpdate, OnCu
 
 
         LinearLayout layoutAds = findViewById(R.id.layoutAds);
-        String typeAds = InstanceConnectLibWithAds.nativeSmall;
+        int typeAds = InstanceConnectLibWithAds.nativeSmall;
         InstanceConnectLibWithAds.loadAdsNative(layoutAds, typeAds);
 
     }

@@ -24,7 +24,7 @@ import com.huawei.hms.mlsdk.common.MLFrame
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting
 
-import g3.module.pichumanwithhuawei.R
+import g3.module.pichmanwithhuawei.R
 import g3.module.pichmanwithhuawei.data.BaseRx
 import g3.module.pichmanwithhuawei.data.HuaweiBackground
 import g3.module.pichmanwithhuawei.data.PermissionApp
@@ -213,7 +213,7 @@ class CutBackgroundHuaweiActivity : AppCompatActivity(), PermissionApp.Permissio
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishEvent(event: PermissionSetting) {
         // A false event closes the screen; a true one sends the user to the app's settings page.
-        if (!event.getBoolean()) {
+        if (!event.boolean) {
             finish()
             return
         }

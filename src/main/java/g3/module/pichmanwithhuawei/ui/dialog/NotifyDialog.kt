@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.TextView
 import g3.module.pichmanwithhuawei.data.event.PermissionSetting
 import g3.module.pichmanwithhuawei.util.ConstantHuawei
-import g3.module.pichumanwithhuawei.R
+import g3.module.pichmanwithhuawei.R
 import org.greenrobot.eventbus.EventBus
 
 /**

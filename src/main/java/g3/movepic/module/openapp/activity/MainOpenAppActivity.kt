@@ -8,18 +8,17 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
-import androidx.viewpager2.widget.ViewPager2
 
+import g3.module.home.tutorial.fragment.ConfirmFragment
+import g3.module.home.tutorial.fragment.PolicyFragment
+import g3.module.home.tutorial.fragment.SettingFragment
+import g3.module.home.tutorial.fragment.SupportFragment
+import g3.module.libclickanim.clickutils.LibClickAnimUtils as OpenAppUtilsLibAnimKotlin
+import g3.module.libclickanim.clickutils.OnCustomClickListener
 import g3.movepic.module.openapp.R
 import g3.movepic.module.openapp.adapter.ViewPageAdapter
-import g3.movepic.module.openapp.appinterface.OnCustomClickListener
 import g3.movepic.module.openapp.appinterface.OnOpenAppListener
-import g3.movepic.module.openapp.fragment.ConfirmFragment
-import g3.movepic.module.openapp.fragment.PolicyFragment
-import g3.movepic.module.openapp.fragment.SettingFragment
-import g3.movepic.module.openapp.fragment.SupportFragment
 import g3.movepic.module.openapp.permission.PermissionApp
-import g3.movepic.module.openapp.utils.OpenAppUtilsLibAnimKotlin
 
 abstract class MainOpenAppActivity : AppCompatActivity() {
 
@@ -59,10 +58,12 @@ abstract class MainOpenAppActivity : AppCompatActivity() {
      * Init view pager
      */
     fun initViewPage(appName: String, hintFolder: String) {
-        mpSupportFragment = SupportFragment.newInstance(appName)
-        mpPolicyFragment = PolicyFragment.newInstance()
-        mpConfirmFragment = ConfirmFragment.newInstance()
+        mpSupportFragment = SupportFragment()
+        mpPolicyFragment = PolicyFragment()
+        mpConfirmFragment = ConfirmFragment()
         mpSettingFragment = SettingFragment.newInstance(hintFolder)
+        setupViewPager(findViewById(R.id.mpOpenAppLayoutViewPage))
+        permissionApp = PermissionApp { visibleViewSetFolder() }
         val layoutNext = findViewById<RelativeLayout>(R.id.mpOpenAppLayoutNextOne)
 
         // One "next" button drives the flow by page: page 0 advances to page 1, page 1 asks for
@@ -72,10 +73,10 @@ abstract class MainOpenAppActivity : AppCompatActivity() {
                 override fun onCustomClick(v: View, event: MotionEvent) {
                     when (position) {
                         0 -> {
-                            // Only the 0 to 1 step moves the pager here; nothing in this class
-                            // sets position to 2 or higher.
+                            // Only the 0 to 1 step moves the pager here; later steps go
+                            // through visibleViewSetFolder.
                             position = 1
-                            val viewPage: ViewPager2 =
+                            val viewPage: ViewPager =
                                 findViewById(R.id.mpOpenAppLayoutViewPage)
                             viewPage.currentItem = position
                         }
@@ -91,7 +92,7 @@ abstract class MainOpenAppActivity : AppCompatActivity() {
             })
 
         // Disable swipe view page
-        val viewPage: ViewPager2 = findViewById(R.id.mpOpenAppLayoutViewPage)
+        val viewPage: ViewPager = findViewById(R.id.mpOpenAppLayoutViewPage)
         // Consuming every touch blocks swiping, so pages change only through the button.
         viewPage.setOnTouchListener { v, event -> true }
     }
@@ -130,8 +131,7 @@ abstract class MainOpenAppActivity : AppCompatActivity() {
      * Init permission
      */
     private fun initPermission() {
-        // permissionApp is never assigned in this class, so a subclass must set it before page 1
-        // is confirmed, or this throws.
+        // permissionApp is created in initViewPage.
         permissionApp!!.requestPermission(this)
         // The check runs right after the request; if permission was already granted the flow
         // continues at once, otherwise permissionApp's result handler decides.
@@ -145,6 +145,9 @@ abstract class MainOpenAppActivity : AppCompatActivity() {
     }
 
     fun visibleViewSetFolder() {
+        // One page on: the confirm page once storage is granted, then the folder setting page.
+        position++
+        findViewById<ViewPager>(R.id.mpOpenAppLayoutViewPage).currentItem = position
     }
 
     override fun onRequestPermissionsResult(
