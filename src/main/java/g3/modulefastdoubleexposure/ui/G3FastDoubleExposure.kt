@@ -24,6 +24,7 @@ import g3.modulefastdoubleexposure.event.FDEPermissionSetting
 import g3.modulefastdoubleexposure.utils.FDEPermissionApp
 import g3.modulefastdoubleexposure.utils.FDEPermissionApp.PermissionListener
 import g3.modulefastdoubleexposure.utils.FDEUtilsView
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -169,6 +170,17 @@ class G3FastDoubleExposure : AppCompatActivity(), PermissionListener {
         }
         findViewById<RecyclerView>(R.id.fde_act_main_rv_list).layoutManager = gridLayoutManager
         findViewById<RecyclerView>(R.id.fde_act_main_rv_list).adapter = mFDEItemAdapter
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The notify dialog's answers (FDEPermissionSetting) reach onFinishEvent while the screen shows.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
     }
 
     private fun requestPermission() {
