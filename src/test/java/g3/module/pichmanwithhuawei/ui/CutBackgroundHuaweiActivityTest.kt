@@ -53,8 +53,10 @@ class CutBackgroundHuaweiActivityTest {
         idleUntil { expected != null }
         assertEquals(60 to 80, cut.width to cut.height)
         assertEquals(Color.RED, cut.getPixel(30, 40))
+        // Pixels the segmentation leaves out compare as transparent, whatever colour they keep.
+        fun seen(pixel: Int) = if (Color.alpha(pixel) == 0) 0 else pixel
         for (y in 0 until 80 step 5) for (x in 0 until 60 step 5) {
-            assertEquals("($x, $y)", expected!!.getPixel(x, y), cut.getPixel(x, y))
+            assertEquals("($x, $y)", seen(expected!!.getPixel(x, y)), seen(cut.getPixel(x, y)))
         }
     }
 }
