@@ -141,14 +141,14 @@ public class FontsManagerActivity extends BaseActivityLibFontPacks implements On
                 }
                 try {
                     new TextOnExtractFile(folder -> {
-                    runOnUiThread(() -> onFontPackReady(fontPacks));
-                    return null;
-                }, () -> {
-                    runOnUiThread(() -> {
-                        layoutDownload.setVisibility(View.GONE);
-                        T.show(R.string.zip_extract_fail);
-                    });
-                    return null;
+                        runOnUiThread(() -> onFontPackReady(fontPacks));
+                        return null;
+                    }, () -> {
+                        runOnUiThread(() -> {
+                            layoutDownload.setVisibility(View.GONE);
+                            T.show(R.string.zip_extract_fail);
+                        });
+                        return null;
                     }).unzip(zip.getPath(), pathFont, fontPacks.getNameZip());
                 } catch (Exception e) {
                     onFailed(-1, e.toString());
