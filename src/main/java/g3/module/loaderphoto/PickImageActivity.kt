@@ -507,7 +507,7 @@ class PickImageActivity : AppCompatActivity() {
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         adapterExtends = AlbumAdapter(
             listAlbumPhoto, listAllPhotoDefault,
-            onItemClickListener = { item, pos ->
+            onUpdateSuccess = { item, pos ->
                 run {
                     // Position 0 is the placeholder "all photos" folder; it restores the
                     // unfiltered copy and does not overwrite the saved folder, so a previously

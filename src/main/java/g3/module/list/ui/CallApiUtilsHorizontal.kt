@@ -189,7 +189,7 @@ class CallApiUtilsHorizontal(
 
     override fun backgroundClick(
         position: Int,
-        uri: Bitmap?,
+        uri: Bitmap,
         item: BgImageHorizontal
     ) {
         adapterImage?.checkBgPosition(position)

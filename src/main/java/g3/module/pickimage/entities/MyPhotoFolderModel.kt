@@ -1,6 +1,6 @@
 package g3.module.pickimage.entities
 
-import g3.module.medialoader.bean.PhotoFolder
+import com.jiajunhui.xapp.medialoader.bean.PhotoFolder
 
 class MyPhotoFolderModel : PhotoFolder() {
     /**
