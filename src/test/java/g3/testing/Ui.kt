@@ -1,0 +1,64 @@
+package g3.testing
+
+import android.app.Application
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore.Images.Media
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Drives screens in Robolectric as a user does, and fills what the screens read. */
+object Ui {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue("condition not reached in time", condition())
+    }
+
+    /** A finger down and up inside the view: the app's touch buttons click on the lift. */
+    fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The item at position once the list has laid it out. */
+    fun item(list: RecyclerView, position: Int): View {
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /**
+     * Puts a small photo for each "folder/name" into the media store (Robolectric's), the first
+     * as the newest; returns the paths the store gives them.
+     */
+    fun putPhotos(vararg photos: String): List<String> = photos.mapIndexed { index, photo ->
+        val (folder, name) = photo.split("/")
+        val values = ContentValues().apply {
+            put(Media.RELATIVE_PATH, "$folder/")
+            put(Media.DISPLAY_NAME, name)
+            put(Media.MIME_TYPE, "image/png")
+            put(Media.BUCKET_ID, folder.hashCode())
+            put(Media.SIZE, 100)
+            put(Media.DATE_MODIFIED, 1000 - index)
+        }
+        val uri = app.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, values)!!
+        app.contentResolver.openOutputStream(uri)!!.use {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        app.contentResolver.query(uri, arrayOf(Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+    }
+}
