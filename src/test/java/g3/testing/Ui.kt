@@ -42,15 +42,15 @@ object Ui {
     }
 
     /**
-     * Puts a small photo for each "folder/name" into the media store (Robolectric's), the first
-     * as the newest; returns the paths the store gives them.
+     * Puts a small photo for each "folders/name" into the media store (Robolectric's, whose
+     * buckets are the first folder), the first as the newest; returns the paths it gives them.
      */
     fun putPhotos(vararg photos: String): List<String> = photos.mapIndexed { index, photo ->
-        val (folder, name) = photo.split("/")
+        val folder = photo.substringBefore("/")
         val values = ContentValues().apply {
-            put(Media.RELATIVE_PATH, "$folder/")
-            put(Media.DISPLAY_NAME, name)
-            put(Media.MIME_TYPE, "image/png")
+            put(Media.RELATIVE_PATH, photo.substringBeforeLast("/") + "/")
+            put(Media.DISPLAY_NAME, photo.substringAfterLast("/"))
+            put(Media.MIME_TYPE, if (photo.endsWith("png")) "image/png" else "image/jpeg")
             put(Media.BUCKET_ID, folder.hashCode())
             put(Media.SIZE, 100)
             put(Media.DATE_MODIFIED, 1000 - index)

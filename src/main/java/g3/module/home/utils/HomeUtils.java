@@ -1,9 +1,13 @@
 package g3.module.home.utils;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
+import android.database.Cursor;
 import android.content.res.Resources;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -57,16 +61,22 @@ public class HomeUtils {
     }
 
     /**
-     * Deletes the file and its media store entry, then answers onSuccess, or onFail when the file
-     * is still there.
+     * Deletes the file and its media store entries (each by its own uri), then answers onSuccess,
+     * or onFail when the file is still there.
      */
     public void deleteFile(File file, Context context, Function0<Unit> onSuccess, Function0<Unit> onFail) {
         if (file.exists() && !file.delete()) {
             onFail.invoke();
             return;
         }
-        context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()});
+        ContentResolver resolver = context.getContentResolver();
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor cursor = resolver.query(images, new String[]{MediaStore.Images.Media._ID},
+                MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                resolver.delete(ContentUris.withAppendedId(images, cursor.getLong(0)), null, null);
+            }
+        }
         onSuccess.invoke();
     }
 

@@ -1,0 +1,96 @@
+package g3.module.home.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.MediaStore.Images.Media
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import g3.module.home.R
+import g3.module.home.appinterface.GalleryListener
+import g3.testing.Ui
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J20: my gallery, through the base with what DirectGalleryActivity reads and hands on. */
+@RunWith(RobolectricTestRunner::class)
+class GalleryActivityTest {
+    class Gallery : GalleryActivity() {
+        val edits = ArrayList<String>()
+        val collages = ArrayList<List<String>>()
+
+        override fun getPathFolder() {
+            positionSelectItem = intent.getIntExtra("INTENT_POSITION_GALLERY", -1)
+            parentDirectory = intent.getStringExtra("INTENT_KEY_PATH_FOLDER")!!
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            mGalleryListener = object : GalleryListener {
+                override fun onClickMakeVideoGallery(listPath: ArrayList<String>) {}
+                override fun onClickCollageGallery(listPath: ArrayList<String>) { collages.add(ArrayList(listPath)) }
+                override fun onClickViewShareGallery(path: String) {}
+                override fun onClickEditGallery(path: String) { edits.add(path) }
+                override fun onClickViewEditGallery(path: String) {}
+            }
+        }
+    }
+
+    // Photos saved through the media store, as the app saves them, and a file that is no photo.
+    private val photos = Ui.putPhotos("Pictures/G3PhotoFilters/a.jpg", "Pictures/G3PhotoFilters/b.png")
+    private val folder = File(photos[0]).parentFile!!.apply { File(this, "notes.txt").writeText("-") }
+
+    /** As Settings opens it: the folder, and the photo tapped there (-1 for "view all"). */
+    private fun open(position: Int): Gallery {
+        val intent = Intent(Ui.app, Gallery::class.java)
+            .putExtra("INTENT_KEY_PATH_FOLDER", folder.path).putExtra("INTENT_POSITION_GALLERY", position)
+        return Robolectric.buildActivity(Gallery::class.java, intent).setup().get()
+    }
+
+    private fun grid(gallery: Gallery) = gallery.findViewById<RecyclerView>(R.id.mgRcvGallery)
+
+    @Test
+    fun listsThePhotosOfTheFolderAndDeletesTheOneOnViewThroughItsDialog() {
+        val gallery = open(1)
+        assertEquals(photos.toSet(), gallery.mListImage.map { it.mPath }.toSet())
+        assertEquals(2, grid(gallery).adapter!!.itemCount)
+        val viewer = gallery.findViewById<View>(R.id.mgLayoutViewGallery)
+        assertEquals(View.VISIBLE, viewer.visibility)
+        val shown = gallery.mListImage[1].mPath
+        assertEquals(shown, gallery.mPathSelect)
+
+        gallery.findViewById<View>(R.id.mgLayoutViewDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mgLayoutYesDelete).performClick()
+        assertFalse(File(shown).exists())
+        assertEquals(0, Ui.app.contentResolver.query(Media.EXTERNAL_CONTENT_URI, null, "_data=?", arrayOf(shown), null)!!.count)
+        assertEquals(1, grid(gallery).adapter!!.itemCount)
+        assertEquals(View.GONE, viewer.visibility)
+        assertEquals(gallery.getString(R.string.string_delete_succses), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLongPressStartsAChoiceThatEditsOnePhotoAndMakesACollageOfSeveral() {
+        val gallery = open(-1)
+        Ui.item(grid(gallery), 0).performLongClick()
+        Ui.item(grid(gallery), 1).performClick()
+        assertEquals(View.VISIBLE, gallery.findViewById<View>(R.id.mgLayoutBottomGallery).visibility)
+
+        gallery.findViewById<View>(R.id.mgGalleryEdit).performClick()
+        assertTrue(gallery.edits.isEmpty())
+        assertEquals(gallery.getString(R.string.warning_select_image_edit), ShadowToast.getTextOfLatestToast())
+        gallery.findViewById<View>(R.id.mgGalleryCollage).performClick()
+        assertEquals(listOf(gallery.mListImage[1].mPath, gallery.mListImage[0].mPath), gallery.collages.single())
+
+        gallery.findViewById<View>(R.id.mgGalleryDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mgLayoutYesDelete).performClick()
+        assertEquals(listOf("notes.txt"), folder.list()!!.toList())
+        assertEquals(View.VISIBLE, gallery.findViewById<View>(R.id.mgTvNoImageGallery).visibility)
+    }
+}
