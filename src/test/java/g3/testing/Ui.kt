@@ -27,8 +27,9 @@ object Ui {
         assertTrue("condition not reached in time", condition())
     }
 
-    /** A finger down and up inside the view: the app's touch buttons click on the lift. */
+    /** A finger down and up inside the view (once laid out): the app's touch buttons click on the lift. */
     fun tap(view: View) {
+        idleUntil { view.width > 1 }
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
