@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.provider.MediaStore.Images.Media
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +26,12 @@ object Ui {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertTrue("condition not reached in time", condition())
+    }
+
+    /** FileProvider keeps its roots in a static cache, while each test has its own files dir. */
+    fun freshFileProvider() = FileProvider::class.java.getDeclaredField("sCache").run {
+        isAccessible = true
+        (get(null) as HashMap<*, *>).clear()
     }
 
     /** A finger down and up inside the view (once laid out): the app's touch buttons click on the lift. */

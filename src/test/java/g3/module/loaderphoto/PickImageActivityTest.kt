@@ -54,6 +54,7 @@ class PickImageActivityTest {
     @Test
     fun aPhotoTakenWithTheCameraComesBackThroughTheAppsFileProvider() {
         Ui.putPhotos("Holiday/a.png")
+        Ui.freshFileProvider()
         shadowOf(Ui.app).grantPermissions(Manifest.permission.CAMERA)
         // As PhotoEditorUpdate.pickImage opens it: one photo.
         val picker = open(

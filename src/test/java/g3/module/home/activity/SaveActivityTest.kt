@@ -57,6 +57,7 @@ class SaveActivityTest {
 
     @Test
     fun showsTheSavedPhotoAndSharesIt() {
+        Ui.freshFileProvider()
         val saved = File(Ui.app.filesDir, "Pictures/G3PhotoFilters/1.jpg").apply { parentFile!!.mkdirs() }
         Ui.putPhotos("Saved/x.png").let { File(it[0]).copyTo(saved) }
         val intent = Intent(Ui.app, Save::class.java).putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", saved.path)
