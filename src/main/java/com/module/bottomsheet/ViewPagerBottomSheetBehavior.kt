@@ -11,6 +11,7 @@ import androidx.customview.widget.ViewDragHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.R
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 
@@ -52,6 +53,15 @@ class ViewPagerBottomSheetBehavior<V : View> @JvmOverloads constructor(
     private var dragHelper: ViewDragHelper? = null
     private var expandedTop = 0
     private var collapsedTop = 0
+
+    init {
+        // As a layout's app:layout_behavior, the peek height comes from app:behavior_peekHeight.
+        if (context != null && attrs != null) {
+            val values = context.obtainStyledAttributes(attrs, R.styleable.BottomSheetBehavior_Layout)
+            peekHeight = values.getDimensionPixelSize(R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight, 0)
+            values.recycle()
+        }
+    }
 
     fun setBottomSheetCallback(callback: BottomSheetCallback?) {
         this.callback = callback

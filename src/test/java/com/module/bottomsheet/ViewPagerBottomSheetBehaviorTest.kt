@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.R
 import g3.testing.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +49,8 @@ class ViewPagerBottomSheetBehaviorTest {
                 override fun instantiateItem(container: ViewGroup, position: Int) = lists[position].also { container.addView(it) }
             }
         }
-        val behavior = ViewPagerBottomSheetBehavior<FrameLayout>().apply { peekHeight = 100 }
+        val peek = Robolectric.buildAttributeSet().addAttribute(R.attr.behavior_peekHeight, "100px").build()
+        val behavior = ViewPagerBottomSheetBehavior<FrameLayout>(activity, peek)
         val sheet = FrameLayout(activity).apply { addView(pager) }
         val root = CoordinatorLayout(activity).apply {
             addView(sheet, CoordinatorLayout.LayoutParams(-1, 400).apply { this.behavior = behavior })
