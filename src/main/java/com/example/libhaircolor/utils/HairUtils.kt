@@ -23,7 +23,8 @@ object HairUtils {
         unLockedByAds = unLock
     }
 
-    fun getResizedBitmap(bitmap: Bitmap, newHeight: Int, newWidth: Int): Bitmap {
-        return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true)
+    /** A null bitmap stays null (DrawHairColorView resizes its bitmaps before they are all set). */
+    fun getResizedBitmap(bitmap: Bitmap?, newHeight: Int, newWidth: Int): Bitmap? {
+        return bitmap?.let { Bitmap.createScaledBitmap(it, newWidth, newHeight, true) }
     }
 }

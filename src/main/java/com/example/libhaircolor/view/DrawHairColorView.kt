@@ -10,7 +10,7 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
 import g3.module.libpotrait.utils.BaseRx
-import com.example.libhaircolor.utils.FindImages
+import g3.module.dialogmagic.FindImage as FindImages
 import com.example.libhaircolor.utils.HairUtils
 import kotlin.math.roundToInt
 

@@ -21,10 +21,10 @@ object UtilsViewBrush {
         viewNextSelect.setTextColor(context.getResources().getColor(R.color.color_unselect_brush))
     }
 
-    fun getLinkImage(folder:String, nameIcon: String, startLink: String , root_folder: String ): String{
+    fun getLinkImage(folder:String, imageName: String, link: String , root: String ): String{
         // The folder levels are joined with %2F, the encoded form of "/" that storage object paths
         // need inside the URL.
-        return startLink + root_folder + "%2F" + folder + "%2F" + nameIcon + "?alt=media&token=YOUR_STORAGE_TOKEN"
+        return link + root + "%2F" + folder + "%2F" + imageName + "?alt=media&token=YOUR_STORAGE_TOKEN"
     }
 
     fun setColorFilter(view: ImageView, selected: Boolean, context: Context, image: Int, imageSelect: Int){

@@ -87,7 +87,7 @@ class BrushViewMagic : FrameLayout, BrushView.BrushViewListener {
                 // The ratio is width over height, so a 1080x1920 bitmap gives 0.5625.
                 val ratio = bitmap.width.toFloat() / bitmap.height.toFloat()
 
-                brushView.setSizeView(widthView, heightView)
+                brushView.setSizeView(widthView.toFloat(), heightView.toFloat())
                 brushView.setRatio(ratio)
 
                 // The delay gives the view time to apply the new size and ratio before it redraws
@@ -136,7 +136,7 @@ class BrushViewMagic : FrameLayout, BrushView.BrushViewListener {
     // at the original's full size.
     fun saveFile() {
         rlProgress?.visibility = View.VISIBLE
-        var bitmap = brushView.bitmap
+        var bitmap = brushView.getBitmap()
         val heightBitmapOrigin = bitmapOrigin!!.height
         // The stroke layer is scaled to the original bitmap's size so both layers line up at 0,0.
         // Height is passed before width here.
@@ -154,11 +154,11 @@ class BrushViewMagic : FrameLayout, BrushView.BrushViewListener {
             override fun onBrushSelected() {
                 // These state strings must match those that BrushView and the seek bar compare
                 // against: "brush" and "easer".
-                brushView.setStateView("brush")
+                brushView.stateView = "brush"
             }
 
             override fun onEarseSelected() {
-                brushView.setStateView("easer")
+                brushView.stateView = "easer"
             }
 
         })
@@ -215,9 +215,9 @@ class BrushViewMagic : FrameLayout, BrushView.BrushViewListener {
                 UtilsViewBrush.goneView(imgSize)
                 // Picking a brush while erasing switches both the toggle and the view back to
                 // brush mode.
-                if (mgBrushView.getStateView() != "brush") {
+                if (mgBrushView.stateView != "brush") {
                     brushSwitchView?.setBrushSelected()
-                    mgBrushView.setStateView("brush")
+                    mgBrushView.stateView = "brush"
                 }
                 if (isColor) {
                     UtilsViewBrush.showSize(rcColor)

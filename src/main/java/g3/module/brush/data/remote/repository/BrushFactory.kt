@@ -105,10 +105,10 @@ class BrushFactory(private val context: Context, private val compositeDisposable
             )
             val brush =
                 BrushData(
-                    name = listData[0].brushList[listBrush].nameFolder,
-                    hex = listData[0].brushList[listBrush].color,
-                    linkIcon = link,
-                    listUrl = listView
+                    title = listData[0].brushList[listBrush].nameFolder,
+                    isColor = listData[0].brushList[listBrush].color,
+                    iconUri = link,
+                    listChildIcon = listView
                 )
             listBrushData.add(brush)
         }
