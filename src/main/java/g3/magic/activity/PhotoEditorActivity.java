@@ -93,7 +93,7 @@ import g3.magic.magic.vip.InApp;
 import g3.magic.magic.vip.VipUtils;
 import g3.magic.utils.photoeditor.CollageBeauty;
 import g3.magic.utils.photoeditor.FileUtilsEditor;
-import g3.magic.utils.photoeditor.LoadDataBitmap;
+import g3.module.module_camera.data.LoadDataBitmap;
 import g3.magic.utils.photoeditor.PhotoEditorUpdate;
 import g3.module.dialogmagic.DiaLogBackApp;
 import g3.module.libspiralmagic.ui.customview.FocusBodyAndSkyView;

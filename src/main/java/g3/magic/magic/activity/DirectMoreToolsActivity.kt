@@ -36,7 +36,7 @@ class DirectMoreToolsActivity : MoreToolsActivity() {
     }
 
     private fun onListener() {
-        mOnMoreToolsListener = object : OnMoreToolsListener() {
+        mOnMoreToolsListener = object : OnMoreToolsListener {
             override fun onClickMagic() {
                 val intent = Intent(this@DirectMoreToolsActivity, AllFrameMagicActivity::class.java)
                 startActivity(intent)

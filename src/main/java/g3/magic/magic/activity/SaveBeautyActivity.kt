@@ -156,7 +156,7 @@ open class SaveBeautyActivity : SaveActivity() {
     }
 
     private fun listener() {
-        mSaveListener = object : SaveListener() {
+        mSaveListener = object : SaveListener {
             override fun onClickHome() {
                 gotoHome()
             }

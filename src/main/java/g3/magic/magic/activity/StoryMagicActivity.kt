@@ -322,7 +322,7 @@ import org.greenrobot.eventbus.ThreadMode
 
                 if (listImage != null && listImage.isNotEmpty()) {
                     val data = StoryEventGetMultiImage()
-                    data.setListPathString(listImage)
+                    data.listPathString = listImage
                     EventBus.getDefault().post(data)
                 }
             }

@@ -37,7 +37,6 @@ import g3.magic.magic.adapter.ItemMagicAdapter
 import g3.magic.magic.data.config.ConfigBeauty
 import g3.magic.magic.data.entities.DataBeauty
 import g3.magic.magic.data.entities.ItemKey
-import g3.magic.magic.utils.BitmapUtils
 import g3.magic.magic.utils.ConstantMagic
 import g3.magic.magic.utils.DrawImageView
 import g3.magic.magic.vip.InApp
@@ -263,7 +262,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
      * Action check category to show the matching view
      */
     private fun checkCate() {
-        BGChangeMagicView.setDataCallback(null)
+        BGChangeMagicView.dataCallback = null
         // A category passed in from outside opens its tool almost at once (1 ms); with no category
         // the view uses the default 500 ms.
         durationShowView = if (typeCate.isNotEmpty()) {
@@ -842,122 +841,122 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
 
     private fun listenerItem(item: DataBeauty) {
         configBeauty.onItemClick(item,
-            showBeautyFilter = {
+            onBeautyFilter = {
                 showBeautyFilter()
             },
-            showEffect = {
+            onBeautyEffect = {
                 showEffectMagic()
             },
-            showGlitch = {
+            onBeautyGlitch = {
                 showGlitchMagic()
             },
-            showPenSketch = {
+            onBeautySketch = {
                 showSketchMagic()
             },
-            showCropStyle = {
+            onBeautyStyle = {
                 typeCropCartoon = "CROP_STYLE"
                 showCropTensorflow()
             },
-            showCropCartoon = {
+            onBeautyCartoon = {
                 typeCropCartoon = "CROP_CARTOON"
                 showCropTensorflow()
             },
-            showSkinHD = {
+            onBeautySkin = {
                 showSkinView()
             },
-            showHairColor = {
+            onBeautyHair = {
                 showHairColor()
             },
             {
 
             },
-            showBodyTuner = {
+            onBeautyEyes = {
             },
-            showStickerEmoji = {
+            onBeautySticker = {
                 showSticker()
             },
-            showText = {
+            onBeautyText = {
                 showTextSticker()
             },
-            showFocusMagic = {
+            onBeautySpiral = {
                 showLoading()
                 val sdk = CutBodySDK(this) { bitmapWithClearBackground ->
                     showSpiral(bitmapWithClearBackground!!, bitmapOrigin!!)
                 }
                 sdk.onCreate(bitmapOrigin!!)
             },
-            showFrame = { showFrame() },
-            showBrush = {
+            onBeautyFrame = { showFrame() },
+            onBeautyBrush = {
                 showBrush()
             },
-            showCreativeFrame = {
+            onBeautyMagic = {
                 showCreativeFrame()
             },
-            showPip = {
+            onBeautyPip = {
                 showPip()
             },
-            showMirror = {
+            onBeautyMirror = {
                 showMirror()
             },
-            showPortrait = {
+            onBeautyPortrait = {
                 showPortrait()
             },
-            showDrip = {
+            onBeautyDrip = {
                 showDrip()
             },
-            showDoubleEx = {
+            onBeautyDouble = {
                 showDoubleEx()
             },
-            showDispersion = {
+            onBeautyDispersion = {
                 showDispersion()
             },
-            showBackground = {
+            onBeautyChangeBg = {
                 showBackgroundView()
             },
-            showSkyMagic = {
+            onBeautySky = {
                 showSkyTest(bitmapOrigin!!)
             },
-            showFocusView = {
+            onBeautyFocus = {
                 showFocusMagicView()
             },
-            showColorSplash = {
+            onBeautyColorSplash = {
                 showColorSplash()
             },
-            showCropView = {
+            onBeautyCrop = {
                 showCropView()
             },
-            showBgColor = {
+            onBeautyBorder = {
             },
-            showAdjust = {
+            onBeautyAdjustment = {
                 showAdjust()
             },
-            showRotate = {
+            onBeautyRotate = {
                 showRotateBitmap()
             },
-            showFilpH = {
+            onBeautyFilipH = {
                 showFilipH()
             },
-            showFlipV = {
+            onBeautyFilipV = {
                 showFlipV()
             },
-            showUndo = {
+            onBeautyZoomIn = {
             },
-            showRedo = {
+            onBeautyZoomUot = {
             },
-            showSlimMagic = {
+            onBeautySlim = {
               showSlimMagic()
             },
-            showTuning = {
+            onBeautyTone = {
                 showTone()
             },
-            showSplit = {
+            onBeautyHeadSize = {
             },
-            showOldFrame = {
+            onBeautyEyeResize = {
             },
-            showBodyTone = {
+            onBeautyBodyTuner = {
                 showBodyTone()
             },
-            showResultDown = {
+            onClickItem = {
                 durationShowView = 500L
             }
         )
@@ -1130,78 +1129,78 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
 
     private fun showBackgroundView() {
         showViewAnimation(viewBgChange)
-        viewBgChange.setCateWillShowIndex(BGChangeTypeCate.TYPE_BACKGROUND.ordinal)
+        viewBgChange.cateWillShowIndex = BGChangeTypeCate.TYPE_BACKGROUND.ordinal
         viewBgChange.setBitmap(bitmapOrigin!!)
     }
 
     private fun showBackgroundBlur() {
         showViewAnimation(viewBgChange)
-        viewBgChange.setCateWillShowIndex(BGChangeTypeCate.TYPE_BLUR.ordinal)
+        viewBgChange.cateWillShowIndex = BGChangeTypeCate.TYPE_BLUR.ordinal
         viewBgChange.setBitmap(bitmapOrigin!!)
     }
 
     private fun gotoItemForChangeBG(index: Int, nameCate: String) {
         // The category index is set before the view is shown and before the bitmap is handed over,
         // so the view opens on the requested category.
-        viewBgChange.setCateWillShowIndex(BGChangeTypeCate.TYPE_BACKGROUND.ordinal)
+        viewBgChange.cateWillShowIndex = BGChangeTypeCate.TYPE_BACKGROUND.ordinal
         showViewAnimation(viewBgChange)
         // Replace the callback; it acts once the category becomes active
-        BGChangeMagicView.setDataCallback(null)
-        BGChangeMagicView.setDataCallback(object: IBgChangeDataCallback{
+        BGChangeMagicView.dataCallback = null
+        BGChangeMagicView.dataCallback = object: IBgChangeDataCallback{
             override fun onBgChangeActive() {
                 viewBgChange.setSelectCate(nameCate,BGChangeTypeCate.TYPE_BACKGROUND.ordinal)
             }
-        })
+        }
         // The bitmap is set after the callback is installed, so the callback is already in place
         // when the category becomes active.
         viewBgChange.setBitmap(bitmapOrigin!!)
     }
 
     private fun gotoItemForSingleColor(index: Int) {
-        viewBgChange.setCateWillShowIndex(BGChangeTypeCate.TYPE_COLOR.ordinal)
+        viewBgChange.cateWillShowIndex = BGChangeTypeCate.TYPE_COLOR.ordinal
         showViewAnimation(viewBgChange)
         // Replace the callback; it opens the detail screen once the category becomes active
-        BGChangeMagicView.setDataCallback(null)
-        BGChangeMagicView.setDataCallback(object: IBgChangeDataCallback{
+        BGChangeMagicView.dataCallback = null
+        BGChangeMagicView.dataCallback = object: IBgChangeDataCallback{
             override fun onColorActive() {
                 viewBgChange?.gotoDetailScreenWithIndex(index,"SINGLE_COLOR")
             }
-        })
+        }
         viewBgChange.setBitmap(bitmapOrigin!!)
     }
 
     private fun gotoItemForEmoji(index: Int) {
-        viewBgChange.setCateWillShowIndex(BGChangeTypeCate.TYPE_EMOJI.ordinal)
+        viewBgChange.cateWillShowIndex = BGChangeTypeCate.TYPE_EMOJI.ordinal
         showViewAnimation(viewBgChange)
         // Replace the callback; it opens the detail screen once the category becomes active
-        BGChangeMagicView.setDataCallback(null)
-        BGChangeMagicView.setDataCallback(object: IBgChangeDataCallback{
+        BGChangeMagicView.dataCallback = null
+        BGChangeMagicView.dataCallback = object: IBgChangeDataCallback{
             override fun onEmojiActive() {
                 viewBgChange?.gotoDetailScreenWithIndex(index,BGChangeTypeCate.TYPE_EMOJI.toString())
             }
-        })
+        }
         viewBgChange.setBitmap(bitmapOrigin!!)
     }
 
     private fun gotoItemForGradientColor(index: Int) {
         // Gradient and single colour share the colour category; only the detail name passed on
         // activation differs.
-        viewBgChange.setCateWillShowIndex(BGChangeTypeCate.TYPE_COLOR.ordinal)
+        viewBgChange.cateWillShowIndex = BGChangeTypeCate.TYPE_COLOR.ordinal
         showViewAnimation(viewBgChange)
         // Replace the callback; it opens the detail screen once the category becomes active
-        BGChangeMagicView.setDataCallback(null)
-        BGChangeMagicView.setDataCallback(object: IBgChangeDataCallback{
+        BGChangeMagicView.dataCallback = null
+        BGChangeMagicView.dataCallback = object: IBgChangeDataCallback{
             override fun onColorActive() {
                 viewBgChange?.gotoDetailScreenWithIndex(index,"GRADIENT_COLOR")
             }
-        })
+        }
         viewBgChange.setBitmap(bitmapOrigin!!)
     }
 
     private fun showBackgroundEffect() {
 
         showViewAnimation(viewBgChange)
-        viewBgChange.setCateWillShowIndex(BGChangeTypeCate.TYPE_EFFECT.ordinal)
+        viewBgChange.cateWillShowIndex = BGChangeTypeCate.TYPE_EFFECT.ordinal
        viewBgChange.setBitmap(bitmapOrigin!!)
     }
 
@@ -1348,7 +1347,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
         // A null working image stays null instead of throwing, so the thumbnail refresh still
         // runs. The flip yields a new bitmap that replaces bitmapOrigin.
         bitmapOrigin = if (bitmapOrigin != null) {
-            BitmapUtils.createFlippedBitmap(bitmapOrigin!!, false, true)
+            g3.magic.magic.utils.BitmapUtils.createFlippedBitmap(bitmapOrigin!!, false, true)
         } else {
             null
         }
@@ -1357,7 +1356,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
 
     private fun showFilipH() {
         bitmapOrigin = if (bitmapOrigin != null) {
-            BitmapUtils.createFlippedBitmap(bitmapOrigin!!, true, false)
+            g3.magic.magic.utils.BitmapUtils.createFlippedBitmap(bitmapOrigin!!, true, false)
         } else {
             null
         }
@@ -1368,7 +1367,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
         // Each call turns the image by a further 90 degrees, so four calls return to the starting
         // orientation. A null image is left as null.
         bitmapOrigin = if (bitmapOrigin != null) {
-            BitmapUtils.rotate(bitmapOrigin!!, 90f)
+            g3.magic.magic.utils.BitmapUtils.rotate(bitmapOrigin!!, 90f)
         } else {
             null
         }
@@ -1407,25 +1406,24 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
             override fun onShowVip() {
                 // If getDiaLogUnlockAds() returns null, the safe call yields null and `!!` throws,
                 // so the unlock dialog must be available when this callback fires.
-                getDiaLogUnlockAds()?.creative(resources.getString(R.string.text_tool_effect))!!.show()
+                diaLogUnlockAds?.creative(resources.getString(R.string.text_tool_effect))!!.show()
             }
 
         })
     }
 
     private fun listenerOnlySticker() {
-        findViewById<OnlyStickerMagicView>(R.id.onlyStickerMagicViewRoot).setMOnListenerOnlySticker(object : OnListenerOnlySticker {
+        findViewById<OnlyStickerMagicView>(R.id.onlyStickerMagicViewRoot).mOnListenerOnlySticker = object : OnListenerOnlySticker {
             override fun onShowDialogLock() {
-                getDiaLogUnlockAds()?.creative(resources.getString(R.string.text_tool_sticker))!!.show()
+                diaLogUnlockAds?.creative(resources.getString(R.string.text_tool_sticker))!!.show()
             }
 
-            override fun onClickApply(bitmap: Bitmap?) {
-                // Apply requires a non-null bitmap, even though the interface allows null. A null
-                // value throws here.
+            override fun onClickApply(bitmap: Bitmap) {
+                // The applied bitmap becomes the new working image.
                 updateBeauty(bitmap!!)
             }
 
-            override fun onClickClose(bitmap: Bitmap?) {
+            override fun onClickClose(bitmap: Bitmap) {
                 // Closing throws away the bitmap passed in. The working image is not changed.
                 hideAllView {}
             }
@@ -1437,20 +1435,20 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
                 pickImages()
             }
 
-        })
+        }
     }
 
     private fun listenerOnlyTextSticker() {
-        findViewById<OnlyTextMagicView>(R.id.onlyTextMagicViewRoot).setMOnListenerOnlySticker(object : OnListenerOnlySticker {
+        findViewById<OnlyTextMagicView>(R.id.onlyTextMagicViewRoot).mOnListenerOnlySticker = object : OnListenerOnlySticker {
             override fun onShowDialogLock() {
-                getDiaLogUnlockAds()?.creative(resources.getString(R.string.text_tool_text))!!.show()
+                diaLogUnlockAds?.creative(resources.getString(R.string.text_tool_text))!!.show()
             }
 
-            override fun onClickApply(bitmap: Bitmap?) {
+            override fun onClickApply(bitmap: Bitmap) {
                 updateBeauty(bitmap!!)
             }
 
-            override fun onClickClose(bitmap: Bitmap?) {
+            override fun onClickClose(bitmap: Bitmap) {
                 hideAllView {}
             }
 
@@ -1458,7 +1456,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
             override fun onPickImage() {
             }
 
-        })
+        }
     }
 
     private fun listenerBeautyFilter() {
@@ -1472,7 +1470,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
             }
 
             override fun showDialogLock() {
-                getDiaLogUnlockAds()?.creative(resources.getString(R.string.txt_Filter_photo))!!.show()
+                diaLogUnlockAds?.creative(resources.getString(R.string.txt_Filter_photo))!!.show()
             }
 
         })
@@ -1503,18 +1501,18 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
     }
 
     private fun listenerFocusMagic() {
-        findViewById<FocusView>(R.id.foFocusView).setMOnFocusViewListener(object : OnFocusViewListener {
+        findViewById<FocusView>(R.id.foFocusView).mOnFocusViewListener = object : OnFocusViewListener {
             // Closing ignores the passed bitmap, so focus edits are only kept through
             // onClickApply.
-            override fun onClickClose(bitmap: Bitmap?) {
+            override fun onClickClose(bitmap: Bitmap) {
                 hideAllView {}
             }
 
-            override fun onClickApply(bitmap: Bitmap?) {
+            override fun onClickApply(bitmap: Bitmap) {
                 updateBeauty(bitmap!!)
             }
 
-        })
+        }
     }
 
 
@@ -1563,7 +1561,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
       override fun onShowDialog() {
         // If getDiaLogUnlockAds() returns null, the safe call yields null and the !! throws rather
         // than skipping the dialog.
-        getDiaLogUnlockAds()?.creative(resources.getString(R.string.string_glitch))!!.show()
+        diaLogUnlockAds?.creative(resources.getString(R.string.string_glitch))!!.show()
       }
     })
   }
@@ -1575,7 +1573,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
         hideAllView { }
       }
       override fun onShowDialogLock() {
-        getDiaLogUnlockAds()?.creative(resources.getString(R.string.double_nexposure))!!.show()
+        diaLogUnlockAds?.creative(resources.getString(R.string.double_nexposure))!!.show()
       }
 
       override fun onClickApply(bitmap: Bitmap?) {
@@ -1632,7 +1630,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
       // The dialog is labelled with this tool's name string. The same pattern is used for each
       // locked tool.
       override fun showDialogLock() {
-        getDiaLogUnlockAds()?.creative(resources.getString(R.string.changer_nbackground))!!.show()
+        diaLogUnlockAds?.creative(resources.getString(R.string.changer_nbackground))!!.show()
       }
     })
   }
@@ -1649,7 +1647,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
       }
 
       override fun onShowDialogLock() {
-        getDiaLogUnlockAds()?.creative(resources.getString(R.string.text_tool_frames))!!.show()
+        diaLogUnlockAds?.creative(resources.getString(R.string.text_tool_frames))!!.show()
       }
     })
   }
@@ -1701,7 +1699,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
       }
 
       override fun onShowDialogLock() {
-        getDiaLogUnlockAds()?.creative(resources.getString(R.string.text_tool_spiral))!!.show()
+        diaLogUnlockAds?.creative(resources.getString(R.string.text_tool_spiral))!!.show()
       }
     })
   }
@@ -1744,7 +1742,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
       }
 
       override fun onShowDialogUnlock() {
-        getDiaLogUnlockAds()?.creative(resources.getString(R.string.txt_tool_magic))!!.show()
+        diaLogUnlockAds?.creative(resources.getString(R.string.txt_tool_magic))!!.show()
       }
     })
   }
@@ -1837,7 +1835,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
 
     private fun listenerSky() {
         findViewById<MagicSkyView>(R.id.mSkyCustomView)
-            .setMOnListenerActionMagicSky(object : MGSOnListenerActionMagicSky() {
+            .mOnListenerActionMagicSky = object : MGSOnListenerActionMagicSky() {
                 override fun onClickCancel() {
                     hideAllView(fun(_) {})
                 }
@@ -1858,7 +1856,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
                     diaLogUnlockAds?.creative(resources.getString(R.string.text_tool_sky))!!.show()
 
                 }
-            })
+            }
     }
 
     private fun listenerSketch() {
@@ -2142,6 +2140,18 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
         }
     }
 
+
+    // BottomView hands over the tab type whose strip is to be built.
+    private val bottomViewListener: (Int) -> Unit = { typeMenu ->
+        val view = findViewById<View>(R.id.mgBeautyEditorBottomTool)
+        when (typeMenu) {
+            Constans.TYPE_ADVANCED -> onBeautyTab(view)
+            Constans.TYPE_RETOUCH -> onRetouchTab(view)
+            Constans.TYPE_ADD -> onAddTab(view)
+            Constans.TYPE_CREATIVE -> onCreativeTab(view)
+            Constans.TYPE_EDIT -> onEditTab(view)
+        }
+    }
 
     /**
      * Each tab handler resets all tabs first, then shows its own highlight, so only one tab looks
