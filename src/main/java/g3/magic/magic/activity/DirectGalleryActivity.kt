@@ -77,7 +77,7 @@ class DirectGalleryActivity : GalleryActivity() {
     }
 
     private fun onListener() {
-        setMGalleryListener(object : GalleryListener {
+        mGalleryListener = object : GalleryListener {
             override fun onClickEditGallery(path: String) {
                 startBeautyActivity(path)
             }
@@ -107,7 +107,7 @@ class DirectGalleryActivity : GalleryActivity() {
                     shareTitle
                 )
             }
-        })
+        }
     }
 
     /**

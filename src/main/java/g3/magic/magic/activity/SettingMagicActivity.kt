@@ -112,12 +112,12 @@ class SettingMagicActivity : MagicSettingActivity() {
         val path = intent.getStringExtra("INTENT_KEY_PATH_FOLDER")
         // This throws when the launching intent carries no folder path, so every caller must
         // supply INTENT_KEY_PATH_FOLDER.
-        setMPathFolderGallery(path!!)
-        mPath = getMPathFolderGallery()
+        mPathFolderGallery = path!!
+        mPath = mPathFolderGallery
     }
 
     private fun onListener() {
-        setMSettingListener(object : SettingListener{
+        mSettingListener = object : SettingListener{
             override fun onClickVip() {
                 Log.d("LOC_VP_VIP","onClickVip")
                 vipUtils?.showVip()
@@ -187,7 +187,7 @@ class SettingMagicActivity : MagicSettingActivity() {
                 intent.putExtra("INTENT_POSITION_GALLERY",position)
                 startActivity(intent)
             }
-        })
+        }
     }
 
     // 110 is the request code handled in onActivityResult

@@ -142,7 +142,7 @@ import org.greenrobot.eventbus.ThreadMode
         showTab(if (cate.isNullOrEmpty()) "STORY_TAB_STORY" else cate)
     }
 
-    private fun showTab(cate: String?) {
+    private fun showTab(cate: String) {
         storyMagicView?.setTabSelected(cate)
 
         storyMagicView?.setOnDataListenner(object : IOnStoryDataListenner {

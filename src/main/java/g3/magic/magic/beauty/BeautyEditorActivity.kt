@@ -1418,12 +1418,13 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
                 diaLogUnlockAds?.creative(resources.getString(R.string.text_tool_sticker))!!.show()
             }
 
-            override fun onClickApply(bitmap: Bitmap) {
-                // The applied bitmap becomes the new working image.
+            override fun onClickApply(bitmap: Bitmap?) {
+                // Apply requires a non-null bitmap, even though the interface allows null. A null
+                // value throws here.
                 updateBeauty(bitmap!!)
             }
 
-            override fun onClickClose(bitmap: Bitmap) {
+            override fun onClickClose(bitmap: Bitmap?) {
                 // Closing throws away the bitmap passed in. The working image is not changed.
                 hideAllView {}
             }
@@ -1444,11 +1445,11 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
                 diaLogUnlockAds?.creative(resources.getString(R.string.text_tool_text))!!.show()
             }
 
-            override fun onClickApply(bitmap: Bitmap) {
+            override fun onClickApply(bitmap: Bitmap?) {
                 updateBeauty(bitmap!!)
             }
 
-            override fun onClickClose(bitmap: Bitmap) {
+            override fun onClickClose(bitmap: Bitmap?) {
                 hideAllView {}
             }
 
@@ -1504,11 +1505,11 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
         findViewById<FocusView>(R.id.foFocusView).mOnFocusViewListener = object : OnFocusViewListener {
             // Closing ignores the passed bitmap, so focus edits are only kept through
             // onClickApply.
-            override fun onClickClose(bitmap: Bitmap) {
+            override fun onClickClose(bitmap: Bitmap?) {
                 hideAllView {}
             }
 
-            override fun onClickApply(bitmap: Bitmap) {
+            override fun onClickApply(bitmap: Bitmap?) {
                 updateBeauty(bitmap!!)
             }
 

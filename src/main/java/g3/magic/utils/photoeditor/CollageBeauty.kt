@@ -118,7 +118,7 @@ class CollageBeauty(
     }
 
     fun initStickerView() {
-        activity.stickerViewMagic.mOnListenerIconTool = object : OnListenerIconTool {
+        activity.stickerViewMagic.setMOnListenerIconTool(object : OnListenerIconTool {
             override fun onChoose(sticker: Sticker) {
                 // Kept so onTouchUp can tell whether the sticker being dragged is a TextSticker.
                 this@CollageBeauty.stickers = sticker
@@ -147,7 +147,7 @@ class CollageBeauty(
                     activity.toCustomLayoutTextOn.hideAllView()
                 }
             }
-        }
+        })
 
 
         activity.stickerViewMagic.setOnTouchStickerListener(object : OnTouchStickerViewListener() {
@@ -174,7 +174,7 @@ class CollageBeauty(
 
         })
 
-        activity.stickerViewMagic.mOnStickerViewLayoutListener = object :
+        activity.stickerViewMagic.setMOnStickerViewLayoutListener(object :
             OnStickerViewLayoutListener {
             override fun onStartAddSticker() {
                 activity.mStickerLayoutCustomView.visibility = View.GONE
@@ -189,7 +189,7 @@ class CollageBeauty(
             override fun onStickerClickFocus(bmOrigin: Bitmap, bmCut: Bitmap) {
                 showFocusBodyView(bmOrigin, bmCut)
             }
-        }
+        })
     }
 
     fun pickImageForSticker() {
