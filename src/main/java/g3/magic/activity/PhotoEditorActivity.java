@@ -103,6 +103,8 @@ import g3.module.libstickermagic.ui.StickerViewLayout;
 import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity;
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds;
 import g3.moduletextonphoto.event.TouchIntro;
+import g3.moduletextonphoto.interfaces.MTManagerTextListener;
+import g3.moduletextonphoto.utils.MTAppConst;
 import g3.moduletextonphoto.utils.UtilsViewText;
 import g3.moduletextonphoto.view.MTInputText;
 import g3.moduletextonphoto.view.MTManagerTextEditor2;
@@ -712,6 +714,34 @@ public class PhotoEditorActivity extends BaseActivity implements
                     mTManagerTextEditor2 = new MTManagerTextEditor2(PhotoEditorActivity.this);
                     mInputText = new MTInputText(PhotoEditorActivity.this, mTManagerTextEditor2);
                     mTManagerTextEditor2.setStickerView(stickerView);
+                    // The text editor hands its stickers here: a new one goes on the sticker view,
+                    // an edited one is redrawn, and the top bar follows the editor's header.
+                    mTManagerTextEditor2.setManagerTextListener(new MTManagerTextListener() {
+                        @Override
+                        public void onAddTextSticker(TextSticker textSticker) {
+                            stickerView.addSticker(textSticker);
+                        }
+
+                        @Override
+                        public void onUpdateTextSticker(TextSticker textSticker) {
+                            stickerView.invalidate();
+                        }
+
+                        @Override
+                        public void onBtnClose() {
+                            mTManagerTextEditor2.hideEditorTools();
+                        }
+
+                        @Override
+                        public void onGoneHeader() {
+                            findViewById(R.id.topBar).setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onShowHeader() {
+                            findViewById(R.id.topBar).setVisibility(View.VISIBLE);
+                        }
+                    });
                     initViews();
                     createSticker();
                     int tattooCategory = continueWith;
@@ -2051,8 +2081,8 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     /**
-     * 109 is a sticker pick, 110 replaces the selected collage photo, and 111 sets the image for
-     * the sticker or body tool. On a non-OK result, certain codes also reset the sticker and tab
+     * 109 is a sticker pick, 110 replaces the selected collage photo, 111 sets the image for
+     * the sticker or body tool, and PICK_TEMPLATE_TEXT fills the text input with the picked status. On a non-OK result, certain codes also reset the sticker and tab
      * state.
      */
     @Override
@@ -2072,6 +2102,10 @@ public class PhotoEditorActivity extends BaseActivity implements
                 }
                 case 111: {
                     collageBeauty.setPathForStickerImageOrBody((String) collageBeauty.getPathString(data).get(0));
+                    break;
+                }
+                case MTInputText.PICK_TEMPLATE_TEXT: {
+                    mInputText.setStatusText(data.getStringExtra(MTAppConst.KEY_STATUS_RESULT));
                     break;
                 }
             }
