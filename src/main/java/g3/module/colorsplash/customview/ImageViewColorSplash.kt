@@ -18,6 +18,7 @@ import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.view.View
 import g3.module.colorsplash.R
+import g3.module.libdispersioneffect.apputils.ZoomImageUtil
 import g3.module.colorsplash.utils.ColorSplashUtils
 import kotlin.math.abs
 import kotlin.math.roundToInt

@@ -155,8 +155,8 @@ class DispersionCustomView @JvmOverloads constructor(
                 // mTypePlay is -1 while "none" is selected. In that case the listener gets null
                 // instead of a rendered bitmap.
                 if (mTypePlay != -1) {
-                    val bitmap = findViewById<DrawImageCustomView>
-                    (R.id.mpDispersionDrawImageCustomView).genBitmapApply()
+                    val bitmap = findViewById<DrawImageCustomView>(R.id.mpDispersionDrawImageCustomView)
+                        .genBitmapApply()
                     onListenerApplyDispersion!!.onClickApply(bitmap)
                 } else {
                     onListenerApplyDispersion!!.onClickApply(null)
@@ -357,7 +357,7 @@ class DispersionCustomView @JvmOverloads constructor(
         // Selecting an effect checks the connection first; offline, the current effect stays and a
         // toast is shown. The trailing lambda swaps the effect row for the seek bar row.
         mEffectDispersionAdapter =
-            EffectDispersionAdapter(mListEffect, onCLickSelectedItem = { position ->
+            EffectDispersionAdapter(mListEffect, onClickEffectDispersion = { position ->
                 networkConnectivity.checkInternetConnection {
                     (context as Activity).runOnUiThread {
                         if (it) {
@@ -499,7 +499,7 @@ class DispersionCustomView @JvmOverloads constructor(
                     Log.d("TTT", "DispersionCustomView startPreview")
                     findViewById<DrawImageCustomView>(R.id.mpDispersionDrawImageCustomView).playBitmap(
                         mDirection,
-                        mSpeed, isPause = false,
+                        mSpeed, isSaving = false,
                     )
                 }
             }
@@ -831,7 +831,7 @@ class DispersionCustomView @JvmOverloads constructor(
                 Log.e("TAG", "sliptImagePlay: $it")
                 mCheckImagePlay = true
                 findViewById<DrawImageCustomView>(R.id.mpDispersionDrawImageCustomView)
-                    .setBitmapAnim(srcBitmap = it) {
+                    .setBitmapAnim(bitmapAnim = it) {
                         (context as Activity).runOnUiThread {
                             findViewById<DrawImageCustomView>(R.id.mpDispersionDrawImageCustomView)
                                 .setTypePlay(mTypePlay)

@@ -523,16 +523,16 @@ class DrawImageCustomView @JvmOverloads constructor(
     private fun actionUp(event: MotionEvent) {
     }
 
-    fun setOnOffCircle(check: Boolean) {
-        mShowCircle = check
+    fun setOnOffCircle(par: Boolean) {
+        mShowCircle = par
         invalidate()
     }
 
-    fun setListEffect(listEffect: ArrayList<EffectDispersionModel>, loadSuccess: () -> Unit) {
+    fun setListEffect(listEffect: ArrayList<EffectDispersionModel>, action: () -> Unit) {
         mListEffect.clear()
         mListEffect.addAll(listEffect)
         createListShapeEffect(listEffect) {
-            loadSuccess()
+            action()
         }
     }
 

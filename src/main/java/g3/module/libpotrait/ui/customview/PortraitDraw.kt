@@ -22,6 +22,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 import g3.module.libpotrait.R
+import g3.module.libdispersioneffect.apputils.ZoomImageUtil
 
 class PortraitDraw @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private var bitmapOriginDefault: Bitmap?= null

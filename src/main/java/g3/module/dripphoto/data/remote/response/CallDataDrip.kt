@@ -107,20 +107,20 @@ class CallDataDrip(
                 if (index > 0)
                     deList.add(
                         BgImage(
-                            src_small = UtilViewDrip.getLinkBackground(
+                            uri = UtilViewDrip.getLinkBackground(
                                 listBackground[0].backgroundIcon!![folder]?.name_folder!!,
                                 index.toString(),lisDataResponse[0].start_link!!,lisDataResponse[0].end_link!!
                             ),
-                            src_drip = listBackground[0].backgroundIcon!![folder]?.name_folder!!
+                            name = listBackground[0].backgroundIcon!![folder]?.name_folder!!
                         )
                     )
             }
             listBackgroundData.add(
                 BackgroundData(
-                    listBackground[0].backgroundIcon!![folder]?.name_folder,
+                    listBackground[0].backgroundIcon!![folder].name_folder,
                     deList,
-                    listBackground[0].backgroundIcon!![folder]?.name_en,
-                    listBackground[0].backgroundIcon!![folder]?.name_vi
+                    listBackground[0].backgroundIcon!![folder].name_en,
+                    listBackground[0].backgroundIcon!![folder].name_vi
                 )
             )
             // The callback fires once, after the last folder. An empty folder list never fires it.
