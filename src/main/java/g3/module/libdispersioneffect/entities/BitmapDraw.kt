@@ -20,7 +20,7 @@ class BitmapDraw(
     var randomMAX: Int = (0..100).random()
 ) {
 
-    fun isStart(): Boolean {
+    val isStart: Boolean get() {
         return if (isStartDraw) {
             true
         } else {

@@ -225,7 +225,7 @@ class DrawImageCustomView @JvmOverloads constructor(
                         xOld = positionTopDraw,
                         yDraw = positionLeftDraw,
                         xDraw = positionTopDraw,
-                        alphaOld = 255f,
+                        alpha = 255f,
                         matrix = matrixBitmap
                     )
                     mListBitmapChildSize.add(positionList)

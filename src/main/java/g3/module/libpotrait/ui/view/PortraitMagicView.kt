@@ -144,11 +144,11 @@ class PortraitMagicView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // The tapped position is marked as selected before the new area size is applied.
         adapter.onItemClick = { it, position ->
-            adapter.itemPlayingPosition = position
+            adapter.setItemPlayingPosition(position)
             setRatioFormat(it.ratioHeight, it.ratioWith)
         }
         // The first ratio entry starts out highlighted.
-        adapter.itemPlayingPosition = 0
+        adapter.setItemPlayingPosition(0)
     }
 
     /**
