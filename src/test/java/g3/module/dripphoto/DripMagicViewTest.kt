@@ -1,0 +1,66 @@
+package g3.module.dripphoto
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import g3.module.dripphoto.ui.DripMagicView
+import g3.module.effect.LooksHost
+import g3.module.effect.LooksHost.field
+import g3.module.effect.LooksHost.idleUntil
+import g3.testing.CatalogueServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The editor's Drip tool (J13) as showDrip opens it, over the served drip.json: a red subject on a
+ * white ground is cut out by the colour-key stand-in, then a drip and a ground are laid under it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DripMagicViewTest {
+    @get:Rule
+    val catalogue = CatalogueServerRule()
+
+    @Test
+    fun dripAndGroundGoUnderTheSubject() {
+        val activity = LooksHost.activity()
+        val view = LooksHost.host(activity, DripMagicView(activity, LooksHost.attrs()))
+        val saved = ArrayList<Bitmap>()
+        view.setDripListener(object : DripMagicView.DripListener {
+            override fun onSaveDrip(bitmap: Bitmap) { saved.add(bitmap) }
+            override fun onCloseDrip() {}
+        })
+        view.visibility = View.VISIBLE
+        val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            for (x in 20 until 30) for (y in 10 until 20) setPixel(x, y, Color.RED)
+        }
+        view.setBitmap(photo)
+        val drips = view.findViewById<RecyclerView>(R.id.rcDrip)
+        val grounds = view.findViewById<RecyclerView>(R.id.rcBackgroundDrip)
+        // "none" and the three served drips; "none" and the two folders' two backgrounds each.
+        idleUntil { drips.adapter!!.itemCount == 4 && grounds.adapter!!.itemCount == 5 && field(view, "bitmapSubject") != null }
+        // Drip 1 is a blue rectangle with a clear border of an eighth of each side.
+        LooksHost.tap(drips, 1)
+        idleUntil { field(view, "bitmapDrip") != null }
+        view.findViewById<View>(R.id.txtBackgroundTab).performClick()
+        LooksHost.tap(view.findViewById(R.id.rcColorDrip), 5)
+        view.findViewById<View>(R.id.txtSaveDrip).performClick()
+        val colour = saved.last()
+        assertEquals(Color.RED, colour.getPixel(25, 15))
+        assertEquals(Color.parseColor("#212121"), colour.getPixel(0, 0))
+        assertEquals(Color.parseColor("#2196F3"), colour.getPixel(10, 5))
+        // The first neon background (cyan) replaces the colour; "none" brings the photo back.
+        LooksHost.tap(grounds, 1)
+        idleUntil { field(view, "bitmapBackground") != null }
+        view.findViewById<View>(R.id.txtSaveDrip).performClick()
+        assertEquals(Color.parseColor("#00E5FF"), saved.last().getPixel(0, 0))
+        LooksHost.tap(grounds, 0)
+        view.findViewById<View>(R.id.txtSaveDrip).performClick()
+        assertEquals(Color.WHITE, saved.last().getPixel(0, 0))
+        assertEquals(Color.RED, saved.last().getPixel(25, 15))
+    }
+}
