@@ -1,0 +1,86 @@
+package g3.module.colorsplash
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.LinearLayout
+import g3.module.colorsplash.customview.ImageViewColorSplash
+import g3.module.colorsplash.ui.ColorSplashView
+import g3.module.effect.LooksHost
+import g3.module.effect.LooksHost.idleUntil
+import g3.testing.CatalogueServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The editor's Colour splash tool (J13) as showColorSplash opens it (setBitmap(photo, 0)) on a red
+ * subject on a white ground: the subject is cut out by the colour-key stand-in; the shapes come
+ * from the served mask_shape.json.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ColorSplashViewTest {
+    @get:Rule
+    val catalogue = CatalogueServerRule()
+    private val applied = ArrayList<Bitmap>()
+
+    private fun open(tab: Int): ColorSplashView {
+        val activity = LooksHost.activity()
+        val view = LooksHost.host(activity, ColorSplashView(activity, LooksHost.attrs()))
+        view.setColorSplashListener(object : ColorSplashView.ColorSplashListener {
+            override fun onApply(bitmap: Bitmap) { applied.add(bitmap) }
+            override fun onClose() {}
+        })
+        view.visibility = View.VISIBLE
+        val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            for (x in 20 until 30) for (y in 10 until 20) setPixel(x, y, Color.RED)
+        }
+        view.setBitmap(photo, tab)
+        return view
+    }
+
+    /** The ColorMatrix the splash greys with turns every colour grey: its red, green and blue rows are equal. */
+    private fun assertGreys(splash: ImageViewColorSplash) {
+        val m = splash.contrastMatrix.array
+        for (i in 0 until 5) assertTrue(m[i] == m[5 + i] && m[i] == m[10 + i])
+    }
+
+    @Test
+    fun bodyStaysColouredOverTheGreyedPhoto() {
+        val view = open(0)
+        val splash = view.findViewById<ImageViewColorSplash>(R.id.imgColorSplash)
+        // The cut-out (colour-key stand-in) reaches the splash view, and the served shapes are listed.
+        idleUntil { splash.mBitmapOrigin != null && view.findViewById<LinearLayout>(R.id.llShapeColorSplash).childCount == 3 }
+        view.findViewById<View>(R.id.txtApplyColorSplash).performClick()
+        // Robolectric's canvas applies no colour filter and copies no pixels for scaled draws, so the
+        // result is checked through its drawing record: the photo greyed, then the cut-out over it.
+        val drawn = shadowOf(applied.single()).description.lines()
+        assertEquals("Bitmap (40, 30) erased with 0xffffffff with ColorMatrixColorFilter", drawn[1])
+        assertTrue(drawn[2].startsWith("Bitmap (40 x 30) at (0,0)"))
+        assertGreys(splash)
+    }
+
+    @Test
+    fun brushedStrokeKeepsTheColour() {
+        val view = open(2)
+        val splash = view.findViewById<ImageViewColorSplash>(R.id.imgColorSplash)
+        idleUntil { splash.mBitmapOriginDefaultColorSplash != null }
+        val t = SystemClock.uptimeMillis()
+        splash.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        splash.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+        splash.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 60f, 40f, 0))
+        view.findViewById<View>(R.id.txtApplyColorSplash).performClick()
+        // The greyed photo, then the photo in its own colours (no filter) kept where the stroke went.
+        val drawn = shadowOf(applied.single()).description
+        assertTrue(drawn.contains("erased with 0xffffffff with ColorMatrixColorFilter"))
+        assertTrue(drawn.contains("erased with 0xffffffff at (0,0) with width 40 and height 30 using matrix Matrix[pre=[], set={}, post=[scale 8.0 8.0]]"))
+        assertTrue(drawn.contains("Path [Point(10.0,10.0,MOVE_TO)]"))
+    }
+}
