@@ -16,7 +16,6 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import g3.module.colorsplash.R
 import g3.module.colorsplash.data.ShapeColorFactory
-import g3.module.colorsplash.model.ListItemShapeModel
 import g3.module.colorsplash.retrofit.api.DataClient
 import g3.module.colorsplash.utils.ConstantsColorSplash
 import kotlinx.android.synthetic.main.layout_color_splash.view.*
@@ -36,7 +35,6 @@ class ColorSplashView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private var colorSplashListener: ColorSplashListener? = null
-    private val listShape = ArrayList<ListItemShapeModel>()
     private val tabs = listOf(ConstantsColorSplash.TAB_BODY, ConstantsColorSplash.TAB_SHAPE, ConstantsColorSplash.TAB_BRUSH)
 
     init {
@@ -91,16 +89,12 @@ class ColorSplashView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /** One thumbnail per served shape; a tap puts that shape over the photo. */
     private fun showShapes(paths: List<String>) {
-        listShape.clear()
         llShapeColorSplash.removeAllViews()
         for (path in paths) {
-            val item = ListItemShapeModel(path)
-            listShape.add(item)
             val size = resources.getDimensionPixelSize(R.dimen._48sdp)
             val thumb = ImageView(context).apply { layoutParams = LinearLayout.LayoutParams(size, size) }
             Glide.with(context).load(path).into(thumb)
             thumb.setOnClickListener {
-                listShape.forEach { it.mSelectItemClick = it === item }
                 Glide.with(context).asBitmap().load(path).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         imgColorSplash.setBitmapShape(resource)
