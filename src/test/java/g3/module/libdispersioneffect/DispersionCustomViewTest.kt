@@ -55,15 +55,13 @@ class DispersionCustomViewTest {
         val view = open()
         val draw = view.findViewById<DrawImageCustomView>(R.id.mpDispersionDrawImageCustomView)
         idleUntil { view.findViewById<RecyclerView>(R.id.mgDispersionRcvEffect).adapter!!.itemCount == 3 }
-        // The first served shape is picked by itself; the pieces then fly for a while.
-        idleUntil { draw.getListBitmapDrawSize().isNotEmpty() }
-        LooksHost.idle(2000)
+        // The first served shape is picked by itself; the pieces then fly, some past their cell.
+        idleUntil { draw.getListBitmapDrawSize().any { it.isStartDraw && it.xDraw > it.xOld + 9 } }
         LooksHost.press(view.findViewById(R.id.mpDispersionIvTick))
-        // Every cell of the grid is a piece of the subject, and pieces left their place as they flew.
+        // Every cell of the grid is a piece of the subject.
         val pieces = draw.getListBitmapChildSize()
         assertEquals(35 * 35, pieces.size)
         assertTrue(pieces.all { piece -> IntArray(36).also { piece.bitmap.getPixels(it, 0, 6, 0, 0, 6, 6) }.any { it == Color.RED } })
-        assertTrue(draw.getListBitmapDrawSize().any { it.isStartDraw && it.xDraw > it.xOld + 9 })
         // Robolectric's canvas copies no pixels for matrix draws, so the applied bitmap is checked
         // through its drawing record: the photo at its size, then the flying pieces by their matrices.
         val drawn = shadowOf(applied.single()).description.lines()
