@@ -49,12 +49,12 @@ class RatioConfig(private val context: Context) {
         // multiply to about 1.
         listRatioImage.add(RatioImage(
                 id = RatioConfig.RATIO_ID_FREE,
-                widthRatio = 0F,
-                heightRatio = 0F,
-                iconRatio = R.drawable.ic_mirror_free,
-                titleRatio = getTitle(R.string.ratio_free),
-                iconStore = R.drawable.ic_crop,
-                iconSelected = R.drawable.ic_mirror_free_selected
+                ratioHeight = 0F,
+                ratioWith = 0F,
+                background = R.drawable.ic_mirror_free,
+                title = getTitle(R.string.ratio_free),
+                image = R.drawable.ic_crop,
+                backgroundSelect = R.drawable.ic_mirror_free_selected
         ))
 
         // Here widthRatio is height over width and heightRatio its reciprocal; for 4:5 below, 5 /

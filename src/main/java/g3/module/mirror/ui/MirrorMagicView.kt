@@ -235,7 +235,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
         try{
             // The first mirror starts highlighted and becomes the presenter's current effect, so
             // the preview has an effect before any tap.
-            mirrorEffectAdapter!!.itemPlayingPosition = 0
+            mirrorEffectAdapter!!.setItemPlayingPosition(0)
             val currentEffect  = mirrorEffectAdapter!!.data[CURRENT_ITEM_MIRROR_INDEX] as MirrorEffect
             mPresenter!!.setmCurrentMirrorEffect(currentEffect)
         }catch (e : Exception)
@@ -256,13 +256,13 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
         // -1 leaves no shape highlighted until the user picks one.
-        shapeEffectAdapter!!.itemPlayingPosition = -1
+        shapeEffectAdapter!!.setItemPlayingPosition(-1)
     }
 
 
     //init recycler view ratio
     private fun initRatioRecyclerView() {
-        mPresenter!!.listRatio = RatioConfig(context).listImage
+        mPresenter!!.listRatio = RatioConfig(context).getListImage()
         val ratioAdapterMirrorImpl = RatioReskinAdapterMirror(mPresenter!!.getListRatio())
         ratioAdapter = ratioAdapterMirrorImpl
         ratioAdapter!!.setOnItemClick { ratioImage: RatioImage, position: Int ->
@@ -278,7 +278,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
                         // non-default ratio is chosen, and the mirror list shows it as selected.
                         if (mPresenter!!.getmCurrentMirrorEffect().numberFrame == 1) {
                             try {
-                                mirrorEffectAdapter!!.itemPlayingPosition = 1
+                                mirrorEffectAdapter!!.setItemPlayingPosition(1)
                                 mPresenter!!.setmCurrentMirrorEffect(mPresenter!!.listMirrors[1] as MirrorEffect?)
                             } catch (e: Exception) {
                                e.printStackTrace()
@@ -292,7 +292,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
                 if (mPresenter!!.getmCurrentShapeEffect() == null) mPresenter!!.setCurrentMode(
                     Mode.MODE_MIRROR
                 )
-                ratioAdapter!!.itemPlayingPosition = position
+                ratioAdapter!!.setItemPlayingPosition(position)
                 mPresenter!!.setmCurrentRatio(ratioImage)
 
                 setRatioFormat(ratioImage, position)
@@ -300,7 +300,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         try {
             // Index 1 starts as the selected ratio, matching the size set up in setCurrentMirror.
-            ratioAdapter!!.itemPlayingPosition = 1
+            ratioAdapter!!.setItemPlayingPosition(1)
             val mCurrentRatio = (ratioAdapter!!.data[1] as RatioImage)
             mPresenter!!.setmCurrentRatio(mCurrentRatio)
         } catch (e: Exception) {
@@ -321,7 +321,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Mirror and shape exclude each other: picking a mirror clears the shape selection, and
         // shapeItemClick clears the mirror one.
         resetShape()
-        mirrorEffectAdapter!!.itemPlayingPosition = position
+        mirrorEffectAdapter!!.setItemPlayingPosition(position)
         mPresenter!!.setmCurrentMirrorEffect(mirrorEffect)
     }
 
@@ -329,13 +329,13 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
         mPresenter!!.setHasChangeShape(true)
         mPresenter!!.setCurrentMode(Mode.MODE_SHAPE)
         resetMirror()
-        shapeEffectAdapter!!.itemPlayingPosition = position
+        shapeEffectAdapter!!.setItemPlayingPosition(position)
         mPresenter!!.setmCurrentShapeEffect(shapeEffect)
     }
 
     private fun resetMirror() {
         try {
-            mirrorEffectAdapter!!.itemPlayingPosition = -1
+            mirrorEffectAdapter!!.setItemPlayingPosition(-1)
             mPresenter!!.setHasChangeMirror(false)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -345,7 +345,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun resetShape() {
         try {
-            shapeEffectAdapter!!.itemPlayingPosition = -1
+            shapeEffectAdapter!!.setItemPlayingPosition(-1)
             mPresenter!!.setHasChangeShape(false)
             mPresenter!!.setmCurrentShapeEffect(null)
         } catch (e: Exception) {
@@ -440,7 +440,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
     ) {
         if (null == adapterView || null == recyclerView) return
         try {
-            val currentPosition = adapterView.curretnPosition
+            val currentPosition = adapterView.getCurretnPosition()
             // Scrolls to two items before the selection so it shows with neighbours to its left;
             // near the start it scrolls to the item itself.
             if (currentPosition - 2 >= 0) {
@@ -575,8 +575,8 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Both adapters must already exist, so this only works after setPathImage has run initView.
      */
     protected fun setCallBackWatchVideo(callBackVideoAds: IMirrorVideoAdsCallBack?) {
-        mirrorEffectAdapter!!.setCallBackVideoAds(callBackVideoAds)
-        shapeEffectAdapter!!.setCallBackVideoAds(callBackVideoAds)
+        mirrorEffectAdapter!!.callBackVideoAds = callBackVideoAds
+        shapeEffectAdapter!!.callBackVideoAds = callBackVideoAds
     }
 
     companion object {

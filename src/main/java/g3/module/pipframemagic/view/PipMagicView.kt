@@ -26,7 +26,7 @@ import g3.module.pipframemagic.data.DataModeFrame
 import g3.module.pipframemagic.data.entities.DataAllFrame
 import g3.module.pipframemagic.data.entities.DataPipFrame
 import g3.module.pipframemagic.data.remote.PipFactoryMagic
-import g3.module.pipframemagic.utils.FileUtils
+import g3.module.creativeframemagic.ui.utils.FileUtils
 import g3.module.pipframemagic.utils.PipUtils
 import g3.module.pipframemagic.view.adapter.PipFrameAllDataAdapter
 import g3.module.pipframemagic.view.adapter.TitlePipAdapter
@@ -380,7 +380,7 @@ class PipMagicView @JvmOverloads constructor(
 
     private fun getFileBitmapPipFrame(pathFileCreativeFrame: String) {
         val listDataMask = arrayListOf<DataModeFrame>()
-        val lisNameFile = ArrayList<String?>()
+        val lisNameFile = ArrayList<String>()
         val file = File(pathFileCreativeFrame)
         if (!file.exists()) {
             Toast.makeText(
@@ -584,7 +584,7 @@ class PipMagicView @JvmOverloads constructor(
                 override fun onGlobalLayout() {
                     // The view size has to reach drawPipView before any frame is loaded, because
                     // setData waits on this.
-                    drawPipView.setSizeView(rlViewDraw.width, rlViewDraw.height)
+                    drawPipView.setSizeView(rlViewDraw.width.toFloat(), rlViewDraw.height.toFloat())
 
                     isGetSize = true
                     onSuccess.invoke()
@@ -616,12 +616,12 @@ class PipMagicView @JvmOverloads constructor(
     }
 
     fun unlockVideo(bl: Boolean) {
-        PipUtils.setUnLockAds(bl)
+        PipUtils.isUnLockAds = bl
         updateItemCate()
     }
 
     fun unlockVip(bl: Boolean) {
-        PipUtils.setPremium(bl)
+        PipUtils.isPremium = bl
         updateItemCate()
     }
 }

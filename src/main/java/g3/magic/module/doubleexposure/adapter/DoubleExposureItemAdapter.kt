@@ -123,7 +123,7 @@ class DoubleExposureItemAdapter(
     ) : RecyclerView.ViewHolder(containerView),
         LayoutContainer {
         fun containerFilter(item: DoubleExposureItemModel, position: Int) {
-            containerView.deLayoutItem.resizeViewByPixel(wItem, hItem)
+            resizeViewByPixel(containerView.deLayoutItem, wItem, hItem)
             checkStartEndView(item)
             itemBg = item
             updateTitle(item.positionFolderParent)
@@ -217,15 +217,15 @@ class DoubleExposureItemAdapter(
             try {
                 when {
                     item.startRadius -> {
-                        containerView.deLayoutItem.setMargins(mRound3.toInt(), 0, 0, 0)
+                        setMargins(containerView.deLayoutItem, mRound3.toInt(), 0, 0, 0)
                     }
 
                     item.endRadius -> {
-                        containerView.deLayoutItem.setMargins(mRound5.toInt(), 0, mRound3.toInt(), 0)
+                        setMargins(containerView.deLayoutItem, mRound5.toInt(), 0, mRound3.toInt(), 0)
                     }
 
                     else -> {
-                        containerView.deLayoutItem.setMargins(mRound5.toInt(), 0, 0, 0)
+                        setMargins(containerView.deLayoutItem, mRound5.toInt(), 0, 0, 0)
                     }
                 }
                 containerView.deLayoutImgPreview.shapeAppearanceModel = mShapeAppearanceModelLeft

@@ -59,7 +59,7 @@ import nv.module.changebackgroundsdk.activity.imageseg.CutBodySDK
 class DoubleExposureView : FrameLayout {
 
     private lateinit var mLayoutRoot: RelativeLayout
-    private lateinit var mDeLayoutLoading: RelativeLayout
+    internal lateinit var mDeLayoutLoading: RelativeLayout
     private lateinit var mDeLayoutNone: LinearLayout
     private lateinit var mDeLayoutClose: RelativeLayout
     private lateinit var mDeLayoutApply: RelativeLayout
@@ -68,15 +68,15 @@ class DoubleExposureView : FrameLayout {
     private lateinit var mDeTvNone: TextView
     private lateinit var mDeLayoutAllBody: RelativeLayout
     private lateinit var mDeLayoutRv: LinearLayout
-    private lateinit var mDeViewFilter: DeView
+    internal lateinit var mDeViewFilter: DeView
     private lateinit var mBitmapOrigin: Bitmap
     private lateinit var mViewBottom: RelativeLayout
     private lateinit var mDeLayoutCloseSetting: RelativeLayout
     private lateinit var mDeTvValueAlpha: TextView
-    private lateinit var mDeRvFolder: RecyclerView
+    internal lateinit var mDeRvFolder: RecyclerView
     private lateinit var mDeRvItem: RecyclerView
     private lateinit var mDoubleExposureItemAdapter: DoubleExposureItemAdapter
-    private lateinit var mDoubleExposureFolderHorizontalAdapter: DoubleExposureFolderHorizontalAdapter
+    internal lateinit var mDoubleExposureFolderHorizontalAdapter: DoubleExposureFolderHorizontalAdapter
     private lateinit var mDeSeekBarAlpha: SeekBar
     private lateinit var mDeTvAllImage: TextView
     private lateinit var mDeLayoutSetting: LinearLayout
@@ -197,10 +197,7 @@ class DoubleExposureView : FrameLayout {
                     // screen until the callback returns the bitmap.
                     if (mBitmapPeople == null) {
                         DoubleExposureAppUtils.fadeInView(mDeLayoutLoading)
-                        CutBodySDK(context) { bitmap ->
-                            mBitmapPeople = bitmap
-                            DoubleExposureAppUtils.fadeOutView(mDeLayoutLoading)
-                        }.onCreate(mBitmapOrigin)
+                        CutBodySDK(context, DoubleExposureViewCreateViewLambda(this@DoubleExposureView)).onCreate(mBitmapOrigin)
                     }
                     mDeViewFilter.setApplyBody(true)
                 }
@@ -289,7 +286,7 @@ class DoubleExposureView : FrameLayout {
         mDeRvFolder = mLayoutRoot.findViewById(R.id.deRvFolder)
         mDoubleExposureFolderHorizontalAdapter = DoubleExposureFolderHorizontalAdapter(mListFolder)
         mDoubleExposureFolderHorizontalAdapter.setOnFolderClick(object : DoubleExposureOnClickFolder {
-            override fun onClickFolder(pos: Int, item: String) {
+            override fun onClickFolder(pos: Int, item: String?) {
                 mIsScrollFolder = false
                 mDoubleExposureFolderHorizontalAdapter.notifyItemTitle(pos)
             }
@@ -297,7 +294,7 @@ class DoubleExposureView : FrameLayout {
                 // Folder 0 always jumps to the start of the item list.
                 if (pos != 0) {
                     for (i in mListItem.indices) {
-                        if (mListItem[i].getPositionFolderParent() == pos) {
+                        if (mListItem[i].positionFolderParent == pos) {
                             // Scrolls three items past the first item of the folder when the list
                             // has room, so that item lands further into view; near the end of the
                             // list it scrolls to the item itself.
@@ -327,7 +324,7 @@ class DoubleExposureView : FrameLayout {
         mDoubleExposureItemAdapter = DoubleExposureItemAdapter(mListItem, mWItem, mHItem, { i: Int, item: DoubleExposureItemModel ->
             run {
                 unSelectNone()
-                loadImage(i, item.getLinkImage())
+                loadImage(i, item.linkImage)
             }
         }, {
             i: Int ->
@@ -336,7 +333,7 @@ class DoubleExposureView : FrameLayout {
                     // Keep the folder bar in step with the scrolled item list
                     val baseRx = BaseRx()
                     baseRx.composite.add(Observable.create(ObservableOnSubscribe<Int> { emitter ->
-                        emitter.onNext(mListItem[i].getPositionFolderParent())
+                        emitter.onNext(mListItem[i].positionFolderParent)
                         emitter.onComplete()
                     }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .doOnComplete { }
@@ -363,7 +360,7 @@ class DoubleExposureView : FrameLayout {
                 // Remembered so that updateItemCate can unlock the same item once the dialog
                 // result comes back.
                 positionAds = position
-                nameFolderAds = item.getTitle()
+                nameFolderAds = item.title
                 mDoubleExposureViewListener?.onShowDialogLock()
             }
         })
@@ -385,12 +382,12 @@ class DoubleExposureView : FrameLayout {
     }
 
     fun unlockVideo(isSuccessVideoAds: Boolean) {
-        DoubleExposureConstants.unLockAds = isSuccessVideoAds
+        DoubleExposureConstants.isUnLockAds = isSuccessVideoAds
         updateItemCate()
     }
 
     fun unlockVip(isUnlockVip: Boolean) {
-        DoubleExposureConstants.premium = isUnlockVip
+        DoubleExposureConstants.isPremium = isUnlockVip
         updateItemCate()
     }
 
@@ -649,7 +646,7 @@ class DoubleExposureView : FrameLayout {
     }
 
     interface DoubleExposureViewListener {
-        fun onClickApply(bitmap: Bitmap)
+        fun onClickApply(bitmap: Bitmap?)
         fun onClickBack()
         fun onShowDialogLock()
     }
@@ -671,7 +668,7 @@ class DoubleExposureView : FrameLayout {
     private fun checkTimeAds() {
         if (mListItem.size > 0) {
             mListItem.forEach {
-                TimeAdsManage.getInstance().checkShowUnlockAds(it.getTitle())
+                TimeAdsManage.getInstance().checkShowUnlockAds(it.title)
             }
         }
     }

@@ -17,7 +17,7 @@ import g3.module.creativeframemagic.R
 import g3.module.creativeframemagic.data.entities.creativeframe.DataCreativeFrame
 import g3.module.creativeframemagic.data.remote.CreativeFrameFactoryMagic
 import g3.module.creativeframemagic.ui.adapter.TitleCreativeFrameAdapter
-import g3.module.creativeframemagic.ui.adapter.ViewPageAdapter
+import g3.module.module_camera.adapter.ViewPageAdapter
 import g3.module.creativeframemagic.ui.fragment.DataFrameFragment
 import g3.module.creativeframemagic.ui.utils.ConstantCreativeFrame
 import g3.module.dialogmagic.unlock.TimeAdsManage
@@ -26,7 +26,7 @@ import g3.module.dialogmagic.unlock.TimeAdsManage
  * Shows one pager page per entry in the first frame group's listPhotoFrames, with a title strip
  * kept in step.
  */
-class DetailFrameMagicActivity : AppCompatActivity() {
+open class DetailFrameMagicActivity : AppCompatActivity() {
 
     private var titleFrameAdapter: TitleCreativeFrameAdapter? = null
 
@@ -39,11 +39,13 @@ class DetailFrameMagicActivity : AppCompatActivity() {
     private var viewAds1: LinearLayout? = null
     private var viewAds2: LinearLayout? = null
 
-    fun setHomeListener(callback: OnHomeHdPhotoListener) {
-        // Stored in the companion, so the listener outlives this activity and is shared by every
-        // instance.
-        onHomeHdPhotoListener = callback
-    }
+    var homeListener: OnHomeHdPhotoListener?
+        get() = onHomeHdPhotoListener
+        set(callback) {
+            // Stored in the companion, so the listener outlives this activity and is shared by
+            // every instance.
+            onHomeHdPhotoListener = callback
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

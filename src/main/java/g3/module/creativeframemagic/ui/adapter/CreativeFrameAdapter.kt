@@ -96,7 +96,7 @@ class CreativeFrameAdapter(
         // Even positions show the first ad view, odd positions the second
         fun containerAds(position: Int, view: View, viewAds2: LinearLayout?) {
             // Premium users get no ad content in the row.
-            if (!UtilView.isPremium()) {
+            if (!UtilView.isPremium) {
                 if (viewAds2 != null && viewAds2.childCount > 0) {
                     containerView?.llAdsCateFilter?.visibility = View.VISIBLE
                 }

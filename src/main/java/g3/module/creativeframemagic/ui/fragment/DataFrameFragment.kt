@@ -128,13 +128,13 @@ class DataFrameFragment : Fragment() {
         creativeFrameAdapter =
             CreativeFrameAdapter(listDataSource,
                 { position, item ->
-                    (activity as DetailFrameMagicActivity).onHomeHdPhotoListener?.onCreativeFrameClick(
+                    (activity as DetailFrameMagicActivity).getOnHomeHdPhotoListener()?.onCreativeFrameClick(
                         item.linkString, listPhotoCreativeFrame[0], item.itemPosition + 1
                     )
                 }, { position, item ->
                     positionAds = position
                     nameFolderAds = listPhotoCreativeFrame[0].folder
-                    (activity as DetailFrameMagicActivity).onHomeHdPhotoListener?.showDialogUnlock()
+                    (activity as DetailFrameMagicActivity).getOnHomeHdPhotoListener()?.showDialogUnlock()
                 })
         requireView().findViewById<RecyclerView>(R.id.rcViewData)?.adapter = creativeFrameAdapter
     }

@@ -11,8 +11,10 @@ import com.bumptech.glide.request.transition.Transition
 import g3.module.creativeframemagic.data.entities.creativeframe.DataModeFrame
 
 object ConstantCreativeFrame {
-    var isPremium = false
-    var isUnLockAds = false
+    var premium = false
+    var unLockAds = false
+    fun isPremium() = premium
+    fun isUnLockAds() = unLockAds
     const val TYPE_ZIP = ".zip"
 
     const val NAME_LAYER_1 = "Layer_1.jpg"

@@ -36,7 +36,7 @@ class MirrorEffectReskinAdapter(
     private val listMirrorEffect: ArrayList<MirrorEffect>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    fun getData() = listMirrorEffect
+    val data get() = listMirrorEffect
     /**
      * Selected index, or -1 for none. -1 equals RecyclerView.NO_POSITION, so
      * setItemPlayingPosition skips refreshing an old row when nothing was selected yet.
@@ -48,7 +48,11 @@ class MirrorEffectReskinAdapter(
 
     private var mItemPlayingPosition = RecyclerView.NO_POSITION
 
-    var onItemClick: ((MirrorEffect, Int) -> Unit)? = null
+    private var onItemClick: ((MirrorEffect, Int) -> Unit)? = null
+
+    fun setOnItemClick(onItemClick: (MirrorEffect, Int) -> Unit) {
+        this.onItemClick = onItemClick
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RatioViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_mirror_reskin, parent, false))
@@ -171,7 +175,7 @@ class MirrorEffectReskinAdapter(
             }
             containerView.findViewById<RoundedImageView>(R.id.imgEffect)?.let {
                 Glide.with(containerView.context)
-                    .load(item.getIdResourceImage())
+                    .load(item.idResourceImage)
                     .into(it)
                 // Selected and unselected rows both set txtHiden1 to gone. Only the selection
                 // flag, the highlight view and the title colour differ.
@@ -237,13 +241,13 @@ class MirrorEffectReskinAdapter(
 
     private fun showVideoAdsDialog(item: MirrorEffect, clickWatchAds: () -> Unit) {
         val adsDialog = MirrorAdsDialog(activity, clickWatchAds)
-        adsDialog.setTitle(item.title)
+        adsDialog.title = item.title
         if (MirrorTabType.MIRROR == type) {
-            adsDialog.setSubTitle(activity.resources.getString(R.string.txt_mirror))
+            adsDialog.subTitle = activity.resources.getString(R.string.txt_mirror)
         } else {
-            adsDialog.setSubTitle(activity.resources.getString(R.string.txt_shape_3d))
+            adsDialog.subTitle = activity.resources.getString(R.string.txt_shape_3d)
         }
-        adsDialog.setIdResourceImage(item.getIdResourceImage())
+        adsDialog.setIdResourceImage(item.idResourceImage)
         adsDialog.showDialog()
     }
 

@@ -20,7 +20,7 @@ import kotlinx.android.extensions.LayoutContainer
 open class RatioReskinAdapterMirror(private val listRatio: ArrayList<RatioImage>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    fun getData() = listRatio
+    val data get() = listRatio
 
     /**
      * -1 means no selection. It matches RecyclerView.NO_POSITION, so no stale row is refreshed on
@@ -30,7 +30,11 @@ open class RatioReskinAdapterMirror(private val listRatio: ArrayList<RatioImage>
 
     private var mItemPlayingPosition = RecyclerView.NO_POSITION
 
-    var onItemClick: ((RatioImage, Int) -> Unit)? = null
+    private var onItemClick: ((RatioImage, Int) -> Unit)? = null
+
+    fun setOnItemClick(onItemClick: (RatioImage, Int) -> Unit) {
+        this.onItemClick = onItemClick
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RatioViewHolderMirror(

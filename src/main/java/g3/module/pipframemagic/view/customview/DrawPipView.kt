@@ -16,6 +16,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import g3.module.pipframemagic.data.DataModeFrame
+import g3.module.libframemagic.ui.customview.ZoomImageUtil
 import g3.module.pipframemagic.utils.BitmapUtils
 import kotlin.math.roundToInt
 
