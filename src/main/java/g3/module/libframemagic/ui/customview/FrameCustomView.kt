@@ -2,7 +2,6 @@ package g3.module.libframemagic.ui.customview
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,6 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
 
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -164,10 +164,15 @@ class FrameCustomView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 layoutLoading.visibility = View.GONE
                 val origin = bitmapOrigin ?: return
-                val frame = origin.copy(Bitmap.Config.ARGB_8888, true)
-                Canvas(frame).drawBitmap(Bitmap.createScaledBitmap(resource, frame.width, frame.height, true), 0f, 0f, null)
-                bitmapFrame = frame
-                imgPreview.setImageBitmap(frame)
+                val w = origin.width
+                val h = origin.height
+                val photo = IntArray(w * h)
+                val frame = IntArray(w * h)
+                origin.getPixels(photo, 0, w, 0, 0, w, h)
+                Bitmap.createScaledBitmap(resource, w, h, true).getPixels(frame, 0, w, 0, 0, w, h)
+                for (i in photo.indices) photo[i] = ColorUtils.compositeColors(frame[i], photo[i])
+                bitmapFrame = Bitmap.createBitmap(photo, w, h, Bitmap.Config.ARGB_8888)
+                imgPreview.setImageBitmap(bitmapFrame)
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {

@@ -13,6 +13,8 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 
+import androidx.core.graphics.ColorUtils
+
 import g3.module.creativeframemagic.data.entities.creativeframe.DataModeFrame
 import g3.module.dialogmagic.FindImage
 
@@ -109,13 +111,14 @@ class CreativeFrameView(context: Context, attrs: AttributeSet?) : View(context, 
 
     private fun updateFrame() {
         val background = bitmapBackground ?: return
-        val frame = background.copy(Bitmap.Config.ARGB_8888, true)
-        val canvas = Canvas(frame)
         val people = bitmapPeople
         val mask = bitmapMask
-        if (people != null && mask != null) {
-            canvas.drawBitmap(peopleInWindow(people, Bitmap.createScaledBitmap(mask, frame.width, frame.height, true)), 0f, 0f, null)
+        val frame = if (people != null && mask != null) {
+            peopleInWindow(background, people, Bitmap.createScaledBitmap(mask, background.width, background.height, true))
+        } else {
+            background.copy(Bitmap.Config.ARGB_8888, true)
         }
+        val canvas = Canvas(frame)
         val paint = Paint()
         for (layer in listLayer) {
             paint.xfermode = PorterDuffXfermode(layer.mode ?: modeSky)
@@ -126,8 +129,11 @@ class CreativeFrameView(context: Context, attrs: AttributeSet?) : View(context, 
         invalidate()
     }
 
-    /** The person fitted (centred, whole) into the mask's opaque box, kept only where the mask is opaque. */
-    private fun peopleInWindow(people: Bitmap, mask: Bitmap): Bitmap {
+    /**
+     * The background with the person over it, fitted (centred, whole) into the mask's opaque box
+     * and kept only where the mask is opaque.
+     */
+    private fun peopleInWindow(background: Bitmap, people: Bitmap, mask: Bitmap): Bitmap {
         val w = mask.width
         val h = mask.height
         val box = FindImage().findPointImage(mask).firstOrNull() ?: FindImage.PointBitmap(0, 0, w, h)
@@ -140,14 +146,16 @@ class CreativeFrameView(context: Context, attrs: AttributeSet?) : View(context, 
         val person = IntArray(fitted.width * fitted.height)
         fitted.getPixels(person, 0, fitted.width, 0, 0, fitted.width, fitted.height)
         val pixels = IntArray(w * h)
+        background.getPixels(pixels, 0, w, 0, 0, w, h)
         for (y in 0 until fitted.height) {
             for (x in 0 until fitted.width) {
                 val p = person[y * fitted.width + x]
                 val i = (top + y) * w + left + x
-                pixels[i] = (Color.alpha(p) * Color.alpha(maskPixels[i]) / 255 shl 24) or (p and 0xFFFFFF)
+                val shown = (Color.alpha(p) * Color.alpha(maskPixels[i]) / 255 shl 24) or (p and 0xFFFFFF)
+                pixels[i] = ColorUtils.compositeColors(shown, pixels[i])
             }
         }
-        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888)
+        return Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { setPixels(pixels, 0, w, 0, 0, w, h) }
     }
 
     override fun onDraw(canvas: Canvas) {
