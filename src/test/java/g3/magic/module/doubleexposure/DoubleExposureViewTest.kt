@@ -1,0 +1,87 @@
+package g3.magic.module.doubleexposure
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import g3.magic.AppConst
+import g3.magic.R
+import g3.magic.magic.utils.ConstantMagic
+import g3.magic.module.doubleexposure.view.DoubleExposureView
+import g3.module.effect.LooksHost
+import g3.testing.CatalogueServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The editor's Double exposure tool (J10) over the served doubleexposure.json, opened as showDoubleEx opens it. */
+@RunWith(RobolectricTestRunner::class)
+class DoubleExposureViewTest {
+    @get:Rule
+    val catalogue = CatalogueServerRule()
+
+    private val applied = ArrayList<Bitmap?>()
+    private var lockDialogs = 0
+
+    private fun showDoubleEx(photo: Bitmap): DoubleExposureView {
+        ConstantMagic.setFolder(AppConst.FOLDER_API)
+        val activity = LooksHost.activity()
+        val view = LooksHost.host(activity, DoubleExposureView(activity, LooksHost.attrs()))
+        view.setDoubleExposureViewListener(object : DoubleExposureView.DoubleExposureViewListener {
+            override fun onClickApply(bitmap: Bitmap?) { applied.add(bitmap) }
+            override fun onClickBack() {}
+            override fun onShowDialogLock() { lockDialogs++ }
+        })
+        view.visibility = View.VISIBLE
+        view.createView(photo, ConstantMagic.BASE_URL_STICKER_DE, ConstantMagic.URL_STICKER_ONLINE_DE)
+        LooksHost.idleUntil { items(view).adapter!!.itemCount == 4 }
+        return view
+    }
+
+    private fun items(view: View) = view.findViewById<RecyclerView>(R.id.deRvItem)
+
+    /** Picks the texture at position and applies it (screen mode at 70%, as the tool opens). */
+    private fun applyTexture(view: View, position: Int): Bitmap {
+        items(view).scrollToPosition(position)
+        LooksHost.idle(400)
+        LooksHost.press(items(view).findViewHolderForAdapterPosition(position)!!.itemView)
+        LooksHost.idleUntil { view.findViewById<View>(R.id.deLayoutLoading).visibility == View.GONE }
+        LooksHost.press(view.findViewById(R.id.deLayoutApply))
+        return applied.last()!!
+    }
+
+    @Test
+    fun textureIsBlendedIntoTheSubjectOnlyOrIntoTheWholePhoto() {
+        // A red subject on a black ground; the colour-key segmentation cuts out the red square.
+        val photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.BLACK)
+        for (x in 5 until 15) for (y in 5 until 15) photo.setPixel(x, y, 0xFFC00000.toInt())
+        val view = showDoubleEx(photo)
+        view.findViewById<View>(R.id.deTvOnlyBody).performClick()
+        LooksHost.idleUntil { LooksHost.field(view, "mBitmapPeople") != null }
+        // Forest 1 is green (46, 125, 50): screen with red (192, 0, 0) gives (204, 125, 50), 70% of
+        // the way from the photo.
+        var blended = applyTexture(view, 0)
+        assertEquals(Color.rgb(200, 87, 34), blended.getPixel(10, 10))
+        assertEquals(Color.BLACK, blended.getPixel(1, 1))
+        view.findViewById<View>(R.id.deTvAllImage).performClick()
+        blended = applyTexture(view, 0)
+        assertEquals(Color.rgb(200, 87, 34), blended.getPixel(10, 10))
+        assertEquals(Color.rgb(32, 87, 34), blended.getPixel(1, 1))
+    }
+
+    @Test
+    fun lockedTextureAsksToUnlock() {
+        val view = showDoubleEx(LooksHost.photo(20, 20, Color.BLACK, Color.WHITE))
+        // City's textures (positions 2 and 3) have no free ones.
+        items(view).scrollToPosition(2)
+        LooksHost.idle(400)
+        val locked = items(view).findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals(View.VISIBLE, locked.findViewById<View>(R.id.imgVipStart).visibility)
+        LooksHost.press(locked)
+        assertEquals(1, lockDialogs)
+        assertEquals(0, applied.size)
+    }
+}
