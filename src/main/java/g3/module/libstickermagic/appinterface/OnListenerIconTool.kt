@@ -4,9 +4,9 @@ import g3.magic.module.stickerview.customview.sticker.Sticker
 import g3.magic.module.stickerview.customview.sticker.TextSticker
 
 /**
- * Open class with empty defaults, so a listener overrides only the events it needs.
+ * Empty defaults, so a listener overrides only the events it needs.
  */
-open class OnListenerIconTool {
+interface OnListenerIconTool {
     open fun onDelete(sticker: Sticker) {
 
     }

@@ -6,8 +6,8 @@ import android.graphics.Bitmap
  * Close and apply both hand back the current result bitmap.
  */
 interface OnListenerOnlySticker {
-    fun onClickClose(bitmap: Bitmap)
-    fun onClickApply(bitmap: Bitmap)
+    fun onClickClose(bitmap: Bitmap?)
+    fun onClickApply(bitmap: Bitmap?)
     fun onPickImage()
     fun onShowDialogLock()
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Empty defaults; onStickerClickFocus receives both the original and the cut bitmap.
  */
-open class OnStickerViewLayoutListener {
+interface OnStickerViewLayoutListener {
     open fun onFinishAddSticker() {}
 
     open fun onStartAddSticker() {}

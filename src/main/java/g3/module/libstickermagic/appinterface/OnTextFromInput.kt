@@ -5,7 +5,7 @@ import g3.module.libstickermagic.texton.style.MTAlignText
 /**
  * Empty defaults; onApply passes the text together with its line count and alignment.
  */
-open class OnTextFromInput {
+interface OnTextFromInput {
     open fun onClose() {}
 
     open fun onApply(text: String, lineCount: Int, mAlignText: MTAlignText) {}

@@ -34,7 +34,7 @@ import g3.module.libclickanim.clickutils.LibClickAnimUtils
 import g3.module.libclickanim.clickutils.OnCustomClickListener
 import g3.module.libstickermagic.R
 import g3.module.libstickermagic.adapter.sticker.FolderStickerAdapter
-import g3.module.libstickermagic.adapter.sticker.ViewPageAdapter
+import g3.module.module_camera.adapter.ViewPageAdapter
 import g3.module.libstickermagic.appinterface.OnClickStickerItem
 import g3.module.libstickermagic.appinterface.OnListenerAddStickerView
 import g3.module.libstickermagic.apputils.StickerAppUtils
@@ -228,12 +228,12 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun updateIsVideo(isVideo: Boolean) {
-        StickerConstant.setUnLockAds(isVideo)
+        StickerConstant.isUnLockAds = isVideo
         updateItemCate()
     }
 
     fun updateBuyVip(isPurChase: Boolean) {
-        StickerConstant.setPremium(isPurChase)
+        StickerConstant.isPremium = isPurChase
         updateItemCate()
     }
 
@@ -331,11 +331,11 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
         } else {
             // Later uses add to folder 0 only if the item is absent there, preventing duplicates;
             // the selected index does not shift in this case.
-            if (!mListFolder[0].getArraySticker().contains(item)) {
+            if (!mListFolder[0].arraySticker.contains(item)) {
                 // them vao day
                 mListItemCache.add(0, item)
                 Hawk.put("HAWK_CACHE_DATA_STICKER_USE_FOR_STICKER", mListItemCache)
-                mListFolder[0].getArraySticker().add(item)
+                mListFolder[0].arraySticker.add(item)
             }
         }
         // Flags page 0 to reload its list the next time it scrolls into view.
@@ -344,7 +344,7 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
         // because the bitmap is handed to the listener.
         Glide.with(context)
             .asBitmap()
-            .load(item.getUrlImage())
+            .load(item.urlImage)
             .priority(Priority.HIGH)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -416,22 +416,22 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
                         fragmentSticker.setReloadData(true)
                     }
                 }
-                fragmentSticker.setListSticker(mListFolder[position].getArraySticker())
+                fragmentSticker.setListSticker(mListFolder[position].arraySticker)
                 if (position == 0) {
                     val fragmentStickerAfter =
                         mViewPageAdapter.getItem(position + 1) as StickerFragment
-                    fragmentStickerAfter.setListSticker(mListFolder[position + 1].getArraySticker())
+                    fragmentStickerAfter.setListSticker(mListFolder[position + 1].arraySticker)
                 } else if (position == mListFolder.size - 1) {
                     val fragmentStickerBefore =
                         mViewPageAdapter.getItem(position - 1) as StickerFragment
-                    fragmentStickerBefore.setListSticker(mListFolder[position - 1].getArraySticker())
+                    fragmentStickerBefore.setListSticker(mListFolder[position - 1].arraySticker)
                 } else {
                     val fragmentStickerAfter =
                         mViewPageAdapter.getItem(position + 1) as StickerFragment
-                    fragmentStickerAfter.setListSticker(mListFolder[position + 1].getArraySticker())
+                    fragmentStickerAfter.setListSticker(mListFolder[position + 1].arraySticker)
                     val fragmentStickerBefore =
                         mViewPageAdapter.getItem(position - 1) as StickerFragment
-                    fragmentStickerBefore.setListSticker(mListFolder[position - 1].getArraySticker())
+                    fragmentStickerBefore.setListSticker(mListFolder[position - 1].arraySticker)
                 }
             }
 

@@ -36,11 +36,11 @@ import g3.module.libstickermagic.apputils.StickerAppUtils
 import g3.module.libstickermagic.apputils.StickerConstant
 import g3.module.libstickermagic.retrofit.remote.AdsTemplate
 import g3.module.libstickermagic.texton.style.MTAlignText
-import g3.module.libstickermagic.texton.style.MTGradientManager
+import g3.moduletextonphoto.view.MTGradientManager
 import g3.module.libstickermagic.texton.style.MTManagerStyles
 import g3.module.libstickermagic.texton.style.MTStyles
 import g3.module.libstickermagic.texton.style.MTTextData
-import g3.module.libstickermagic.texton.style.MTTextFont
+import g3.moduletextonphoto.entities.MTTextFont
 
 import java.io.File
 import java.util.ArrayList
@@ -58,7 +58,7 @@ class CustomTextLayoutEditText @JvmOverloads constructor(
     RelativeLayout(context, attrs, defStyleAttr) {
     var mStateOfCursor = "MODE_TEMPLATE"
     var mStyleTextViewAdapter: StyleTextViewAdapter? = null
-    var mListStyle: ArrayList<MTStyles?> = ArrayList()
+    var mListStyle: ArrayList<MTStyles> = ArrayList()
     var mAlignText = MTAlignText.LEFT
     var mColorAdapter: ColorAdapter? = null
     var mBorderColorAdapter: ColorAdapter? = null
@@ -151,7 +151,7 @@ class CustomTextLayoutEditText @JvmOverloads constructor(
     fun resetMTTextData() {
         // Clearing the data also selects adapter position 0, the clear-style entry.
         mMTTextData = null
-        mStyleTextViewAdapter?.positionSelected = 0
+        mStyleTextViewAdapter?.setPositionSelected(0)
     }
 
     fun checkViewVisible(): Boolean {
@@ -368,7 +368,7 @@ class CustomTextLayoutEditText @JvmOverloads constructor(
             { position, mtStyles ->
                 this.nameFolderAds = mtStyles
                 if (mMTTextData != null) {
-                    mStyleTextViewAdapter?.positionSelected = position
+                    mStyleTextViewAdapter?.setPositionSelected(position)
                     // The branch is chosen by position, not by the MTStyles content, so it depends
                     // on the two leading placeholders added above.
                     when (position) {

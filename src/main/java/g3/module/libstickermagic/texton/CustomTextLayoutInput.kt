@@ -159,6 +159,7 @@ class CustomTextLayoutInput : RelativeLayout {
                 mgTextOnInputImgRight.setImageResource(R.drawable.mg_text_on_input_ic_style_right_select)
                 mgTextOnInputEdtInput.gravity = Gravity.RIGHT
             }
+            else -> {}
         }
     }
 

@@ -387,7 +387,7 @@ class CustomTextLayoutQuote @JvmOverloads constructor(
         )
         for (x in list) {
             val itemQuoteFragment = ItemQuoteFragment.newInstance()
-            itemQuoteFragment.onChooseQuote = callbackChooseQuote
+            itemQuoteFragment.mOnChooseQuote = callbackChooseQuote
             itemQuoteFragment.addListQuote(x.arrayStatus)
             adapter.addFragment(itemQuoteFragment)
         }

@@ -63,7 +63,7 @@ class OnlyStickerMagicView @JvmOverloads constructor(context: Context, attrs: At
                 hideAllBorderSticker()
             }
             toOnlyStickerStickerViewLayout.setMOnStickerViewLayoutListener(object :
-                OnStickerViewLayoutListener() {
+                OnStickerViewLayoutListener {
                 override fun onStartAddSticker() {
                     // The sticker panel is hidden while a sticker is being added and shown again
                     // when adding finishes.
@@ -119,7 +119,7 @@ class OnlyStickerMagicView @JvmOverloads constructor(context: Context, attrs: At
         val mWidth = StickerAppUtils().getDisplayMetrics().widthPixels.toFloat()
         val mHeight = StickerAppUtils().getDisplayMetrics().heightPixels
         //get size toolbar to adaptive view
-        val toolbar = StickerAppUtils().dpToPx(heightUse, context)
+        val toolbar = StickerAppUtils().dpToPx(heightUse.toFloat(), context)
         val toolbarBottom = StickerAppUtils().dpToPx(heightViewBottom, context)
         val statusBar = StickerAppUtils().getStatusBarHeight(context)
         val navigationBar = if (StickerAppUtils().hasNavigationBar(context)) StickerAppUtils().getNavigationBarHeight(context) else 0
@@ -143,7 +143,7 @@ class OnlyStickerMagicView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun initSticker(stickerCate: String, stickerOnline: String) {
-        toOnlyStickerStickerLayoutCustomView.setOnListenerApply(object : OnListenerAddStickerView() {
+        toOnlyStickerStickerLayoutCustomView.setOnListenerApply(object : OnListenerAddStickerView {
             override fun onClickClose() {
                 toOnlyStickerStickerLayoutCustomView.setStateBehavior()
                 toOnlyStickerStickerViewLayout.clearStickerView()
@@ -211,7 +211,7 @@ class OnlyStickerMagicView @JvmOverloads constructor(context: Context, attrs: At
         // appears with stale content from an earlier focus.
         toOnlyStickerFocusBodyAndSkyView.setTitle(R.string.mg_text_on_focus)
         toOnlyStickerFocusBodyAndSkyView.setBitmapOrigin(bmOrigin, bmBody)
-        toOnlyStickerFocusBodyAndSkyView.setListener(object : OnListenerApplySpiralFocus() {
+        toOnlyStickerFocusBodyAndSkyView.setListener(object : OnListenerApplySpiralFocus {
             override fun onClickCancel(bitmap: Bitmap?, keyFocus: String) {
                 // Cancel shows the sticker panel again. Apply does not show it here and adds the
                 // focused result as a sticker instead.

@@ -90,12 +90,12 @@ class OnlyTextMagicView : RelativeLayout {
     fun updateIsVideo(mIsVideo: Boolean) {
         // Writes a shared static flag, so the change reaches every view reading StickerConstant,
         // and updateItem then refreshes this panel's items.
-        StickerConstant.unLockAds = mIsVideo;
+        StickerConstant.isUnLockAds = mIsVideo;
         updateItem()
     }
 
     fun updateBuyVip(mIsBuyVip: Boolean) {
-        StickerConstant.premium = mIsBuyVip;
+        StickerConstant.isPremium = mIsBuyVip;
         updateItem()
     }
 
@@ -104,7 +104,7 @@ class OnlyTextMagicView : RelativeLayout {
     }
 
     fun hideAllBorderSticker() {
-        toOnlyTextStickerViewLayout.showStickerTools = false
+        toOnlyTextStickerViewLayout.setShowStickerTools(false)
     }
 
     // heightUse and heightViewBottom are in dp; the bitmap is fitted into the full screen width
@@ -118,7 +118,7 @@ class OnlyTextMagicView : RelativeLayout {
         val mWidthScreen = StickerAppUtils().getDisplayMetrics().widthPixels
         val mHeightScreen = StickerAppUtils().getDisplayMetrics().heightPixels
         val mHeightUsePx = StickerAppUtils().dpToPx(
-            heightUse,
+            heightUse.toFloat(),
             context
         )
         val mHeightViewBottomPx = StickerAppUtils().dpToPx(

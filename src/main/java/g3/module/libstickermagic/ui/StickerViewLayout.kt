@@ -62,8 +62,18 @@ class StickerViewLayout : RelativeLayout {
     private var mIconToolStickerBody: List<BitmapStickerIcon> = mutableListOf()
     private var mIconToolText: List<BitmapStickerIcon> = mutableListOf()
 
+    @set:JvmName("putOnStickerViewLayoutListener")
     var mOnStickerViewLayoutListener: OnStickerViewLayoutListener? = null
+    @set:JvmName("putOnListenerIconTool")
     var mOnListenerIconTool: OnListenerIconTool? = null
+
+    fun setMOnStickerViewLayoutListener(listener: OnStickerViewLayoutListener) {
+        mOnStickerViewLayoutListener = listener
+    }
+
+    fun setMOnListenerIconTool(listener: OnListenerIconTool) {
+        mOnListenerIconTool = listener
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         LayoutInflater.from(context)
@@ -361,7 +371,7 @@ class StickerViewLayout : RelativeLayout {
     }
 
     //    add 1 sticker body from chose focus
-    fun addStickerBodyFromFocus(bmOrigin: Bitmap, bmBody: Bitmap) {
+    fun addStickerBodyFromFocus(bmOrigin: Bitmap, bmBody: Bitmap?) {
         toStickerView.isEnableDraw = true
         (context as Activity).runOnUiThread {
             val currentSticker = toStickerView.getCurrentSticker()

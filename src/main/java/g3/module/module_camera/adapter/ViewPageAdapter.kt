@@ -22,4 +22,6 @@ class ViewPageAdapter(fm: FragmentManager) :
     override fun getItem(position: Int): Fragment = fragments[position]
 
     override fun getCount(): Int = fragments.size
+
+    fun getSizeFragment(): Int = fragments.size
 }

@@ -36,10 +36,10 @@ class ItemStickerFragment : Fragment() {
 
 
     /**
-     * Only reads the adapter's listLocked and discards the value.
+     * Reloads the adapter's stored list of unlocked names, so a newly unlocked folder shows.
      */
     fun setLisLocked() {
-        adapter?.listLocked
+        adapter?.getListLocked()
     }
 
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.orhanobut.hawk.Hawk
 import g3.crophoto.libsticker.adapter.FolderStickerAdapter
-import g3.crophoto.libsticker.adapter.ViewPageAdapter
+import g3.module.module_camera.adapter.ViewPageAdapter
 import g3.crophoto.libsticker.data.entities.FolderStickerName
 import g3.crophoto.libsticker.data.entities.IconImage
 import g3.crophoto.libsticker.data.entities.IconStickerData
@@ -103,7 +103,7 @@ class StickerViewV2(
             cacheTimeFolder,
             context,
             compositeDisposable,
-            onSetData = { list ->
+            onLoadDataSuccess = { list ->
                 (context as Activity).runOnUiThread {
 
                     listFolder.clear()

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.orhanobut.hawk.Hawk
 
 import g3.crophoto.libsticker.adapter.FolderStickerReskinAdapter
-import g3.crophoto.libsticker.adapter.ViewPageAdapter
+import g3.module.module_camera.adapter.ViewPageAdapter
 import g3.crophoto.libsticker.data.entities.FolderStickerName
 import g3.crophoto.libsticker.data.entities.IconImage
 import g3.crophoto.libsticker.data.entities.IconStickerData
@@ -108,7 +108,7 @@ class StickerViewV2Reskin(
 
         Hawk.put(folderLocked, lisFolderLocked)
         checkLocked(listFolder[positionDefault].nameFolder)
-        folderAdapter?.listLocked
+        folderAdapter?.getListLocked()
         // The cast assumes every page added in addItemSticker is an ItemStickerReskinFragment. The
         // !! throws if this runs before the data has loaded.
         val fragment = myViewPageStateAdapter!!.getItem(positionDefault) as ItemStickerReskinFragment
@@ -163,7 +163,7 @@ class StickerViewV2Reskin(
                 // This persists the merged list, so the free folders from the first load stay
                 // unlocked even if the preference flag is later set.
                 Hawk.put(folderLocked, lisFolderLocked)
-                folderAdapter?.listLocked
+                folderAdapter?.getListLocked()
                 // The pager is rebuilt only after listFolder and listBackground are filled.
                 // addItemSticker reads index 0 of both, so an empty response would throw here.
                 addItemSticker()

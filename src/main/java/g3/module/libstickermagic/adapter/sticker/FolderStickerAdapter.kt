@@ -32,7 +32,7 @@ class FolderStickerAdapter(
         // Fits about 8.5 folder tiles across the screen. On a 1080 px screen with the subtracted
         // margin at 0, each tile is 1080 / 8.5 = 127 px wide. This is recomputed for every new
         // holder.
-        mWidthItem = ((StickerAppUtils().displayMetrics.widthPixels.toFloat() - StickerAppUtils().dpToPx(
+        mWidthItem = ((StickerAppUtils().getDisplayMetrics().widthPixels.toFloat() - StickerAppUtils().dpToPx(
             0f,
             parent.context
         )) / 8.5f).toInt()

@@ -38,7 +38,7 @@ class ItemStickerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Fits five square tiles across the screen after a 40 dp inset. For example, on a 1080 px
         // screen where 40 dp is 110 px, each tile is (1080 - 110) / 5 = 194 px.
-        mWidth = ((StickerAppUtils().displayMetrics.widthPixels.toFloat() - StickerAppUtils().convertDpToPix(
+        mWidth = ((StickerAppUtils().getDisplayMetrics().widthPixels.toFloat() - StickerAppUtils().convertDpToPix(
             40f,
             parent.context
         )) / 5).toInt()
@@ -128,9 +128,9 @@ class ItemStickerAdapter(
                         // folder, an ads unlock, or a position within the free count. Positions
                         // start at 2 after the two add tiles, so with size_free = 5 the stickers
                         // at positions 2 to 5 are free.
-                        if (StickerConstant.isPremium()
+                        if (StickerConstant.isPremium
                             || isCacheVideo(item.itemStickerModel.folder)
-                            || StickerConstant.isUnLockAds()
+                            || StickerConstant.isUnLockAds
                             || position <= item.itemStickerModel.size_free) {
                             onListenerItemSticker?.onClickAddSticker(
                                 position,
@@ -152,7 +152,7 @@ class ItemStickerAdapter(
             )
             // The final imgAds visibility is set here, after checkTypeAds. Whatever this block
             // decides is what shows.
-            if (StickerConstant.isPremium()) {
+            if (StickerConstant.isPremium) {
                 containerView.imgAds.visibility = View.GONE
             } else if (position <= item.itemStickerModel.size_free) {
                 containerView.imgAds.visibility = View.GONE
@@ -166,7 +166,7 @@ class ItemStickerAdapter(
 
         private fun checkTypeAds(item: ItemStickerModel, position: Int) {
 
-            if (StickerConstant.isUnLockAds()){
+            if (StickerConstant.isUnLockAds){
                 containerView.imgAds.visibility = View.GONE
                 return
             }
@@ -176,7 +176,7 @@ class ItemStickerAdapter(
                 "item=" + item.itemStickerModel.size_free
             )
 
-            if (StickerConstant.isPremium()) {
+            if (StickerConstant.isPremium) {
                 containerView.imgAds.visibility = View.GONE
                 return
             }
@@ -203,7 +203,7 @@ class ItemStickerAdapter(
         }
 
         private fun getNameItemCate(nameFolder: String): String {
-            return StickerConstant.getFolderCacheSticker() + nameFolder
+            return StickerConstant.folderCacheSticker + nameFolder
         }
 
         private fun hideAllLayoutItem() {

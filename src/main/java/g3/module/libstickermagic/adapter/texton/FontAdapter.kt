@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import g3.module.libstickermagic.R
 import g3.module.libstickermagic.apputils.StickerAppUtils
-import g3.module.libstickermagic.texton.style.MTTextFont
+import g3.moduletextonphoto.entities.MTTextFont
 
 import java.util.ArrayList
 
@@ -17,7 +17,7 @@ import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.mg_text_on_style_item_font.view.*
 
 class FontAdapter(
-    private val mListFont: ArrayList<MTTextFont>,
+    private val mListFont: ArrayList<MTTextFont?>,
     private val onAddClick: () -> Unit,
     private val onClickFont: (typeface: Typeface) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -50,7 +50,7 @@ class FontAdapter(
             get() = itemView
 
         fun containerFont(position: Int) {
-            val textFont = mListFont[position]
+            val textFont = mListFont[position]!!
             // A null typeface leaves whatever font the recycled view last had.
             if (textFont.typeface != null) {
                 containerView.toItemFontTv.setTypeface(textFont.typeface)

@@ -14,7 +14,7 @@ import g3.module.libclickanim.clickutils.LibClickAnimUtils
 import g3.module.libclickanim.clickutils.OnCustomClickListener
 import g3.module.libstickermagic.R
 import g3.module.libstickermagic.entities.texton.QuoteStatusModel
-import g3.module.libstickermagic.texton.VNCharacterUtils
+import mylibsutil.util.VNCharacterUtils
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.mg_text_on_quote_item_status.view.*
