@@ -1,0 +1,166 @@
+package g3.module.libstickermagic.ui
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import g3.magic.AppConst
+import g3.magic.magic.utils.ConstantMagic
+import g3.magic.module.stickerview.customview.sticker.DrawableSticker
+import g3.magic.module.stickerview.customview.sticker.StickerView
+import g3.module.libstickermagic.R
+import g3.module.libstickermagic.appinterface.OnListenerOnlySticker
+import g3.module.libstickermagic.apputils.StickerConstant
+import g3.module.libstickermagic.sticker.StickerFragment
+import g3.module.libstickermagic.sticker.StickerLayoutCustomView
+import g3.testing.CatalogueServerRule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The sticker tool as BeautyEditorActivity.showSticker opens it on a photo, with the served packs
+ * (sticker_v2.json): pick stickers, move one, delete the other, apply.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnlyStickerMagicViewTest {
+    @get:Rule
+    val server = CatalogueServerRule()
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+    private var applied: Bitmap? = null
+    private var lockAsked = 0
+
+    @After
+    fun unpaid() {
+        StickerConstant.isPremium = false
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue("condition not reached in time", condition())
+    }
+
+    private fun touch(view: View, vararg points: Float) {
+        val t = SystemClock.uptimeMillis()
+        for (i in points.indices step 2) {
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.size - 2 -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, points[i], points[i + 1], 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun showSticker(): OnlyStickerMagicView {
+        ConstantMagic.setFolder(AppConst.FOLDER_API)
+        val view = OnlyStickerMagicView(activity, Robolectric.buildAttributeSet().build())
+        activity.setContentView(view)
+        view.mOnListenerOnlySticker = object : OnListenerOnlySticker {
+            override fun onClickClose(bitmap: Bitmap?) {}
+            override fun onClickApply(bitmap: Bitmap?) {
+                applied = bitmap
+            }
+            override fun onPickImage() {}
+            override fun onShowDialogLock() {
+                lockAsked++
+            }
+        }
+        view.setUrl(ConstantMagic.BASE_URL_STICKER_TEXT, ConstantMagic.URL_STICKER_ONLINE_TEXT)
+        view.visibleStickerBottomLayout(true)
+        view.createView()
+        view.setBitmapOrigin(photo, false, 50, 230f)
+        idleUntil { items(view, 0) != null }
+        return view
+    }
+
+    private fun panel(view: View) = view.findViewById<StickerLayoutCustomView>(R.id.toOnlyStickerStickerLayoutCustomView)
+
+    private fun stickerView(view: View) = view.findViewById<StickerView>(R.id.toStickerView)
+
+    /** The sticker list of the pack at the page, once the page shows its stickers. */
+    private fun items(view: View, page: Int): RecyclerView? {
+        val fragment = panel(view).getMViewPageAdapter().takeIf { it.count > page }?.getItem(page) as StickerFragment?
+        return fragment?.view?.findViewById<RecyclerView>(R.id.mpStickerRcvItemSticker)?.takeIf { it.adapter?.itemCount ?: 0 > 0 }
+    }
+
+    /** Taps the item of the pack at the page; a sticker the user may have is added to the photo. */
+    private fun tapItem(view: View, page: Int, position: Int) {
+        val list = items(view, page)!!
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    @Test
+    fun stickersAreMovedDeletedAndAppliedOntoThePhoto() {
+        val view = showSticker()
+        val stickers = stickerView(view)
+        // The packs come from the catalogue: each page lists the add-body and add-photo tiles, then the pack.
+        assertEquals(3, panel(view).mListFolder.size)
+        assertEquals(4, items(view, 0)!!.adapter!!.itemCount)
+
+        tapItem(view, 0, 2) // emoji s_3, free
+        idleUntil { stickers.stickers.size == 1 }
+        tapItem(view, 1, 2) // hearts s_3, free
+        idleUntil { stickers.stickers.size == 2 }
+        val (first, second) = stickers.stickers.map { it as DrawableSticker }
+        assertEquals(Color.rgb(0x00, 0xC8, 0x53), first.bitmap!!.getPixel(1, 1))
+
+        // Both are added at the middle; the top one is dragged 60 px right, then the other is chosen
+        // and deleted with its corner icon.
+        val center = second.mappedCenterPoint
+        touch(stickers, center.x, center.y, center.x + 60, center.y, center.x + 60, center.y)
+        assertEquals(center.x + 60, second.mappedCenterPoint.x, 0.5f)
+        touch(stickers, center.x, center.y, center.x, center.y)
+        assertEquals(first, stickers.currentSticker)
+        val corner = first.mappedBoundPoints
+        touch(stickers, corner[0], corner[1], corner[0], corner[1])
+        assertEquals(listOf(second), stickers.stickers)
+
+        touch(view.findViewById(R.id.toCustomStickerViewBtnApply), 1f, 1f, 1f, 1f)
+        val result = applied!!
+        // The photo is copied in at its own size. The sticker is drawn through a matrix, which
+        // Robolectric's canvas records without drawing pixels: the record holds one sticker, the one
+        // moved 60 px, scaled from the view's size to the photo's.
+        assertEquals(200, result.width)
+        assertEquals(Color.BLUE, result.getPixel(0, 0))
+        val ratio = 200f / stickers.width
+        val record = shadowOf(result).description
+        assertEquals(record, 1, Regex("transformed by").findAll(record).count())
+        assertTrue(record, record.contains("translate 60.0 0.0") && record.contains("scale $ratio $ratio]"))
+        assertTrue(stickers.stickers.isEmpty())
+    }
+
+    @Test
+    fun lockedStickerAsksToUnlockUnlessVip() {
+        val view = showSticker()
+        val stickers = stickerView(view)
+        tapItem(view, 1, 3) // hearts s_4: past the pack's free stickers
+        assertEquals(1, lockAsked)
+        assertTrue(stickers.stickers.isEmpty())
+
+        view.updateBuyVip(true)
+        tapItem(view, 1, 3)
+        idleUntil { stickers.stickers.size == 1 }
+        assertEquals(1, lockAsked)
+    }
+}
