@@ -1,0 +1,103 @@
+package g3.crophoto.libsticker.ui.view
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import g3.crophoto.libsticker.R
+import g3.crophoto.libsticker.ui.fragment.ItemStickerListener
+import g3.module.module_camera.adapter.ViewPageAdapter
+import g3.testing.CatalogueServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The collage's sticker library as PhotoEditorActivity.createSticker makes it, over the served
+ * AllApp/sticker_v2.json: a free pack gives its stickers, a locked one shows the ads panel and
+ * gives nothing until it is unlocked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StickerViewV2ReskinTest {
+    @get:Rule
+    val server = CatalogueServerRule()
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val pager = ViewPager(activity).apply { id = View.generateViewId() }
+    private val ads = RelativeLayout(activity)
+    private var picked: Bitmap? = null
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue("condition not reached in time", condition())
+    }
+
+    /** Taps the page's first sticker; its bitmap comes back if the pack is unlocked. */
+    private fun tapFirst(page: Int) {
+        val page = (pager.adapter as ViewPageAdapter).getItem(page)
+        idleUntil { page.view?.findViewById<RecyclerView>(R.id.rcItemSticker)?.findViewHolderForAdapterPosition(0) != null }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rcItemSticker)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun freePackGivesStickersLockedPackWaitsForUnlock() {
+        val titles = RecyclerView(activity)
+        activity.setContentView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(titles, LinearLayout.LayoutParams(-1, 100))
+            addView(ads)
+            addView(pager, LinearLayout.LayoutParams(-1, 400))
+        })
+        var shown = 0
+        val library = StickerViewV2Reskin(activity, {}, { shown++ }, {})
+        library.createLibSticker(
+            "https://firebasestorage.googleapis.com/v0/b/example-bucket.appspot.com/",
+            "o/API%2FAllApp%2Fsticker_v2.json?alt=media&token=YOUR_STICKER_TOKEN",
+            "folderSticker", "folderStickerTime", "cacheFolderLocked",
+            titles, pager, ads, View(activity), View(activity), View(activity)
+        )
+        library.setOnSetStickerListener(object : ItemStickerListener {
+            override fun onStickerClick(bitmap: Bitmap) {
+                picked = bitmap
+            }
+        })
+        idleUntil { shown == 1 }
+        assertEquals(3, titles.adapter!!.itemCount)
+
+        assertEquals(View.GONE, ads.visibility)
+        tapFirst(0)
+        idleUntil { picked != null }
+        assertEquals(Color.rgb(0xFF, 0xD6, 0x00), picked!!.getPixel(1, 1))
+
+        picked = null
+        pager.currentItem = 1
+        assertEquals(View.VISIBLE, ads.visibility)
+        tapFirst(1)
+        assertNull(picked)
+
+        library.unLockSticker()
+        assertEquals(View.GONE, ads.visibility)
+        tapFirst(1)
+        idleUntil { picked != null }
+        assertEquals(Color.rgb(0xE9, 0x1E, 0x63), picked!!.getPixel(1, 1))
+    }
+}
