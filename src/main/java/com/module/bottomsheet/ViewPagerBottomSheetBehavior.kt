@@ -11,7 +11,9 @@ import androidx.customview.widget.ViewDragHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.R
 import java.lang.ref.WeakReference
+import kotlin.math.abs
 
 /**
  * Bottom sheet behavior for a sheet that holds a pager. The sheet rests collapsed, with
@@ -51,6 +53,15 @@ class ViewPagerBottomSheetBehavior<V : View> @JvmOverloads constructor(
     private var dragHelper: ViewDragHelper? = null
     private var expandedTop = 0
     private var collapsedTop = 0
+
+    init {
+        // As a layout's app:layout_behavior, the peek height comes from app:behavior_peekHeight.
+        if (context != null && attrs != null) {
+            val values = context.obtainStyledAttributes(attrs, R.styleable.BottomSheetBehavior_Layout)
+            peekHeight = values.getDimensionPixelSize(R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight, 0)
+            values.recycle()
+        }
+    }
 
     fun setBottomSheetCallback(callback: BottomSheetCallback?) {
         this.callback = callback
@@ -170,8 +181,12 @@ class ViewPagerBottomSheetBehavior<V : View> @JvmOverloads constructor(
     /** The view that scrolls inside the sheet; in a pager, inside the page on show. */
     private fun findScrollingChild(view: View): View? {
         val page: View? = when (view) {
-            is ViewPager -> (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull {
-                !(it.layoutParams as ViewPager.LayoutParams).isDecor && it.left == view.scrollX
+            // The page laid out where the current item goes, even while the pager still scrolls.
+            is ViewPager -> {
+                val left = view.paddingLeft + view.currentItem * (view.width - view.paddingLeft - view.paddingRight + view.pageMargin)
+                (0 until view.childCount).map { view.getChildAt(it) }
+                    .filter { !(it.layoutParams as ViewPager.LayoutParams).isDecor }
+                    .minByOrNull { abs(it.left - left) }
             }
             is ViewPager2 -> (view.getChildAt(0) as? RecyclerView)?.layoutManager?.findViewByPosition(view.currentItem)
             else -> null

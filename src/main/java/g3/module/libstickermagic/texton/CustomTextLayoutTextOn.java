@@ -71,6 +71,7 @@ public class CustomTextLayoutTextOn extends RelativeLayout {
 
             @Override
             public void onApply(String text, int lineCount, MTAlignText align) {
+                input.hideViewInput();
                 applyText(text, lineCount, align);
                 if (mOnTextFromInput != null) mOnTextFromInput.onApply(text, lineCount, align);
             }

@@ -12,12 +12,14 @@ import g3.magic.AppConst
 import g3.magic.magic.utils.ConstantMagic
 import g3.magic.module.stickerview.customview.sticker.DrawableSticker
 import g3.magic.module.stickerview.customview.sticker.StickerView
+import g3.magic.module.stickerview.customview.sticker.utils.BodySticker
 import g3.module.libstickermagic.R
 import g3.module.libstickermagic.appinterface.OnListenerOnlySticker
 import g3.module.libstickermagic.apputils.StickerConstant
 import g3.module.libstickermagic.sticker.StickerFragment
 import g3.module.libstickermagic.sticker.StickerLayoutCustomView
 import g3.testing.CatalogueServerRule
+import g3.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +44,7 @@ class OnlyStickerMagicViewTest {
     private val photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
     private var applied: Bitmap? = null
     private var lockAsked = 0
+    private var pickAsked = 0
 
     @After
     fun unpaid() {
@@ -79,7 +82,9 @@ class OnlyStickerMagicViewTest {
             override fun onClickApply(bitmap: Bitmap?) {
                 applied = bitmap
             }
-            override fun onPickImage() {}
+            override fun onPickImage() {
+                pickAsked++
+            }
             override fun onShowDialogLock() {
                 lockAsked++
             }
@@ -162,5 +167,33 @@ class OnlyStickerMagicViewTest {
         tapItem(view, 1, 3)
         idleUntil { stickers.stickers.size == 1 }
         assertEquals(1, lockAsked)
+    }
+
+    @Test
+    fun pickedPhotoIsCutOutAndAddedAsABodyStickerThatZoomsByItsIcon() {
+        val view = showSticker()
+        val stickers = stickerView(view)
+        tapItem(view, 0, 0) // the add-body tile asks the editor for a photo
+        assertEquals(1, pickAsked)
+        val path = Screens.photo("person.png", 40, 40, Color.WHITE, Color.RED, intArrayOf(10, 10, 30, 30)).path
+        view.setStickerImageOrBody(path)
+        val focus = view.findViewById<View>(R.id.toOnlyStickerFocusBodyAndSkyView)
+        idleUntil { focus.visibility == View.VISIBLE }
+        touch(focus.findViewById(g3.module.libspiralmagic.R.id.mgMagicIvTick), 1f, 1f, 1f, 1f)
+        idleUntil { stickers.stickers.size == 1 }
+        val body = stickers.stickers[0] as BodySticker
+        assertEquals(Color.RED, body.bitmapOrigin.getPixel(20, 20))
+        assertEquals(View.GONE, focus.visibility)
+
+        // The zoom icon on the right-bottom corner, dragged out to twice its distance from the
+        // centre, doubles the sticker; the focus icon on the left-bottom corner opens the focus view.
+        val scale = body.currentScale
+        val c = body.mappedCenterPoint
+        val corner = body.mappedBoundPoints
+        touch(stickers, corner[6], corner[7], 2 * corner[6] - c.x, 2 * corner[7] - c.y, 2 * corner[6] - c.x, 2 * corner[7] - c.y)
+        assertEquals(2 * scale, body.currentScale, 0.01f)
+        val left = body.mappedBoundPoints
+        touch(stickers, left[4], left[5], left[4], left[5])
+        assertEquals(View.VISIBLE, focus.visibility)
     }
 }

@@ -3,6 +3,7 @@ package g3.module.libstickermagic.ui
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -55,9 +56,13 @@ class OnlyTextMagicViewTest {
     /** A finger down and up on the view, as the tool's buttons take a click. */
     private fun press(view: View) {
         idleUntil { view.isShown && view.width > 0 }
+        touch(view, 1f, 1f)
+    }
+
+    private fun touch(view: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
@@ -140,5 +145,30 @@ class OnlyTextMagicViewTest {
         press(view.findViewById(R.id.mgTextOnInPutLayoutApply))
         assertEquals(activity.getString(R.string.mg_to_text_empty), ShadowToast.getTextOfLatestToast())
         assertTrue(view.findViewById<StickerView>(R.id.toStickerView).stickers.isEmpty())
+    }
+
+    @Test
+    fun chosenTextIsEditedInPlaceAndFlipsByItsIcon() {
+        val view = showText()
+        view.findViewById<EditText>(R.id.mgTextOnInputEdtInput).setText("Hello")
+        press(view.findViewById(R.id.mgTextOnInPutLayoutApply))
+        val stickers = view.findViewById<StickerView>(R.id.toStickerView)
+        idleUntil { stickers.stickers.size == 1 }
+        val sticker = stickers.stickers[0] as TextSticker
+
+        // A tap on the chosen text opens the input on it; Done changes that sticker, adds none.
+        val c = sticker.mappedCenterPoint
+        touch(stickers, c.x, c.y)
+        assertEquals("Hello", view.findViewById<EditText>(R.id.mgTextOnInputEdtInput).text.toString())
+        view.findViewById<EditText>(R.id.mgTextOnInputEdtInput).setText("Bye")
+        press(view.findViewById(R.id.mgTextOnInPutLayoutApply))
+        assertEquals(listOf(sticker), stickers.stickers)
+        assertEquals("Bye", sticker.text.toString())
+
+        // The right-top icon of a text flips it left to right.
+        val corner = sticker.mappedBoundPoints
+        touch(stickers, corner[2], corner[3])
+        val values = FloatArray(9).also { sticker.matrix.getValues(it) }
+        assertTrue(values[Matrix.MSCALE_X] < 0)
     }
 }
