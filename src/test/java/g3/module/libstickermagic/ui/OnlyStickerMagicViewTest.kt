@@ -20,6 +20,7 @@ import g3.module.libstickermagic.sticker.StickerFragment
 import g3.module.libstickermagic.sticker.StickerLayoutCustomView
 import g3.testing.CatalogueServerRule
 import g3.testing.Screens
+import g3.testing.Screens.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,15 +50,6 @@ class OnlyStickerMagicViewTest {
     @After
     fun unpaid() {
         StickerConstant.isPremium = false
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        assertTrue("condition not reached in time", condition())
     }
 
     private fun touch(view: View, vararg points: Float) {

@@ -19,6 +19,7 @@ import g3.module.libstickermagic.R
 import g3.module.libstickermagic.appinterface.OnListenerOnlySticker
 import g3.module.libstickermagic.texton.CustomTextLayoutEditText
 import g3.testing.CatalogueServerRule
+import g3.testing.Screens.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -43,15 +44,6 @@ class OnlyTextMagicViewTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
     private var applied: Bitmap? = null
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        assertTrue("condition not reached in time", condition())
-    }
 
     /** A finger down and up on the view, as the tool's buttons take a click. */
     private fun press(view: View) {

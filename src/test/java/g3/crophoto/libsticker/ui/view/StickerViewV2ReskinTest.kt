@@ -13,9 +13,9 @@ import g3.crophoto.libsticker.R
 import g3.crophoto.libsticker.ui.fragment.ItemStickerListener
 import g3.module.module_camera.adapter.ViewPageAdapter
 import g3.testing.CatalogueServerRule
+import g3.testing.Screens.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,15 +38,6 @@ class StickerViewV2ReskinTest {
     private val pager = ViewPager(activity).apply { id = View.generateViewId() }
     private val ads = RelativeLayout(activity)
     private var picked: Bitmap? = null
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        assertTrue("condition not reached in time", condition())
-    }
 
     /** Taps the page's first sticker; its bitmap comes back if the pack is unlocked. */
     private fun tapFirst(page: Int) {
