@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -65,7 +66,7 @@ class OnlyStickerMagicViewTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun showSticker(): OnlyStickerMagicView {
+    private fun showSticker(packs: String? = null): OnlyStickerMagicView {
         ConstantMagic.setFolder(AppConst.FOLDER_API)
         val view = OnlyStickerMagicView(activity, Robolectric.buildAttributeSet().build())
         activity.setContentView(view)
@@ -81,11 +82,11 @@ class OnlyStickerMagicViewTest {
                 lockAsked++
             }
         }
-        view.setUrl(ConstantMagic.BASE_URL_STICKER_TEXT, ConstantMagic.URL_STICKER_ONLINE_TEXT)
+        view.setUrl(ConstantMagic.BASE_URL_STICKER_TEXT, packs ?: ConstantMagic.URL_STICKER_ONLINE_TEXT)
         view.visibleStickerBottomLayout(true)
         view.createView()
         view.setBitmapOrigin(photo, false, 50, 230f)
-        idleUntil { items(view, 0) != null }
+        if (packs == null) idleUntil { items(view, 0) != null }
         return view
     }
 
@@ -187,5 +188,13 @@ class OnlyStickerMagicViewTest {
         val left = body.mappedBoundPoints
         touch(stickers, left[4], left[5], left[4], left[5])
         assertEquals(View.VISIBLE, focus.visibility)
+    }
+
+    @Test
+    fun packsThatFailToLoadAreReported() {
+        val view = showSticker("API%2Fmissing%2Fsticker_v2.json")
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.mg_to_text_load_data_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(panel(view).mListFolder.isEmpty())
     }
 }
