@@ -1,0 +1,200 @@
+package g3.module.libstickermagic.ui
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import g3.magic.AppConst
+import g3.magic.magic.utils.ConstantMagic
+import g3.magic.module.stickerview.customview.sticker.DrawableSticker
+import g3.magic.module.stickerview.customview.sticker.StickerView
+import g3.magic.module.stickerview.customview.sticker.utils.BodySticker
+import g3.module.libstickermagic.R
+import g3.module.libstickermagic.appinterface.OnListenerOnlySticker
+import g3.module.libstickermagic.apputils.StickerConstant
+import g3.module.libstickermagic.sticker.StickerFragment
+import g3.module.libstickermagic.sticker.StickerLayoutCustomView
+import g3.testing.CatalogueServerRule
+import g3.testing.Screens
+import g3.testing.Screens.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The sticker tool as BeautyEditorActivity.showSticker opens it on a photo, with the served packs
+ * (sticker_v2.json): pick stickers, move one, delete the other, apply.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnlyStickerMagicViewTest {
+    @get:Rule
+    val server = CatalogueServerRule()
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+    private var applied: Bitmap? = null
+    private var lockAsked = 0
+    private var pickAsked = 0
+
+    @After
+    fun unpaid() {
+        StickerConstant.isPremium = false
+    }
+
+    private fun touch(view: View, vararg points: Float) {
+        val t = SystemClock.uptimeMillis()
+        for (i in points.indices step 2) {
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.size - 2 -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, points[i], points[i + 1], 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun showSticker(packs: String? = null): OnlyStickerMagicView {
+        ConstantMagic.setFolder(AppConst.FOLDER_API)
+        val view = OnlyStickerMagicView(activity, Robolectric.buildAttributeSet().build())
+        activity.setContentView(view)
+        view.mOnListenerOnlySticker = object : OnListenerOnlySticker {
+            override fun onClickClose(bitmap: Bitmap?) {}
+            override fun onClickApply(bitmap: Bitmap?) {
+                applied = bitmap
+            }
+            override fun onPickImage() {
+                pickAsked++
+            }
+            override fun onShowDialogLock() {
+                lockAsked++
+            }
+        }
+        view.setUrl(ConstantMagic.BASE_URL_STICKER_TEXT, packs ?: ConstantMagic.URL_STICKER_ONLINE_TEXT)
+        view.visibleStickerBottomLayout(true)
+        view.createView()
+        view.setBitmapOrigin(photo, false, 50, 230f)
+        if (packs == null) idleUntil { items(view, 0) != null }
+        return view
+    }
+
+    private fun panel(view: View) = view.findViewById<StickerLayoutCustomView>(R.id.toOnlyStickerStickerLayoutCustomView)
+
+    private fun stickerView(view: View) = view.findViewById<StickerView>(R.id.toStickerView)
+
+    /** The sticker list of the pack at the page, once the page shows its stickers. */
+    private fun items(view: View, page: Int): RecyclerView? {
+        val fragment = panel(view).getMViewPageAdapter().takeIf { it.count > page }?.getItem(page) as StickerFragment?
+        return fragment?.view?.findViewById<RecyclerView>(R.id.mpStickerRcvItemSticker)?.takeIf { it.adapter?.itemCount ?: 0 > 0 }
+    }
+
+    /** Taps the item of the pack at the page; a sticker the user may have is added to the photo. */
+    private fun tapItem(view: View, page: Int, position: Int) {
+        val list = items(view, page)!!
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    @Test
+    fun stickersAreMovedDeletedAndAppliedOntoThePhoto() {
+        val view = showSticker()
+        val stickers = stickerView(view)
+        // The packs come from the catalogue: each page lists the add-body and add-photo tiles, then the pack.
+        assertEquals(3, panel(view).mListFolder.size)
+        assertEquals(4, items(view, 0)!!.adapter!!.itemCount)
+
+        tapItem(view, 0, 2) // emoji s_3, free
+        idleUntil { stickers.stickers.size == 1 }
+        tapItem(view, 1, 2) // hearts s_3, free
+        idleUntil { stickers.stickers.size == 2 }
+        val (first, second) = stickers.stickers.map { it as DrawableSticker }
+        assertEquals(Color.rgb(0x00, 0xC8, 0x53), first.bitmap!!.getPixel(1, 1))
+
+        // Both are added at the middle; the top one is dragged 60 px right, then the other is chosen
+        // and deleted with its corner icon.
+        val center = second.mappedCenterPoint
+        touch(stickers, center.x, center.y, center.x + 60, center.y, center.x + 60, center.y)
+        assertEquals(center.x + 60, second.mappedCenterPoint.x, 0.5f)
+        touch(stickers, center.x, center.y, center.x, center.y)
+        assertEquals(first, stickers.currentSticker)
+        val corner = first.mappedBoundPoints
+        touch(stickers, corner[0], corner[1], corner[0], corner[1])
+        assertEquals(listOf(second), stickers.stickers)
+
+        touch(view.findViewById(R.id.toCustomStickerViewBtnApply), 1f, 1f, 1f, 1f)
+        val result = applied!!
+        // The photo is copied in at its own size. The sticker is drawn through a matrix, which
+        // Robolectric's canvas records without drawing pixels: the record holds one sticker, the one
+        // moved 60 px, scaled from the view's size to the photo's.
+        assertEquals(200, result.width)
+        assertEquals(Color.BLUE, result.getPixel(0, 0))
+        val ratio = 200f / stickers.width
+        val record = shadowOf(result).description
+        assertEquals(record, 1, Regex("transformed by").findAll(record).count())
+        assertTrue(record, record.contains("translate 60.0 0.0") && record.contains("scale $ratio $ratio]"))
+        assertTrue(stickers.stickers.isEmpty())
+    }
+
+    @Test
+    fun lockedStickerAsksToUnlockUnlessVip() {
+        val view = showSticker()
+        val stickers = stickerView(view)
+        tapItem(view, 1, 3) // hearts s_4: past the pack's free stickers
+        assertEquals(1, lockAsked)
+        assertTrue(stickers.stickers.isEmpty())
+
+        view.updateBuyVip(true)
+        tapItem(view, 1, 3)
+        idleUntil { stickers.stickers.size == 1 }
+        assertEquals(1, lockAsked)
+    }
+
+    @Test
+    fun pickedPhotoIsCutOutAndAddedAsABodyStickerThatZoomsByItsIcon() {
+        val view = showSticker()
+        val stickers = stickerView(view)
+        tapItem(view, 0, 0) // the add-body tile asks the editor for a photo
+        assertEquals(1, pickAsked)
+        val path = Screens.photo("person.png", 40, 40, Color.WHITE, Color.RED, intArrayOf(10, 10, 30, 30)).path
+        view.setStickerImageOrBody(path)
+        val focus = view.findViewById<View>(R.id.toOnlyStickerFocusBodyAndSkyView)
+        idleUntil { focus.visibility == View.VISIBLE }
+        touch(focus.findViewById(g3.module.libspiralmagic.R.id.mgMagicIvTick), 1f, 1f, 1f, 1f)
+        idleUntil { stickers.stickers.size == 1 }
+        val body = stickers.stickers[0] as BodySticker
+        assertEquals(Color.RED, body.bitmapOrigin.getPixel(20, 20))
+        assertEquals(View.GONE, focus.visibility)
+
+        // The zoom icon on the right-bottom corner, dragged out to twice its distance from the
+        // centre, doubles the sticker; the focus icon on the left-bottom corner opens the focus view.
+        val scale = body.currentScale
+        val c = body.mappedCenterPoint
+        val corner = body.mappedBoundPoints
+        touch(stickers, corner[6], corner[7], 2 * corner[6] - c.x, 2 * corner[7] - c.y, 2 * corner[6] - c.x, 2 * corner[7] - c.y)
+        assertEquals(2 * scale, body.currentScale, 0.01f)
+        val left = body.mappedBoundPoints
+        touch(stickers, left[4], left[5], left[4], left[5])
+        assertEquals(View.VISIBLE, focus.visibility)
+    }
+
+    @Test
+    fun packsThatFailToLoadAreReported() {
+        val view = showSticker("API%2Fmissing%2Fsticker_v2.json")
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.mg_to_text_load_data_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(panel(view).mListFolder.isEmpty())
+    }
+}
