@@ -36,7 +36,7 @@ import g3.dustscratchfilter.adapter.FolderAdapter
 import g3.dustscratchfilter.adapter.FolderFilterAdapter
 import g3.dustscratchfilter.adapter.HeartFilterAdapter
 import g3.dustscratchfilter.adapter.ItemFilterInCategoryAdapter
-import g3.dustscratchfilter.adapter.ViewPageAdapter
+import g3.module.module_camera.adapter.ViewPageAdapter
 import g3.dustscratchfilter.dialog.EditorDialog
 import g3.dustscratchfilter.dialog.MsdfMyTutorialCircle
 import g3.dustscratchfilter.entities.DataSuccess
@@ -406,7 +406,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
 
         // The favorites flag must be set before scrolling starts, because the scroll listener
         // skips inserting ads for the favorites category.
-        mItemFilterInCategoryAdapter?.setFavoriteCate(isSelecteCateFavorite)
+        mItemFilterInCategoryAdapter?.isFavoriteCate = isSelecteCateFavorite
         mItemFilterInCategoryAdapter?.sethasAddAds(false)
         UtilsView.setNameFolder(mdsf_act_main_tv_title, chooseDataSuccess)
         initRecyclerViewFilterInCategoryWithAds()
@@ -444,7 +444,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
         mdsf_act_main_rv_list_filter.layoutManager =
             GridLayoutManager(this@DustScratchFilterMainActivity, 2)
 
-        mItemFilterInCategoryAdapter?.setFavoriteCate(boo)
+        mItemFilterInCategoryAdapter?.isFavoriteCate = boo
         mItemFilterInCategoryAdapter?.sethasAddAds(false)
         UtilsView.setNameFolder(mdsf_act_main_tv_title, chooseDataSuccess)
         initRecyclerViewFilterInCategoryWithAds()
@@ -507,7 +507,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
-                    if (mItemFilterInCategoryAdapter != null && !mItemFilterInCategoryAdapter!!.isFavoriteCate()) {
+                    if (mItemFilterInCategoryAdapter != null && !mItemFilterInCategoryAdapter!!.isFavoriteCate) {
 
                         val layoutManager1 = recyclerView.layoutManager as GridLayoutManager
                         val lastVisibleItemPositionBeforeAddAds = mItemFilterInCategoryAdapter!!.totalItemNumber
@@ -581,7 +581,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
 
     private fun getPathImage() {
         if (permissionApp!!.hasPermissions(
-                this@DustScratchFilterMainActivity, *UtilsView.getPERMISSIONS()
+                this@DustScratchFilterMainActivity, *UtilsView.PERMISSIONS
             )
         ) {
             val bundle = intent.extras
@@ -740,7 +740,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
     open fun setCallBackWatchAds() {}
 
     open fun setCallBackWatchVideo(callBack: IMsdfVideoAdsCallBack) {
-        mFolderAdapter?.setCallBackVideoAds(callBack)
+        mFolderAdapter?.callBackVideoAds = callBack
     }
 
     private fun loadAds() {}

@@ -211,11 +211,11 @@ class FolderAdapter(
                 dialog.setTitle(datasuccess.name_en)
             }
             val folderSize = datasuccess.array_url.filter { it.link_icon.isNotEmpty() }
-            dialog.setSubTitle(folderSize.size.toString())
+            dialog.subTitle = folderSize.size.toString()
             // Throws if array_url is empty; a shown folder item is expected to have at least one
             // entry.
             val urlImage = datasuccess.array_url?.get(0)?.link_thumb
-            dialog.setIconUrl(urlImage)
+            dialog.iconUrl = urlImage
             dialog.showDialog()
         }
 

@@ -42,7 +42,7 @@ class BGChangeBackgroundGotoItem(val context : AppCompatActivity) : IBGChangeGot
         val fragment = BGChangeLikeTravelDetail()
         // The person bitmap is set statically on the base class before the fragment is shown, so
         // it must be in place before showing.
-        BGChangeLikeTravelDetailBase.setBitmapPerson(BackgroundChangerPresenterV2.getInstance(context).bitmapObject)
+        BGChangeLikeTravelDetailBase.bitmapPerson = BackgroundChangerPresenterV2.getInstance(context).bitmapObject
         val hasPeople = BackgroundChangerPresenterV2.getInstance(context).hasPeople
         var bundle = Bundle()
         // Any item that is not a BgImageHorizontal throws ClassCastException here.

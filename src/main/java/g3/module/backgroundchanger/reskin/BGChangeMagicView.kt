@@ -101,8 +101,8 @@ class BGChangeMagicView @JvmOverloads constructor(
         val test = LayoutInflater.from(context).inflate(R.layout.bgchange_layout_ads_temp, null)
         val testLoading =
             LayoutInflater.from(context).inflate(R.layout.bgchange_layout_ads_loading_temp, null)
-        BackgroundChangerPresenterV2.getInstance(context).setLayoutAds(test)
-        BackgroundChangerPresenterV2.getInstance(context).setLayoutLoadingAds(testLoading)
+        BackgroundChangerPresenterV2.getInstance(context).layoutAds = test
+        BackgroundChangerPresenterV2.getInstance(context).layoutLoadingAds = testLoading
     }
 
     /**
@@ -112,7 +112,7 @@ class BGChangeMagicView @JvmOverloads constructor(
     private fun initDatabase() {
         viewModel =
             ViewModelProviders.of(context as AppCompatActivity).get(MainViewModel::class.java)
-        mPresenter?.setViewModel(viewModel)
+        mPresenter?.viewModel = viewModel
         val database = BGChangeAppDatabase.getAppDataBase(context)
         if (database != null) viewModel?.setInstanceOfDb(database)
         initView()
@@ -127,7 +127,7 @@ class BGChangeMagicView @JvmOverloads constructor(
             context as AppCompatActivity,
             Observer {
                 if (it?.isNullOrEmpty() == false) {
-                    mPresenter?.setListFavorite(it)
+                    mPresenter?.listFavorite = it
                 }
                 if (hasLoadData == false) {
                     hasLoadData = true
@@ -183,7 +183,7 @@ class BGChangeMagicView @JvmOverloads constructor(
     fun initData() {
         mPresenter = BackgroundChangerPresenterV2.getInstance(mContext)
         mPresenter?.attachView(this)
-        mPresenter?.setCateWillShowIndex(cateWillShowIndex)
+        mPresenter?.cateWillShowIndex = cateWillShowIndex
         // Hawk must be initialised before any Hawk reads made during the pipeline that
         // processHuwaei starts.
         Hawk.init(mContext).build()
@@ -283,12 +283,12 @@ class BGChangeMagicView @JvmOverloads constructor(
             // The work runs on an io thread, and some calls in it may need a Looper, so one is
             // prepared once per thread.
             createLooper()
-            mPresenter?.setBitmapOrigin(bitmap)
+            mPresenter?.bitmapOrigin = bitmap
             val bitmapROrigin = bitmap?.let { getBitmapResize(it) }
             return@fromCallable bitmapROrigin
         }.doOnNext { bitmapResize ->
             bitmapResize?.let { bit ->
-                mPresenter?.setBitmapOriginScale(bit)
+                mPresenter?.bitmapOriginScale = bit
                 (mContext as AppCompatActivity).runOnUiThread {
                     initListViewCate()
                     startActivityCutHuman(bitmap)
@@ -376,17 +376,17 @@ class BGChangeMagicView @JvmOverloads constructor(
             createLooper()
             if (!findHorizon.isBitmapTransparent(resource)) {
                 (mContext as AppCompatActivity).runOnUiThread {
-                    mPresenter?.setHasPeople(false)
+                    mPresenter?.hasPeople = false
                     BgChangeUtils.showDialogPeople(context) {
                         hideLoading()
                     }
-                    mPresenter?.setBitmapObject(null)
-                    mPresenter?.setBitmapObjectScale(null)
+                    mPresenter?.bitmapObject = null
+                    mPresenter?.bitmapObjectScale = null
                 }
             } else {
-                mPresenter?.setHasPeople(true)
-                mPresenter?.setBitmapObject(resource)
-                mPresenter?.setBitmapObjectScale(getBitmapResize(resource))
+                mPresenter?.hasPeople = true
+                mPresenter?.bitmapObject = resource
+                mPresenter?.bitmapObjectScale = getBitmapResize(resource)
             }
             return@fromCallable
         }.doOnNext {
@@ -517,7 +517,7 @@ class BGChangeMagicView @JvmOverloads constructor(
     }
 
     private fun setPremium(isPremium: Boolean) {
-        BgChangeUtils.setPremium(isPremium)
+        BgChangeUtils.isPremium = isPremium
     }
 
     fun updateItem() {
@@ -530,7 +530,7 @@ class BGChangeMagicView @JvmOverloads constructor(
      * event arrives.
      */
     fun updateIsVideo(isWatchVideo: Boolean) {
-        BackgroundChangerPresenterV2.setUnLockAds(isWatchVideo)
+        BackgroundChangerPresenterV2.isUnLockAds = isWatchVideo
         sendEventBusUpdateAds()
     }
 
@@ -545,7 +545,7 @@ class BGChangeMagicView @JvmOverloads constructor(
     }
 
     fun updateBuyVip(isBuyVip: Boolean) {
-        BackgroundChangerPresenterV2.setPremium(isBuyVip)
+        BackgroundChangerPresenterV2.isPremium = isBuyVip
         sendEventBusUpdateAds()
     }
 }

@@ -65,22 +65,22 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
         try {
             // Each argument read is wrapped separately so a missing or mistyped list does not
             // prevent the current item from loading.
-            setParentData(requireArguments().getSerializable("LIST_DATA") as BgChangeColorModel)
+            parentData = requireArguments().getSerializable("LIST_DATA") as BgChangeColorModel
             parentData?.apply {
-                setListData(getColorList())
+                listData = colorList
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
-            setMCurrentItem(requireArguments().getSerializable("DATA") as ColorItemModel)
+            mCurrentItem = requireArguments().getSerializable("DATA") as ColorItemModel
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        setBitmap(BackgroundChangerPresenterV2.getInstance(requireContext())?.getBitmapOrigin(),
-                BackgroundChangerPresenterV2.getInstance(requireContext())?.getBitmapObject())
+        setBitmap(BackgroundChangerPresenterV2.getInstance(requireContext())?.bitmapOrigin,
+                BackgroundChangerPresenterV2.getInstance(requireContext())?.bitmapObject)
         loadData()
     }
 
@@ -162,7 +162,7 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
         }.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe({ bitmapC ->
             requireActivity().runOnUiThread {
                 val mvpView = (BackgroundChangerPresenterV2.getInstance(requireContext()) as BackgroundChangerPresenterV2).getMvpView()
-                (mvpView as BGChangeMagicView).getListener()?.onApplySingleColor(bitmapC)
+                (mvpView as BGChangeMagicView).listener?.onApplySingleColor(bitmapC)
                 requireActivity().supportFragmentManager.popBackStack()
             }
         }, {
@@ -249,14 +249,14 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
      */
     private fun <T> initDialog(type: Int, position: Int = -1, item: T) {
         if (BGChangeType.TYPE_BACKGROUND.ordinal == type && item is BgImageHorizontal) {
-            setPrevStatusLike(item.isLiked)
+            prevStatusLike = item.isLiked
         }
         if (BGChangeType.TYPE_EMOJI.ordinal == type && item is DataDetailEmoji) {
-            setPrevStatusLike(item.isLiked())
+            prevStatusLike = item.isLiked
         }
         if (BGChangeType.TYPE_BLUR.ordinal == type || BGChangeType.TYPE_FILTER.ordinal == type) {
             if (item is BgImage) {
-                setPrevStatusLike(item.isLiked())
+                prevStatusLike = item.isLiked
             }
         }
     }
@@ -271,12 +271,12 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
                 // Pushing the item's color into the picker group may fire the group listener,
                 // which also sets mCurrentColor and the preview, so the later assignment below
                 // only repeats the same value.
-                setColor(IntegerHSLColor().apply { setFromColorInt(item.getHueColor()) })
+                setColor(IntegerHSLColor().apply { setFromColorInt(item.hueColor) })
             }
         }
 
         if (item is ColorItemModel) {
-            mCurrentColor = item.getHueColor()
+            mCurrentColor = item.hueColor
             view.findViewById<ImageView>(R.id.ivBgChangeColorBg)?.setBackgroundColor(mCurrentColor)
         }
 
@@ -330,7 +330,7 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
     }
 
     private fun saveImageBitmapOriginEmoji(): Bitmap? {
-        if (bitmapOrigin != null && bitmapObject != null && BgEmojiUtils.getEmoji() != null) {
+        if (bitmapOrigin != null && bitmapObject != null && BgEmojiUtils.emoji != null) {
             val mBitmapSave = Bitmap.createBitmap(bitmapObject!!.width, bitmapObject!!.height, bitmapConfig(bitmapObject!!))
             val canvas = Canvas(mBitmapSave)
             val nw = bitmapObject!!.width
@@ -345,8 +345,8 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
             // Each emoji takes half the width so two fit per row; its height keeps the emoji's
             // aspect ratio.
             val with = w / 2
-            val height = (BgEmojiUtils.getEmoji()!!.height * with) / BgEmojiUtils.getEmoji()!!.width
-            val bitmapEmoji: Bitmap? = BgChangeUtils.getResizedBitmap(BgEmojiUtils.getEmoji(), height, with)
+            val height = (BgEmojiUtils.emoji!!.height * with) / BgEmojiUtils.emoji!!.width
+            val bitmapEmoji: Bitmap? = BgChangeUtils.getResizedBitmap(BgEmojiUtils.emoji, height, with)
 
             // Tile the emoji two per row down the whole image height
             val temp = Math.ceil(h / height.toDouble()).toInt()
@@ -367,8 +367,8 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
     }
 
     private fun saveImageBitmapOriginBlur(): Bitmap? {
-        if (bitmapOrigin != null && bitmapObject != null && BgBlurUtils.getBitmapBackground() != null) {
-            val mBitmapBackground = BgChangeUtils.getResizedBitmap(BgBlurUtils.getBitmapBackground(), bitmapObject!!.height, bitmapObject!!.width)
+        if (bitmapOrigin != null && bitmapObject != null && BgBlurUtils.bitmapBackground != null) {
+            val mBitmapBackground = BgChangeUtils.getResizedBitmap(BgBlurUtils.bitmapBackground, bitmapObject!!.height, bitmapObject!!.width)
             val mBitmapSave = Bitmap.createBitmap(bitmapObject!!.width, bitmapObject!!.height, bitmapConfig(bitmapObject!!))
             val canvas = Canvas(mBitmapSave)
             canvas.drawBitmap(mBitmapBackground!!, 0f, 0f, null)
@@ -380,7 +380,7 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
 
     private fun saveImageBitmapOriginBackground(): Bitmap? {
         if (bitmapOrigin != null && bitmapObject != null) {
-            val mBitmapBackground = BgBackgroundUtils.getBitmapBackground()
+            val mBitmapBackground = BgBackgroundUtils.bitmapBackground
             if (mBitmapBackground != null) {
                 var w = 1f * bitmapObject!!.width
                 // Scales the background to the object's width; if that is shorter than the object,

@@ -142,12 +142,8 @@ class BGChangeEmojiDetailActivity : Fragment(R.layout.activity_b_g_change_emoji_
                 .checkItemIsLiked(BGChangeType.TYPE_EMOJI.ordinal, dataEmoji)
         }
         detailListEmojiAdapter?.apply {
-            setBitmapOrigin(
-                BackgroundChangerPresenterV2.getInstance(requireContext()).bitmapOriginScale
-            )
-            setBitmapObject(
-                BackgroundChangerPresenterV2.getInstance(requireContext()).bitmapObjectScale
-            )
+            bitmapOrigin = BackgroundChangerPresenterV2.getInstance(requireContext()).bitmapOriginScale
+            bitmapObject = BackgroundChangerPresenterV2.getInstance(requireContext()).bitmapObjectScale
             updateData(listEmoji)
         }
     }

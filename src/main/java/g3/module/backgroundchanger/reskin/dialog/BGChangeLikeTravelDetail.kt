@@ -90,7 +90,7 @@ class BGChangeLikeTravelDetail : BGChangeLikeTravelDetailBase() {
                             }
                             check.onCreate(bitmap)
                         }, { people ->
-                            BackgroundChangerPresenterV2.getInstance(requireContext()).setHasPeople(true)
+                            BackgroundChangerPresenterV2.getInstance(requireContext()).hasPeople = true
                             setBitmapPeople(people)
                         }, {
                         }, { e ->
@@ -100,7 +100,7 @@ class BGChangeLikeTravelDetail : BGChangeLikeTravelDetailBase() {
                                 // dialog callback runs, which also marks the presenter as having
                                 // no people.
                                 BgChangeUtils.showDialogPeople(context) {
-                                    BackgroundChangerPresenterV2.getInstance(requireContext()).setHasPeople(false)
+                                    BackgroundChangerPresenterV2.getInstance(requireContext()).hasPeople = false
                                     hideLoading()
                                 }
                             }

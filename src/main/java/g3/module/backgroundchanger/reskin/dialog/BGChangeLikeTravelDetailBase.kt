@@ -415,7 +415,7 @@ abstract class BGChangeLikeTravelDetailBase: Fragment() {
     private fun checkPerson() {
         // Stored in the companion object, so this bitmap is shared by every instance of this
         // fragment.
-        bitmapPerson = BackgroundChangerPresenterV2.Companion.getInstance(requireContext()).getBitmapObject()
+        bitmapPerson = BackgroundChangerPresenterV2.Companion.getInstance(requireContext()).bitmapObject
         val haveBoolean: Boolean = requireArguments().getBoolean("KEY_HAVE_PERSON", false)
         // The person bitmap is added only when the caller marked the image as having a person and
         // the presenter returned one.

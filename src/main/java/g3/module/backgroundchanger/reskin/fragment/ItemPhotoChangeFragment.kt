@@ -91,11 +91,11 @@ class ItemPhotoChangeFragment : Fragment() {
             // is stored. False means it is removed.
             if (item.isLiked) {
               BgBackgroundUtils.insertItemToDb(item,context?.let {
-                  BackgroundChangerPresenterV2.getInstance(it).getViewModel()
+                  BackgroundChangerPresenterV2.getInstance(it).viewModel
               })
             } else {
                 BgBackgroundUtils.deleteItemInDb(item,context?.let {
-                    BackgroundChangerPresenterV2.getInstance(it).getViewModel()
+                    BackgroundChangerPresenterV2.getInstance(it).viewModel
                 })
             }
             // The new liked state is passed as a payload, so the adapter can update that one row
@@ -104,10 +104,10 @@ class ItemPhotoChangeFragment : Fragment() {
         })
         recycleStaticPhoto?.adapter= adapter
         adapter?.bitmapOrigin = context?.let {
-            BackgroundChangerPresenterV2.getInstance(it)?.getBitmapOriginScale()
+            BackgroundChangerPresenterV2.getInstance(it)?.bitmapOriginScale
         }
         adapter?.bitmapObject = context?.let {
-            BackgroundChangerPresenterV2.getInstance(it)?.getBitmapObjectScale()
+            BackgroundChangerPresenterV2.getInstance(it)?.bitmapObjectScale
         }
         // A null listImage is passed through unchanged. The adapter's updateData decides what an
         // empty or missing list shows.
@@ -158,7 +158,7 @@ class ItemPhotoChangeFragment : Fragment() {
                     // and last visible 5 give 5.
                     val currentItemCount = lastVisibleItem - startVisibleItem
                     BackgroundChangerPresenterV2.getInstance(requireContext())
-                        ?.getLayoutAds()?.let { adlayout ->
+                        ?.layoutAds?.let { adlayout ->
                             context?.let { itac ->
                                 getCurrentAdapter().setAdsLayout(
                                     itac,
@@ -167,7 +167,7 @@ class ItemPhotoChangeFragment : Fragment() {
                             }
                         }
                     BackgroundChangerPresenterV2.getInstance(requireContext())
-                        ?.getLayoutLoadingAds()?.let { adlayout ->
+                        ?.layoutLoadingAds?.let { adlayout ->
                             context?.let { itac ->
                                 getCurrentAdapter().setLoadingAds(
                                     itac,

@@ -138,14 +138,14 @@ class ItemPhotoEffectFragment : Fragment() {
                 context?.let {
                     BgOverlayUtils.insertItemToDb(
                         mDataSuccess = category, c_id = p, item,
-                        BackgroundChangerPresenterV2.getInstance(requireContext())?.getViewModel()
+                        BackgroundChangerPresenterV2.getInstance(requireContext())?.viewModel
                     )
                 }
             } else {
                 context?.let {
                     BgOverlayUtils.deleteItemInDb(
                         mDataSuccess = category, c_id = p, item,
-                        BackgroundChangerPresenterV2.getInstance(requireContext())?.getViewModel()
+                        BackgroundChangerPresenterV2.getInstance(requireContext())?.viewModel
                     )
                 }
             }
@@ -159,8 +159,8 @@ class ItemPhotoEffectFragment : Fragment() {
             adapter = detailOverlayAdapter
         }
 
-        detailOverlayAdapter?.setBitmapOrigin(context?.let { BackgroundChangerPresenterV2.getInstance(it) }?.getBitmapOriginScale())
-        detailOverlayAdapter?.setBitmapObject(context?.let { BackgroundChangerPresenterV2.getInstance(it) }?.getBitmapObjectScale())
+        detailOverlayAdapter?.bitmapOrigin = context?.let { BackgroundChangerPresenterV2.getInstance(it) }?.bitmapOriginScale
+        detailOverlayAdapter?.bitmapObject = context?.let { BackgroundChangerPresenterV2.getInstance(it) }?.bitmapObjectScale
         detailOverlayAdapter?.updateData(mDataSuccess)
     }
 
@@ -190,19 +190,19 @@ class ItemPhotoEffectFragment : Fragment() {
                     // nothing, so ads are inserted at most once per adapter.
                     if (currentAdapter.hasAddAds()) return
                     val layoutManager = recyclerView.layoutManager as GridLayoutManager
-                    val totalItemCount: Int = currentAdapter.getTotalItemNumber()
+                    val totalItemCount: Int = currentAdapter.totalItemNumber
                     // This is the index span of visible rows, one less than the visible count;
                     // e.g. first 4 and last 9 give 5.
                     val visibleItemCount = layoutManager.findLastVisibleItemPosition() -
                             layoutManager.findFirstVisibleItemPosition()
-                    BackgroundChangerPresenterV2.getInstance(requireContext())?.getLayoutAds()?.let {
+                    BackgroundChangerPresenterV2.getInstance(requireContext())?.layoutAds?.let {
                         context?.let { c ->
                             currentAdapter.setAdsLayout(c, it)
                         }
                     }
 
                     BackgroundChangerPresenterV2.getInstance(requireContext())
-                        ?.getLayoutLoadingAds()?.let {
+                        ?.layoutLoadingAds?.let {
                             context?.let { c ->
                                 currentAdapter.setLoadingAds(c, it)
                                 // Ads are inserted only when a loading-ads layout exists; an ads

@@ -11,7 +11,7 @@ import g3.module.backgroundchanger.gotoItem.BGChangeBlurGotoItem
 import g3.module.backgroundchanger.model.BGChangeType
 import g3.module.backgroundchanger.reskin.BGChangeMagicView.Companion.dataCallback
 import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2.Companion.getInstance
-import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2.Companion.setListBgBlur
+import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2.Companion.listBgBlur
 import g3.module.backgroundchanger.reskin.dialog.BGChangeBlurDetailActivity
 import g3.module.backgroundchanger.ui.adapter.DetailListBlurAdapter
 import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
@@ -45,7 +45,7 @@ class BgChangeBlurModule(private val context: Fragment) {
             val item = BgImage("", "", "blur $i", null, blurValue = i)
             listBlur.add(item)
         }
-        setListBgBlur(listBlur)
+        listBgBlur = listBlur
         dataCallback?.onBlurActive()
         updateDataBlur(listBlur)
     }

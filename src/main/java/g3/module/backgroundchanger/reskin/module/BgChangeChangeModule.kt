@@ -12,7 +12,7 @@ import g3.module.backgroundchanger.reskin.BGChangeMagicView
 import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2
 import g3.module.backgroundchanger.reskin.adapter.BGChangeTitleHorizontalChangeAdapter
 import g3.module.backgroundchanger.reskin.adapter.OnTitleChangeSelectListener
-import g3.module.backgroundchanger.reskin.adapter.ViewPageAdapter
+import g3.module.backgroundchanger.reskin.adapter.BGChangeHomeFragmentAdapter as ViewPageAdapter
 import g3.module.backgroundchanger.reskin.callback.IBgChangeChangeEvent
 import g3.module.backgroundchanger.reskin.callback.OnDataEventLoading
 import g3.module.backgroundchanger.reskin.fragment.BgChangeChangeBgTabFragment

@@ -17,7 +17,7 @@ import g3.module.backgroundchanger.reskin.BGChangeMagicView
 import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2
 import g3.module.backgroundchanger.reskin.adapter.BGChangeTitleHorizontalColorAdapter
 import g3.module.backgroundchanger.reskin.adapter.OnTitleColorSelectListener
-import g3.module.backgroundchanger.reskin.adapter.ViewPageAdapter
+import g3.module.backgroundchanger.reskin.adapter.BGChangeHomeFragmentAdapter as ViewPageAdapter
 import g3.module.backgroundchanger.reskin.callback.IBgChangeColorEvent
 import g3.module.backgroundchanger.reskin.fragment.BgChangeColorTabFragment
 import g3.module.backgroundchanger.reskin.fragment.ItemPhotoColorFragment
@@ -93,9 +93,9 @@ class BgChangeColorBgModule(
      */
     fun callDataSuccess(context: Context?, model: ColorMagicModel?) {
         model?.let {
-            BgChangeUtils.setTimeAds(model.time_ads)
+            BgChangeUtils.timeAds = model.time_ads
             saveTimeAds(model.time_ads)
-            BgChangeUtils.setPercentFree(model.percent_random_free)
+            BgChangeUtils.percentFree = model.percent_random_free
         }
         context?.let { loadDataColor(it) }
     }

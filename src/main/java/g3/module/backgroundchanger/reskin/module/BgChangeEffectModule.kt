@@ -13,7 +13,7 @@ import g3.module.backgroundchanger.reskin.BGChangeMagicView
 import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2
 import g3.module.backgroundchanger.reskin.adapter.BGChangeTitleHorizontalAdapter
 import g3.module.backgroundchanger.reskin.adapter.OnTitleSelectListener
-import g3.module.backgroundchanger.reskin.adapter.ViewPageAdapter
+import g3.module.backgroundchanger.reskin.adapter.BGChangeHomeFragmentAdapter as ViewPageAdapter
 import g3.module.backgroundchanger.reskin.callback.IBgChangeEffectEvent
 import g3.module.backgroundchanger.reskin.fragment.ItemPhotoEffectFragment
 import g3.module.backgroundchanger.reskin.utils.ViewUtils
@@ -195,7 +195,7 @@ class BgChangeEffectModule(private val context: Context) {
                         // registers one more page callback each time.
                         addItemSticker(listCateStaticWallpaper)
 
-                        BackgroundChangerPresenterV2.setListBgEffect(listSuccess)
+                        BackgroundChangerPresenterV2.listBgEffect = listSuccess
                         BGChangeMagicView.dataCallback?.onBgEffectActive()
                     }
                 }

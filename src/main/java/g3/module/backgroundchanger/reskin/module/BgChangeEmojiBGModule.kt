@@ -85,7 +85,7 @@ class BgChangeEmojiBGModule(private val context: Fragment) {
             for (emoji in it.getData()) {
                 // Items are matched by icon URL, not identity, so an equal copy from another list
                 // still clears the liked flag here.
-                if (item.getUrlIcon() == emoji.getUrlIcon()) {
+                if (item.urlIcon == emoji.urlIcon) {
                     try {
                         emoji.isLiked = false
                         detailListEmojiAdapter?.notifyDataSetChanged()
@@ -150,7 +150,7 @@ class BgChangeEmojiBGModule(private val context: Fragment) {
                     // scroll events skip this block.
                     if (!currentAdapter.hasAddAds()) {
                         val manager = recyclerView.layoutManager as GridLayoutManager
-                        val totalItemNumber = currentAdapter.getTotalItemNumber()
+                        val totalItemNumber = currentAdapter.totalItemNumber
                         val lastVisibleItem: Int
                         var firstVisibleItem: Int
                         lastVisibleItem = manager.findLastVisibleItemPosition()

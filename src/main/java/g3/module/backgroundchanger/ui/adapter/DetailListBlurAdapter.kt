@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import g3.module.backgroundchanger.callback.ISpanSize
-import g3.module.backgroundchanger.core.BGChangeCateViewType
+import g3.module.backgroundchanger.reskin.base.IBGChangeSpanSize as ISpanSize
+import g3.module.backgroundchanger.reskin.base.BGChangeCateViewType
 import g3.module.backgroundchanger.filter.BgImage
 import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.adapter.viewholder.DetailBlurViewHolder

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.orhanobut.hawk.Hawk
 
-import g3.module.backgroundchanger.callback.ISpanSize
-import g3.module.backgroundchanger.core.BGChangeCateViewType
+import g3.module.backgroundchanger.reskin.base.IBGChangeSpanSize as ISpanSize
+import g3.module.backgroundchanger.reskin.base.BGChangeCateViewType
 import g3.module.backgroundchanger.emoji.DataDetailEmoji
 import g3.module.backgroundchanger.reskin.callback.OnShowUnLockDialogEvent
 import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import g3.dustscratchfilter.entities.DataSuccess
 import g3.dustscratchfilter.entities.DataUrl
-import g3.module.backgroundchanger.callback.ISpanSize
-import g3.module.backgroundchanger.core.BGChangeCateViewType
+import g3.module.backgroundchanger.reskin.base.IBGChangeSpanSize as ISpanSize
+import g3.module.backgroundchanger.reskin.base.BGChangeCateViewType
 import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.adapter.viewholder.DetailOverlayViewHolder
 import g3.module.dialogmagic.unlock.TimeAdsManage

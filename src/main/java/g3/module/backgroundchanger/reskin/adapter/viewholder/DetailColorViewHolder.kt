@@ -82,10 +82,10 @@ class DetailColorViewHolder<T>(inflater: LayoutInflater, parent: ViewGroup,
                     // Only a non-premium user tapping an item whose category has no active time
                     // unlock, whose index is above totalMaxIndexVIP, and while ad unlock is off
                     // gets the ads dialog; every other case selects the item directly.
-                    if (!BackgroundChangerPresenterV2.isPremium()) {
+                    if (!BackgroundChangerPresenterV2.isPremium) {
                         if (!TimeAdsManage.getInstance().hasCate(detailItem.name)) {
                             if (detailItem.index > totalMaxIndexVIP) {
-                                if (!BackgroundChangerPresenterV2.isUnLockAds())
+                                if (!BackgroundChangerPresenterV2.isUnLockAds)
                                     showAdsDialog(position, detailItem)
                                 else
                                     onItemClick(position, detailItem, data)
@@ -180,10 +180,10 @@ class DetailColorViewHolder<T>(inflater: LayoutInflater, parent: ViewGroup,
     private fun checkTypeAds(item: ColorItemModel, totalMaxIndexVIP: Int) {
         // Ad unlock takes precedence over premium and index checks; either one hides the lock
         // badge.
-        if (BackgroundChangerPresenterV2.isUnLockAds()) {
+        if (BackgroundChangerPresenterV2.isUnLockAds) {
             ivUnlockBgItem?.visibility = View.GONE
         } else {
-            if (BackgroundChangerPresenterV2.isPremium()) {
+            if (BackgroundChangerPresenterV2.isPremium) {
                 ivUnlockBgItem?.visibility = View.GONE
             } else {
                 if (item.index > totalMaxIndexVIP) {

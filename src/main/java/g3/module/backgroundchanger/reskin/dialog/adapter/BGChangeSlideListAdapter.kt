@@ -41,7 +41,7 @@ class BGChangeSlideListAdapter<T>(private val context: Context, private val onIt
     private fun sendEventShowUnLockDialog(item: DataDetailEmoji) {
         // The item name is stored before the event is posted, so it is already saved when the
         // event goes out.
-        Hawk.put("cateWillShowAdsBGChange", item.getName())
+        Hawk.put("cateWillShowAdsBGChange", item.name)
         EventBus.getDefault().post(OnShowUnLockDialogEvent())
     }
 
@@ -52,7 +52,7 @@ class BGChangeSlideListAdapter<T>(private val context: Context, private val onIt
             // For example, 40 items with a free percent of 25 gives (40 / 100) * 25 = 10. The
             // result is truncated toward zero, and any exception falls back to 0.
             try {
-                ((listData.size.toFloat() / 100) * item.getPercent_random_free()).toInt()
+                ((listData.size.toFloat() / 100) * item.percent_random_free).toInt()
             } catch (ignore: java.lang.Exception) {
                 0
             }

@@ -108,9 +108,9 @@ class BackgroundSlideViewHolder<T>(
                     // The item is locked only when the user is not premium, its category has no
                     // time-based unlock, its index is above the free VIP range, and ads are not
                     // unlocked. A locked item shows an ad instead of being selected.
-                    if (!BackgroundChangerPresenterV2.isPremium() && !TimeAdsManage.getInstance().hasCate((detailItem as DataDetailEmoji).name)
+                    if (!BackgroundChangerPresenterV2.isPremium && !TimeAdsManage.getInstance().hasCate((detailItem as DataDetailEmoji).name)
                             && (detailItem as DataDetailEmoji).index>totalMaxIndexVIP
-                            && !BackgroundChangerPresenterV2.isUnLockAds()){
+                            && !BackgroundChangerPresenterV2.isUnLockAds){
                         onShowAds(position,detailItem)
                     }else{
                         onItemClick(position,detailItem)
@@ -185,7 +185,7 @@ class BackgroundSlideViewHolder<T>(
                 } else if(detailItem is BGChangeFavoriteEntity){
                     // Favorites store their background as JSON in value. Gson returns null for an
                     // empty string, so the thumb URL is null in that case and Glide loads nothing.
-                    val itemFrameHorizontal = BgBlurUtils.getGson()
+                    val itemFrameHorizontal = BgBlurUtils.gson
                             .fromJson(detailItem.value, DBBackgroundValue::class.java)
                     Glide.with(itemView.context)
                             .load(itemFrameHorizontal?.urlThumb)
@@ -291,11 +291,11 @@ class BackgroundSlideViewHolder<T>(
      * already cached: it shows when the video is not cached and hides when it is.
      */
     private fun checkTypeAds(item:DataDetailEmoji,totalMaxIndexVIP:Int){
-        if(BackgroundChangerPresenterV2.isUnLockAds()){
+        if(BackgroundChangerPresenterV2.isUnLockAds){
             ivUnlockBgItem?.visibility=View.GONE
             return
         }
-        if(BackgroundChangerPresenterV2.isPremium()){
+        if(BackgroundChangerPresenterV2.isPremium){
             ivUnlockBgItem?.visibility=View.GONE
             return
         }

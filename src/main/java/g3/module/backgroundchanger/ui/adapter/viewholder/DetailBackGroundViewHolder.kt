@@ -72,12 +72,12 @@ class DetailBackGroundViewHolder<T>(
      * index 6 is locked and index 5 is not.
      */
     private fun checkTypeAds(item: BgImageHorizontal, totalMaxIndexVIP: Int) {
-        if (BackgroundChangerPresenterV2.isUnLockAds()) {
+        if (BackgroundChangerPresenterV2.isUnLockAds) {
             ivUnlockBgItem?.visibility = View.GONE
             return
         }
 
-        if (BackgroundChangerPresenterV2.isPremium()) {
+        if (BackgroundChangerPresenterV2.isPremium) {
             ivUnlockBgItem?.visibility = View.GONE
         } else {
             if (item.index > totalMaxIndexVIP) {
@@ -122,11 +122,11 @@ class DetailBackGroundViewHolder<T>(
                     // and other indices open directly. Items that are not BgImageHorizontal ignore
                     // the click.
                     if (it is BgImageHorizontal) {
-                        if (BackgroundChangerPresenterV2.isPremium() || BackgroundChangerPresenterV2.isCacheVideo(it.name)) {
+                        if (BackgroundChangerPresenterV2.isPremium || BackgroundChangerPresenterV2.isCacheVideo(it.name)) {
                             // position is read when the click happens, not when bind runs.
                             onItemClick.invoke(position, it)
                         } else if (it.index > totalMaxIndexVIP) {
-                            if (BackgroundChangerPresenterV2.isUnLockAds()) {
+                            if (BackgroundChangerPresenterV2.isUnLockAds) {
                                 onItemClick.invoke(position, it)
                             } else {
                                 showAdsDialog.invoke(position, it)

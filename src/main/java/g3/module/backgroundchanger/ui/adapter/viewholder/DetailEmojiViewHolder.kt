@@ -96,10 +96,10 @@ class DetailEmojiViewHolder(
                     // not cached, its index is past the VIP limit and ads are not unlocked. In
                     // every other case the click goes straight to onItemClick. These are the same
                     // conditions under which checkTypeAds shows the lock icon.
-                    val flagShowAds = !BackgroundChangerPresenterV2.isPremium()
+                    val flagShowAds = !BackgroundChangerPresenterV2.isPremium
                             && !BackgroundChangerPresenterV2.isCacheVideo(it.name)
                             && it.index > totalMaxIndexVIP
-                            && !BackgroundChangerPresenterV2.isUnLockAds()
+                            && !BackgroundChangerPresenterV2.isUnLockAds
                     if (flagShowAds) {
                         showAdsDialog.invoke(position, it)
                     } else {
@@ -227,9 +227,9 @@ class DetailEmojiViewHolder(
      */
     private fun checkTypeAds(item: DataDetailEmoji, totalMaxIndexVIP: Int) {
 
-        if (BackgroundChangerPresenterV2.isUnLockAds()) {
+        if (BackgroundChangerPresenterV2.isUnLockAds) {
             ivUnlockBgItem?.visibility = View.GONE
-        } else if (BackgroundChangerPresenterV2.isPremium()) {
+        } else if (BackgroundChangerPresenterV2.isPremium) {
             ivUnlockBgItem?.visibility = View.GONE
         } else {
             if (item.index <= totalMaxIndexVIP) {

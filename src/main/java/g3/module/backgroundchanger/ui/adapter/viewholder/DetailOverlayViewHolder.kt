@@ -104,9 +104,9 @@ class DetailOverlayViewHolder<T>(
                         // Same rule as checkTypeAds. The dialog opens only when the user is not
                         // premium, the item is not cached, the index is past the VIP limit and ads
                         // are not unlocked.
-                        if (!BackgroundChangerPresenterV2.isPremium()
+                        if (!BackgroundChangerPresenterV2.isPremium
                             && !BackgroundChangerPresenterV2.isCacheVideo(link.name)
-                            && link.index > totalMaxIndexVIP && !BackgroundChangerPresenterV2.isUnLockAds()
+                            && link.index > totalMaxIndexVIP && !BackgroundChangerPresenterV2.isUnLockAds
                         ) {
                             showAdsDialog(position, it)
                         } else {
@@ -259,11 +259,11 @@ class DetailOverlayViewHolder<T>(
     private fun checkTypeAds(item: DataUrl, totalMaxIndexVIP: Int) {
         when {
 
-            BackgroundChangerPresenterV2.isUnLockAds() -> {
+            BackgroundChangerPresenterV2.isUnLockAds -> {
                 ivUnlockBgItem?.visibility = View.GONE
 
             }
-            BackgroundChangerPresenterV2.isPremium() -> {
+            BackgroundChangerPresenterV2.isPremium -> {
                 ivUnlockBgItem?.visibility = View.GONE
             }
             item.index <= totalMaxIndexVIP -> {
