@@ -168,7 +168,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
             // the same extras that onEvent puts in the result for an EditEvent.
             val intent = Intent()
             intent.putExtra("MDSF_PATH_SHARE", filePath)
-            intent.putExtra("MDSF_DATA_SUCCESS_NAME_EN", dataSuccess.name_en)
+            intent.putExtra("MDSF_DATA_SUCCESS_NAME_EN", dataSuccess?.name_en)
             intent.putExtra("MDSF_DATA_SUCCESS_POSITION", mPositionFilter)
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -192,7 +192,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
             { positionChoose, view ->
                 UtilsView.takeScreenshotOfView(view) { mPathFilterBeforeSave ->
                     runOnUiThread {
-                        mEditorDialog.setSticker(mPathFilterBeforeSave, mDataSuccess, positionChoose)
+                        mEditorDialog.run { setData(mBitmapOrigin, mDataSuccess, positionChoose, mPathFilterBeforeSave); show() }
                     }
                 }
             }
@@ -395,7 +395,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
             { positionChoose, view ->
                 UtilsView.takeScreenshotOfView(mdsf_act_main_layout_root) { mPathFilterBeforeSave ->
                     runOnUiThread {
-                        mEditorDialog.setSticker(mPathFilterBeforeSave, chooseDataSuccess, positionChoose)
+                        mEditorDialog.run { setData(mBitmapOrigin, chooseDataSuccess, positionChoose, mPathFilterBeforeSave); show() }
                     }
                 }
             }
@@ -435,7 +435,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
             { positionChoose, view ->
                 UtilsView.takeScreenshotOfView(mdsf_act_main_layout_root) { mPathFilterBeforeSave ->
                     runOnUiThread {
-                        mEditorDialog.setSticker(mPathFilterBeforeSave, chooseDataSuccess, positionChoose)
+                        mEditorDialog.run { setData(mBitmapOrigin, chooseDataSuccess, positionChoose, mPathFilterBeforeSave); show() }
                     }
                 }
             }
@@ -604,7 +604,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
         permissionApp?.let {
             (it.onRequestPermissionsResult(
                 requestCode,
-                permissions,
+                permissions as Array<String>,
                 grantResults,
                 this@DustScratchFilterMainActivity
             ))

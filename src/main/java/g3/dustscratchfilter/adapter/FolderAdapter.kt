@@ -215,7 +215,7 @@ class FolderAdapter(
             // Throws if array_url is empty; a shown folder item is expected to have at least one
             // entry.
             val urlImage = datasuccess.array_url?.get(0)?.link_thumb
-            dialog.iconUrl = urlImage
+            dialog.iconUrl = urlImage!!
             dialog.showDialog()
         }
 

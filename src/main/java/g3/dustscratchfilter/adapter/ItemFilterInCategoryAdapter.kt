@@ -133,7 +133,7 @@ class ItemFilterInCategoryAdapter(private val mBitmapOriginScaleToImgFilter: Bit
                     // index, because binding reads all three lists by the same position.
                     mDataSuccess.array_url.add(index, dataUrl)
                     // A null mode makes binding skip the filter step for this row.
-                    mDataSuccess.array_mode.add(index, null)
+                    (mDataSuccess.array_mode as ArrayList<android.graphics.PorterDuff.Mode?>).add(index, null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -179,7 +179,7 @@ object UtilsView {
         val favorite: ArrayList<DataSuccess> = getFavorite()!!
         val favoriteSuccess: DataSuccess = favorite[0]
         val listDataFavorite: ArrayList<DataUrl> = favoriteSuccess.array_url
-        val listModeFavorite: ArrayList<String> = favoriteSuccess.array_mode
+        val listModeFavorite: ArrayList<PorterDuff.Mode> = favoriteSuccess.array_mode
         // The check stops the same icon from being added twice.
         if (!checkFavorite(dataSuccess, position)) {
             listDataFavorite.add(dataSuccess.array_url[position])

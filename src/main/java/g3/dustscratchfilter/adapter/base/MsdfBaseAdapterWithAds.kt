@@ -29,7 +29,7 @@ abstract class MsdfBaseAdapterWithAds : RecyclerView.Adapter<RecyclerView.ViewHo
     abstract fun onAbstractBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     )
 
     abstract fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)

@@ -253,7 +253,7 @@ class BGChangeMagicView @JvmOverloads constructor(
 
     }
 
-    override fun selectOverlayAdapter(item: BGChangeCateModel?) {
+    override fun selectOverlayAdapter(item: BGChangeCateModel) {
     }
 
     override fun selectOverlayAdapter(listChildCate: MutableList<BGChangeCateModel>) {
@@ -314,14 +314,14 @@ class BGChangeMagicView @JvmOverloads constructor(
         val height = currentBitmap.height * widthBitmapSmall / currentBitmap.width
         var bitmapRZ = currentBitmap
         if (currentBitmap.width >= widthBitmapSmall) {
-            bitmapRZ = BgChangeUtils.getResizedBitmap(currentBitmap, height, widthBitmapSmall)
+            bitmapRZ = BgChangeUtils.getResizedBitmap(currentBitmap, height, widthBitmapSmall)!!
         } else {
             if (currentBitmap.height > height) {
                 // Matches the width to the capped height so the aspect ratio holds. For example,
                 // 300x1000 with a target height of 1800 is left alone, while 300x2000 with a
                 // target height of 900 becomes 135x900.
                 val width = currentBitmap.width * height / currentBitmap.height
-                bitmapRZ = BgChangeUtils.getResizedBitmap(currentBitmap, height, width)
+                bitmapRZ = BgChangeUtils.getResizedBitmap(currentBitmap, height, width)!!
             }
         }
         return bitmapRZ

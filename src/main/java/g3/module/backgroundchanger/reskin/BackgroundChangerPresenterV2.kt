@@ -49,7 +49,7 @@ class BackgroundChangerPresenterV2 private constructor(context: Context) :
     companion object : SingletonHolder<BackgroundChangerPresenterV2, Context>(::BackgroundChangerPresenterV2) {
         val EMOJI_BASE_API = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/"
         val EMOJI_PARAMETER =
-            "o/API%2F${ViewUtils.folderApi}%2Femoji_background_bg.json?alt=media&token=YOUR_ACCESS_TOKEN"
+            "o/API%2F${ViewUtils.getFolderApi()}%2Femoji_background_bg.json?alt=media&token=YOUR_ACCESS_TOKEN"
         val EMOJI_FOLDER_CACHE_EMOJi = "BGCHANGE_FOLDER_CACHE_EMOJi"
         val EMOJI_FOLDER_CACHE_TIME_EMOJi = "BGCHANGE_FOLDER_CACHE_TIME_EMOJi"
         var listBgColor: List<BgChangeColorModel>? = null

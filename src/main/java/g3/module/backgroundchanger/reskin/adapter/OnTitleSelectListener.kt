@@ -6,5 +6,5 @@ import g3.dustscratchfilter.entities.DataSuccess
  * This is called with the bound item and the position it had at bind time.
  */
 interface OnTitleSelectListener {
-    fun onSelectTitle(item: DataSuccess?, position: Int)
+    fun onSelectTitle(item: DataSuccess, position: Int)
 }

@@ -8,6 +8,6 @@ interface IBGChangeGotoItem {
         index: Int,
         item: Any? = null,
         data: Any? = null,
-        nameCate : String = ""
+        nameCate : String? = ""
     )
 }

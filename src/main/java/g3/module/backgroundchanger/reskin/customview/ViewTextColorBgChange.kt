@@ -38,7 +38,7 @@ class ViewTextColorBgChange @JvmOverloads constructor(context: Context, attrs : 
     fun setColorIcon(colorBg : Int)
     {
         val shape = GradientDrawable()
-        shape.color = colorBg
+        shape.setColor(colorBg)
         shape.cornerRadius = context.resources.getDimension(R.dimen.bgchange_radius_item)
 
         findViewById<ImageView>(R.id.imgIcon)?.background = shape

@@ -128,7 +128,7 @@ class BGChangeBlurDetailActivity : Fragment() {
             // built once per process while listBgBlur stays non-null.
             BackgroundChangerPresenterV2.listBgBlur = listBlur
         } else {
-            listBlur = BackgroundChangerPresenterV2.listBgBlur!!
+            listBlur = BackgroundChangerPresenterV2.listBgBlur!! as MutableList<BgImage>
         }
 
 

@@ -51,7 +51,7 @@ class BGChangeColorGradientDetailActivity : BGChangeColorBaseActivity<ColorItemM
     private var isSelectedStartColor: Boolean = true
     internal var isLinearMode = true
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bg_change_layout_color_detail_gradient
     }
 

@@ -57,7 +57,7 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
 
     private var bgChangeListener: BgChangeFListener? = null
 
-    override fun getLayoutId() = R.layout.bg_change_layout_color_detail_single
+    override val layoutId get() = R.layout.bg_change_layout_color_detail_single
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -89,17 +89,17 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
     override fun initView() {
 
         if (BgChangeUtils.isLocaleVn()) {
-            view.findViewById<TextView>(R.id.bgchange_dialog_editor_tv_title)?.text = getString(R.string.txt_bgchange_single_color_vi)
+            requireView().findViewById<TextView>(R.id.bgchange_dialog_editor_tv_title)?.text = getString(R.string.txt_bgchange_single_color_vi)
         } else {
-            view.findViewById<TextView>(R.id.bgchange_dialog_editor_tv_title)?.text = getString(R.string.txt_bgchange_single_color_en)
+            requireView().findViewById<TextView>(R.id.bgchange_dialog_editor_tv_title)?.text = getString(R.string.txt_bgchange_single_color_en)
         }
 
-        view.findViewById<FrameLayout>(R.id.bgchange_dialog_editor_layout_cancel)?.setOnClickListener { closeScreen() }
+        requireView().findViewById<FrameLayout>(R.id.bgchange_dialog_editor_layout_cancel)?.setOnClickListener { closeScreen() }
 
-        view.findViewById<FrameLayout>(R.id.viewSave).setOnClickListener {
+        requireView().findViewById<FrameLayout>(R.id.viewSave).setOnClickListener {
             // The cast assumes the preview background is always a ColorDrawable, which holds once
             // setBackgroundColor has run in setData or in a picker listener.
-            val bgColor = view.findViewById<ImageView>(R.id.ivBgChangeColorBg).background
+            val bgColor = requireView().findViewById<ImageView>(R.id.ivBgChangeColorBg).background
             (bgColor as ColorDrawable).let { colorCode ->
 
                 bitmapObject?.let { bmpBg ->
@@ -111,13 +111,13 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
             }
         }
 
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther((view.findViewById(R.id.ivBackView)!!), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther((requireView().findViewById(R.id.ivBackView)!!), object : OnCustomClickListener {
             override fun onCustomClick(view: View?, event: MotionEvent?) {
                 // No bounds check here; the position is assumed to be kept in range by
                 // checkViewNextBack hiding the back and next buttons at the ends of listData.
                 mCurrentPosition--
 
-                checkViewNextBack(getView().findViewById(R.id.ivBackView)!!, getView().findViewById(R.id.ivNextView)!!)
+                checkViewNextBack(requireView().findViewById(R.id.ivBackView)!!, requireView().findViewById(R.id.ivNextView)!!)
                 listData?.apply {
                     changeTextNumber(mCurrentPosition, this.size)
                 }
@@ -127,10 +127,10 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
             }
         })
 
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther((view.findViewById(R.id.ivNextView)!!), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther((requireView().findViewById(R.id.ivNextView)!!), object : OnCustomClickListener {
             override fun onCustomClick(view: View?, event: MotionEvent?) {
                 mCurrentPosition++
-                checkViewNextBack(getView().findViewById(R.id.ivBackView)!!, getView().findViewById(R.id.ivNextView)!!)
+                checkViewNextBack(requireView().findViewById(R.id.ivBackView)!!, requireView().findViewById(R.id.ivNextView)!!)
                 listData?.apply {
                     changeTextNumber(mCurrentPosition, this.size)
                 }
@@ -201,10 +201,10 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
     private var group: PickerGroup<IntegerHSLColor>? = null
 
     private fun initSeekbarColor1() {
-        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther((view.findViewById(R.id.solidColorPickBgChange)!!), object : OnCustomClickListener {
+        LibClickAnimUtils.setOnCustomTouchViewScaleNotOther((requireView().findViewById(R.id.solidColorPickBgChange)!!), object : OnCustomClickListener {
             override fun onCustomClick(view: View?, event: MotionEvent?) {
                 showPickColor(mCurrentColor) { colorCode ->
-                    getView().findViewById<ImageView>(R.id.ivBgChangeColorBg)
+                    requireView().findViewById<ImageView>(R.id.ivBgChangeColorBg)
                             ?.setBackgroundColor(colorCode)
                 }
             }
@@ -212,8 +212,8 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
 
         group = PickerGroup<IntegerHSLColor>().apply {
             registerPickers(
-                    view.findViewById<HSLColorPickerSeekBar>(R.id.seekbarColorHue)
-                    , view.findViewById(R.id.seekbarColorSaturation)
+                    requireView().findViewById<HSLColorPickerSeekBar>(R.id.seekbarColorHue)
+                    , requireView().findViewById(R.id.seekbarColorSaturation)
             )
         }
 
@@ -221,17 +221,17 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
             @SuppressLint("SetTextI18n")
             override fun onColorChanged(picker: ColorSeekBar<IntegerHSLColor>, color: IntegerHSLColor, value: Int) {
                 when (picker) {
-                    view.findViewById<HSLColorPickerSeekBar>(R.id.seekbarColorHue) -> {
-                        view.findViewById<TextView>(R.id.tvHueValue)?.text = "$value"
+                    requireView().findViewById<HSLColorPickerSeekBar>(R.id.seekbarColorHue) -> {
+                        requireView().findViewById<TextView>(R.id.tvHueValue)?.text = "$value"
                     }
-                    view.findViewById<HSLColorPickerSeekBar>(R.id.seekbarColorSaturation) -> {
-                        view.findViewById<TextView>(R.id.tvSatutionValue)?.text = "$value"
+                    requireView().findViewById<HSLColorPickerSeekBar>(R.id.seekbarColorSaturation) -> {
+                        requireView().findViewById<TextView>(R.id.tvSatutionValue)?.text = "$value"
                     }
                 }
                 // Each change on the hue or saturation bar recomputes the whole HSL color, so
                 // mCurrentColor always reflects both bars together.
                 mCurrentColor = color.toColorInt()
-                view.findViewById<ImageView>(R.id.ivBgChangeColorBg)
+                requireView().findViewById<ImageView>(R.id.ivBgChangeColorBg)
                         ?.setBackgroundColor(mCurrentColor)
 
             }
@@ -277,13 +277,13 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
 
         if (item is ColorItemModel) {
             mCurrentColor = item.hueColor
-            view.findViewById<ImageView>(R.id.ivBgChangeColorBg)?.setBackgroundColor(mCurrentColor)
+            requireView().findViewById<ImageView>(R.id.ivBgChangeColorBg)?.setBackgroundColor(mCurrentColor)
         }
 
         initDialog(type, position, item)
 
         if (bitmapOrigin != null && bitmapObject != null) {
-            checkViewNextBack(getView().findViewById(R.id.ivBackView)!!, getView().findViewById(R.id.ivNextView)!!)
+            checkViewNextBack(requireView().findViewById(R.id.ivBackView)!!, requireView().findViewById(R.id.ivNextView)!!)
 
             listData?.apply {
                 changeTextNumber(mCurrentPosition, this.size)
@@ -292,27 +292,27 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
 
         // Holding a finger on the preview swaps in the original photo; moving outside the view
         // bounds recorded on ACTION_DOWN or lifting the finger restores the edited view.
-        view.findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.setOnTouchListener(object : View.OnTouchListener {
+        requireView().findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.setOnTouchListener(object : View.OnTouchListener {
             private var rect: Rect? = null
 
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     rect = Rect(v.left, v.top, v.right, v.bottom)
-                    getView().findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin)?.visibility = View.VISIBLE
-                    getView().findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.visibility = View.GONE
+                    requireView().findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin)?.visibility = View.VISIBLE
+                    requireView().findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.visibility = View.GONE
                 } else {
                     rect?.apply {
                         // Touch coordinates are relative to the view, so adding left and top puts
                         // them in the same parent space as the recorded rect.
                         if (!this.contains(v.left + event.x.toInt(), v.top + event.y.toInt())) {
-                            getView().findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin)?.visibility = View.GONE
-                            getView().findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.visibility = View.VISIBLE
+                            requireView().findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin)?.visibility = View.GONE
+                            requireView().findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.visibility = View.VISIBLE
                             return false
                         }
                     }
                     if (event.action == MotionEvent.ACTION_UP) {
-                        getView().findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin)?.visibility = View.GONE
-                        getView().findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.visibility = View.VISIBLE
+                        requireView().findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin)?.visibility = View.GONE
+                        requireView().findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.visibility = View.VISIBLE
                     }
                 }
                 return true
@@ -322,7 +322,7 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
 
     fun changeTextNumber(position: Int, total: Int) {
         // Shows a 1-based position, e.g. index 0 of 5 reads "1/5".
-        view.findViewById<TextView>(R.id.txtNumber)?.text = "${(position + 1)}/$total"
+        requireView().findViewById<TextView>(R.id.txtNumber)?.text = "${(position + 1)}/$total"
     }
 
     fun setBgChangeListener(callback: BgChangeFListener) {
@@ -434,14 +434,14 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
         if (bitmapOrigin != null) {
             val screenWidth = (Resources.getSystem().displayMetrics.widthPixels).toFloat()
 
-            view.findViewById<FrameLayout>(R.id.viewDisplayImage)?.apply {
+            requireView().findViewById<FrameLayout>(R.id.viewDisplayImage)?.apply {
                 // Posted so the container has been measured; measuredHeight reads 0 before layout.
                 this.post {
                     // Fits the origin's aspect ratio inside the screen width and the measured
                     // container height, e.g. screen 1080 wide and origin 1000x2000 gives height
                     // 2160; if the container is 1600 tall the width shrinks to 800.
                     var w = screenWidth
-                    var h = (getView().findViewById<FrameLayout>(R.id.viewDisplayImage)!!.measuredHeight.toFloat())
+                    var h = (requireView().findViewById<FrameLayout>(R.id.viewDisplayImage)!!.measuredHeight.toFloat())
 
                     val rw = (w / bitmapOrigin!!.width.toFloat())
                     val nHeight = bitmapOrigin!!.height * rw
@@ -452,25 +452,25 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
                         h = nHeight
                     }
 
-                    getView().findViewById<ImageView>(R.id.ivBgChangeColorBg).layoutParams.apply {
+                    requireView().findViewById<ImageView>(R.id.ivBgChangeColorBg).layoutParams.apply {
                         this.width = w.toInt()
                         this.height = h.toInt()
                     }
 
-                    getView().findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin).layoutParams.apply {
+                    requireView().findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin).layoutParams.apply {
                         this.width = w.toInt()
                         this.height = h.toInt()
                     }
                     bitmapOrigin?.apply {
-                        getView().findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin)?.setImageBitmap(bitmapOrigin)
+                        requireView().findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin)?.setImageBitmap(bitmapOrigin)
                     }
 
-                    getView().findViewById<ImageView>(R.id.ivBgChangeObject).layoutParams.apply {
+                    requireView().findViewById<ImageView>(R.id.ivBgChangeObject).layoutParams.apply {
                         this.width = w.toInt()
                         this.height = h.toInt()
                     }
                     bitmapObject?.apply {
-                        getView().findViewById<ImageView>(R.id.ivBgChangeObject)?.setImageBitmap(bitmapObject)
+                        requireView().findViewById<ImageView>(R.id.ivBgChangeObject)?.setImageBitmap(bitmapObject)
                     }
                 }
             }

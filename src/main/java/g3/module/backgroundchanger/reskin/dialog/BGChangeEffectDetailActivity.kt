@@ -506,9 +506,9 @@ class BGChangeEffectDetailActivity : Fragment() {
             // The helper may adjust the fitted size further through its callback.
             if (mBitmapOut != null) {
                 UtilsView.getSizeOfBitmapForEditorDialog(
-                    mBitmapOut,
-                    widthContainer = mWidthImagePhoto,
-                    heightContainer = mHeightImagePhoto
+                    mBitmapOut!!,
+                    mScreenWidthMax = mWidthImagePhoto,
+                    mScreenHeightMax = mHeightImagePhoto
                 )
                 {newWidth, newHeight ->
                     mWidthImagePhoto = (newWidth)
@@ -591,10 +591,10 @@ class BGChangeEffectDetailActivity : Fragment() {
             // Works on the screen-sized copies (mBitmapOriginScale and its effect) so seek bar
             // drags stay cheap; the full-size bitmaps are only blended in setBitmapSave.
             val bmp: Bitmap? = UtilsView.setBitmapFilterMode(
-                bitmapOld = mBitmapOriginScale,
-                bitmapEffect = mBitmapOriginScaleEffect,
-                modeFilter = mModeFilter,
-                alphaFilter = alphaFilter
+                mBitmapOrigin = mBitmapOriginScale,
+                effectBitmap = mBitmapOriginScaleEffect,
+                mode = mModeFilter,
+                alphaOpacity = alphaFilter
             )
             requireView().findViewById<ImageView>(R.id.bgchange_dialog_editor_img_photo).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.bgchange_dialog_editor_img_photo).setImageBitmap(bmp)

@@ -256,7 +256,7 @@ class ItemPhotoChangeFragment : Fragment() {
     private var onAfterAdsShow: (() -> Unit)? = null
 
     private fun tryRemoveItemBackground(item: BgImageHorizontal) {
-        val list = adapter?.data
+        val list = adapter?.getData()
         list?.forEach {
             // Items are matched by uriThumb. Only the first match is cleared, then the loop
             // returns.

@@ -81,7 +81,7 @@ class ItemPhotoColorFragment : Fragment() {
                     )
                 }
             },
-            onLikeItemClick = { position, colorItem, model ->
+            onLikeClick = { position, colorItem, model ->
                 colorItem.isLiked = !colorItem.isLiked
                 if (colorItem.isLiked) {
                     // save db
@@ -112,16 +112,16 @@ class ItemPhotoColorFragment : Fragment() {
             ?.itemAnimator = DefaultItemAnimator()
         requireView().findViewById<RecyclerView>(R.id.recycleStaticPhoto)
             ?.adapter = mAdapter
-        mAdapter?.bitmapOrigin = context?.let {
+        mAdapter?.setBitmapOrigin(context?.let {
             BackgroundChangerPresenterV2.getInstance(
                 it
             )
-        }?.bitmapOriginScale
-        mAdapter?.bitmapObject = context?.let {
+        }?.bitmapOriginScale)
+        mAdapter?.setBitmapObject(context?.let {
             BackgroundChangerPresenterV2.getInstance(
                 it
             )
-        }?.bitmapObjectScale
+        }?.bitmapObjectScale)
         // The data comes from newInstance and is applied only once the adapter exists. Data passed
         // to addListPhoto before this point is kept in mCurrentData but not shown.
         mAdapter?.updateData(mDataSuccess)

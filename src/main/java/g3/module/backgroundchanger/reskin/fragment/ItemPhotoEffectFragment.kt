@@ -123,34 +123,34 @@ class ItemPhotoEffectFragment : Fragment() {
 
         // Liking toggles item.isLiked first and then writes or deletes the database row to match;
         // the payload passed to notifyItemChanged is the new liked state.
-        detailOverlayAdapter = DetailListOverlayAdapter(playListener = { p, item, category, _ ->
+        detailOverlayAdapter = DetailListOverlayAdapter(onItemClick = { p, item, category, _ ->
 
             BGChangeEffectGotoItem(requireActivity() as AppCompatActivity).gotoItem(
                 p,
                 item,
                 category,
             )
-        }, favoriteClickListener = { p, item, category, _ ->
+        }, onLikeClick = { p, item, category, _ ->
             item.isLiked = !item.isLiked
             if (item.isLiked) {
                 // The database call runs only while the fragment is attached, but the flag and the
                 // row refresh happen either way.
                 context?.let {
                     BgOverlayUtils.insertItemToDb(
-                        mDataSuccess = category, c_id = p, item,
-                        BackgroundChangerPresenterV2.getInstance(requireContext())?.viewModel
+                        dataSuccess = category, position = p, dataUrl = item,
+                        viewModel = BackgroundChangerPresenterV2.getInstance(requireContext())?.viewModel
                     )
                 }
             } else {
                 context?.let {
                     BgOverlayUtils.deleteItemInDb(
-                        mDataSuccess = category, c_id = p, item,
-                        BackgroundChangerPresenterV2.getInstance(requireContext())?.viewModel
+                        dataSuccess = category, position = p, dataUrl = item,
+                        viewModel = BackgroundChangerPresenterV2.getInstance(requireContext())?.viewModel
                     )
                 }
             }
             detailOverlayAdapter?.notifyItemChanged(p, item.isLiked)
-        }, showUnlockDialog =  { _, item ->  
+        }, onShowAds =  { _, item ->  
             sendEventShowUnLockDialog(item)
         })
 
@@ -264,7 +264,7 @@ class ItemPhotoEffectFragment : Fragment() {
 
     private fun tryRemoveItemAutoFilter(item: DataUrl) {
         try {
-            val data = detailOverlayAdapter?.data
+            val data = detailOverlayAdapter?.getData()
             data?.let {
                 // Clears the like on the first entry whose icon link matches and stops; a null
                 // array_url is caught below and leaves everything unchanged.

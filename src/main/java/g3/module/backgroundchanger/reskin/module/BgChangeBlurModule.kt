@@ -67,7 +67,7 @@ class BgChangeBlurModule(private val context: Fragment) {
     }
 
     fun tryRemoveItemBlur(item: BgImage) {
-        detailListBlurAdapter?.data?.forEach {
+        detailListBlurAdapter?.getData()?.forEach {
             // Items are matched by blur radius rather than identity, because the item passed in
             // may be a different instance from the one the adapter holds.
             if (item.blurValue == it.blurValue) {

@@ -44,7 +44,7 @@ class BgChangeColorBgModule(
     private val bgChangeColorTabFragment: BgChangeColorTabFragment
     val urlApiListColor = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/"
     val parameterApiListColor =
-        "o/API%2F" + ViewUtils.folderApi + "%2Fcolor_magic_bg.json?alt=media&token=YOUR_ACCESS_TOKEN"
+        "o/API%2F" + ViewUtils.getFolderApi() + "%2Fcolor_magic_bg.json?alt=media&token=YOUR_ACCESS_TOKEN"
     val cacheApiFolderListColor = "BGCHANGE_cacheApiFolderListColor_magic"
     val folderCacheTimeListColor = "BGCHANGE_cache_timeListColor_magic"
     private val compositeDisposable = CompositeDisposable()
@@ -163,7 +163,7 @@ class BgChangeColorBgModule(
         // A new list is built on every load, so a repeated success callback replaces the titles
         // and pager pages and does not append to them.
         listData = ArrayList<BgChangeColorModel>()
-        val listSignalColor = BgChangeUtils.listSingleColor
+        val listSignalColor = BgChangeUtils.getListSingleColor()
         var index = 0
         // Each model's index is its position within its own group, so single and gradient lists
         // both start at 0. For example, three single colors get 0, 1, 2 and the first gradient
@@ -179,7 +179,7 @@ class BgChangeColorBgModule(
             listSignalColor
         )
         (listData as ArrayList<BgChangeColorModel>).add(bgChangeSignalColorModel)
-        val listGradientColor = BgChangeUtils.listGradientColor
+        val listGradientColor = BgChangeUtils.getListGradientColor()
         index = 0
         for (bgChangeSingleColorModel in listGradientColor) {
             bgChangeSingleColorModel.index = index
@@ -220,7 +220,7 @@ class BgChangeColorBgModule(
     }
 
     private fun onRecycleViewEvent() {
-        titleAdapter?.setOnTitleSelectListener(object : OnTitleColorSelectListener {
+        titleAdapter?.onTitleSelectListener = (object : OnTitleColorSelectListener {
             override fun onSelectTitle(item: BgChangeColorModel, position: Int) {
                 titleAdapter?.setCurrentPosition(position)
                 iWallpaperStaticEvent?.onTitleItemListener(item)

@@ -34,7 +34,7 @@ class BgChangeEffectModule(private val context: Context) {
     private var titlePositionSelected: Int = 0
 
     val AUTO_FILTER_BASE_API: String = "https://firebasestorage.googleapis.com/v0/b/storage-bucket.example/"
-    val AUTO_FILTER_PARAMETER: String = "o/API%2F" + ViewUtils.folderApi + "%2Fautofilter_bg.json?alt=media&token=YOUR_DOWNLOAD_TOKEN"
+    val AUTO_FILTER_PARAMETER: String = "o/API%2F" + ViewUtils.getFolderApi() + "%2Fautofilter_bg.json?alt=media&token=YOUR_DOWNLOAD_TOKEN"
     val AUTO_FILTER_CACHE_FOLDER = "BGCHANGE_AUTO_FILTER_CACHE_FOLDER"
     val AUTO_FILTER_FOLDER_CACHE_TIME = "BGCHANGE_AUTO_FILTER_FOLDER_CACHE_TIME"
 
@@ -87,7 +87,7 @@ class BgChangeEffectModule(private val context: Context) {
             if(listData[list]!= null){
                 for(key in listData[list].array_url){
                     if(context as FragmentActivity != null)
-                        BackgroundChangerPresenterV2.getInstance(context as FragmentActivity?)
+                        BackgroundChangerPresenterV2.getInstance(context as FragmentActivity)
                                 ?.checkItemIsLiked(BGChangeType.TYPE_OVERLAY.ordinal , key)
                 }
             }
@@ -151,7 +151,7 @@ class BgChangeEffectModule(private val context: Context) {
     }
 
     private fun onRecycleViewEvent(){
-        titleAdapter?.setOnTitleSelectListener(object : OnTitleSelectListener {
+        titleAdapter?.onTitleSelectListener = (object : OnTitleSelectListener {
             override fun onSelectTitle(item: DataSuccess, position: Int) {
 
                 titleAdapter?.setCurrentPosition(position)
@@ -189,7 +189,7 @@ class BgChangeEffectModule(private val context: Context) {
                         // the pages.
                         listCateStaticWallpaper = listSuccess
 
-                        titleAdapter?.setData(listCateStaticWallpaper)
+                        titleAdapter?.setData(listCateStaticWallpaper!!)
 
                         // Rebuilds the pager with a new adapter on every non-empty load and
                         // registers one more page callback each time.

@@ -263,12 +263,12 @@ class BgChangeUtils {
             val original = bitmapObject
 
             val bm: ColorMatrix = ColorMatrix()
-            bm.setRotate(0, detailItem.hueColor)
-            bm.setRotate(1, detailItem.hueColor)
-            bm.setRotate(2, detailItem.hueColor)
+            bm.setRotate(0, detailItem.hueColor.toFloat())
+            bm.setRotate(1, detailItem.hueColor.toFloat())
+            bm.setRotate(2, detailItem.hueColor.toFloat())
 
         val cm1 = ColorMatrix()
-        cm1.setSaturation(satuationColor)
+        cm1.setSaturation(satuationColor.toFloat())
 
         val cm2 = ColorMatrix()
         // The order here means the hue rotation is applied first and saturation second. A

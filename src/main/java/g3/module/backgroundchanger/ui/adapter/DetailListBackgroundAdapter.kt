@@ -53,7 +53,7 @@ open class DetailListBackgroundAdapter(
         return hasAddItemDetailBackgroundAds
     }
 
-    override fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         // Without payloads the item gets a full bind; a Boolean payload refreshes only the like
         // state, and only on normal items.
         if (payloads.isEmpty()) {
@@ -71,7 +71,7 @@ open class DetailListBackgroundAdapter(
     }
 
     override fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holderImageView = holder as DetailBackGroundViewHolder<*>
+        val holderImageView = holder as DetailBackGroundViewHolder<BgImageHorizontal>
         val objectItem = bgDetailList[position]
         // Free count is the stated percentage of the list size, taken from the first item; for
         // example 40 items at 25 gives 10. An empty list throws on bgDetailList[0], and the catch
@@ -96,12 +96,12 @@ open class DetailListBackgroundAdapter(
             DetailBackGroundViewHolder(layoutInflater, parent,
                     onItemClick = onItemClick,
                     onLikeClick = onLikeClick,
-                    onClickItem = { _: Int, bgImageHorizontal: BgImageHorizontal -> sendEventShowUnLockDialog(bgImageHorizontal) })
+                    showAdsDialog = { _: Int, bgImageHorizontal: BgImageHorizontal -> sendEventShowUnLockDialog(bgImageHorizontal) })
         } else {
             DetailBackGroundViewHolder(layoutInflater, parent,
                     onItemClick = onItemClick,
                     onLikeClick = onLikeClick,
-                    onClickItem = { _: Int, bgImageHorizontal: BgImageHorizontal -> sendEventShowUnLockDialog(bgImageHorizontal) })
+                    showAdsDialog = { _: Int, bgImageHorizontal: BgImageHorizontal -> sendEventShowUnLockDialog(bgImageHorizontal) })
         }
 
     }

@@ -61,7 +61,7 @@ class DetailListBlurAdapter(
     }
 
     override fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val baseViewHolder = (holder as DetailBlurViewHolder<*>)
+        val baseViewHolder = (holder as DetailBlurViewHolder<BgImage>)
         val data = bgDetailList[position]
         baseViewHolder.bind(false, bitmapOrigin,  bitmapObject,data)
 
@@ -146,7 +146,7 @@ class DetailListBlurAdapter(
                     // A blur value of -1 marks the item as an ad slot
                     getData()?.add(
                         indexLast,
-                        BgImage("", "", "", blurValue = -1, isLike = false)
+                        BgImage("", "", "", blurValue = -1, isLiked = false)
                     )
                 }
             } catch (e: Exception) {

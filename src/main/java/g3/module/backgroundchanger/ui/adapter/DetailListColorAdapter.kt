@@ -89,7 +89,7 @@ class DetailListColorAdapter<T>(
     }
 
     override fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val baseViewHolder = (holder as DetailColorViewHolder<*>)
+        val baseViewHolder = (holder as DetailColorViewHolder<ColorItemModel>)
         val data = array_url[position]
 
         val color_object = data as ColorItemModel

@@ -64,7 +64,7 @@ internal open class DetailListOverlayAdapter(private val onItemClick: (Int, Data
         } catch (ignored: Exception) {
         }
         val item = array_url[position]
-        (holder as DetailOverlayViewHolder<*>).bind(dataSuccess, false, position, bitmapOrigin, bitmapObject, item, numberSuggestAds)
+        (holder as DetailOverlayViewHolder<DataUrl>).bind(dataSuccess, false, position, bitmapOrigin, bitmapObject, item, numberSuggestAds)
     }
 
     override fun getAbstractItemCount(): Int {

@@ -7,5 +7,5 @@ import android.view.View
  * Receives the view together with the raw MotionEvent, so the handler can read its coordinates.
  */
 interface OnCustomClickListener {
-    fun onCustomClick(v: View, event: MotionEvent)
+    fun onCustomClick(v: View?, event: MotionEvent?)
 }

@@ -154,7 +154,7 @@ class DetailBackGroundViewHolder<T>(
                 }
             }
 
-            ivBgChangeEmojiBg?.let {
+            ivBgChangeEmojiBg?.also {
                 // Clears the previous bitmaps so a recycled cell does not show stale images while
                 // the new thumbnail loads.
                 it.setImageBitmap(null)

@@ -27,12 +27,12 @@ import g3.module.backgroundchanger.reskin.utils.BgChangeUtils
  * is expected to be BgImage or BGChangeFavoriteEntity; other types still get click and like
  * callbacks but no origin image.
  */
-class DetailBlurViewHolder<T>(inflater: LayoutInflater, parent: ViewGroup, private val onItemClick: (position: Int, item: T?) -> Unit, private val onLikeClick: (position: Int, item: T?) -> Unit) : RecyclerView.ViewHolder(inflater.inflate(R.layout.bgchange_detail_row_item_two_layer, parent, false)) {
+class DetailBlurViewHolder<T>(inflater: LayoutInflater, parent: ViewGroup, private val onItemClick: (position: Int, item: T) -> Unit, private val onLikeClick: (position: Int, item: T) -> Unit) : RecyclerView.ViewHolder(inflater.inflate(R.layout.bgchange_detail_row_item_two_layer, parent, false)) {
 
     private val animFilter = AnimationUtils.loadAnimation(itemView.context, g3.dustscratchfilter.R.anim.anim_fade_in)
     private val animRoot = AnimationUtils.loadAnimation(itemView.context, R.anim.anim_fade_out)
 
-    var displayInfo: DisplayMetrics = BgChangeUtils.displayInfo
+    var displayInfo: DisplayMetrics = BgChangeUtils.getDisplayInfo()
 
     val wItem = displayInfo.widthPixels / 2
 

@@ -177,7 +177,7 @@ class DetailEmojiViewHolder(
 
                         roundedBitmapDrawable.cornerRadius =
                             itemView.resources.getDimension(R.dimen.bgchange_radius_item)
-                        roundedBitmapDrawable.isAntiAlias = true
+                        roundedBitmapDrawable.setAntiAlias(true)
                         ivBgChangeEmojiBg?.background = roundedBitmapDrawable
                         ivBgChangeObject?.let {
                             Glide.with(itemView.context)

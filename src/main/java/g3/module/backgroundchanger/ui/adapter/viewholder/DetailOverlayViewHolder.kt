@@ -48,7 +48,7 @@ class DetailOverlayViewHolder<T>(
 
     private var imgPathThumb: String? = null
     private var imgPathIcon: String? = null
-    var displayInfo = BgChangeUtils.displayInfo
+    var displayInfo = BgChangeUtils.getDisplayInfo()
     val wItem = displayInfo.widthPixels / 2
     private var animFilter: Animation =
         AnimationUtils.loadAnimation(itemView.context, g3.dustscratchfilter.R.anim.anim_fade_in)
