@@ -168,7 +168,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
             // the same extras that onEvent puts in the result for an EditEvent.
             val intent = Intent()
             intent.putExtra("MDSF_PATH_SHARE", filePath)
-            intent.putExtra("MDSF_DATA_SUCCESS_NAME_EN", dataSuccess?.name_en)
+            intent.putExtra("MDSF_DATA_SUCCESS_NAME_EN", dataSuccess.name_en)
             intent.putExtra("MDSF_DATA_SUCCESS_POSITION", mPositionFilter)
             setResult(Activity.RESULT_OK, intent)
             finish()

@@ -39,7 +39,7 @@ import jp.wasabeef.blurry.Blurry
 class EditorDialog(
     context: Activity,
     private val onDismissListener: (Int, Boolean, Boolean) -> Unit,
-    val onClickEditor: (DataSuccess?, Int, String) -> Unit,
+    val onClickEditor: (DataSuccess, Int, String) -> Unit,
     val onClickShare: (String) -> Unit,
 ) : Dialog(context) {
 
