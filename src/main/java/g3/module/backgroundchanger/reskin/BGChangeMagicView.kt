@@ -115,7 +115,7 @@ class BGChangeMagicView @JvmOverloads constructor(
         mPresenter?.viewModel = viewModel
         val database = BGChangeAppDatabase.getAppDataBase(context)
         if (database != null) viewModel?.setInstanceOfDb(database)
-        initView()
+        onDatabaseChange()
     }
 
     /**
