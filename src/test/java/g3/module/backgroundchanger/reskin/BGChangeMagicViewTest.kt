@@ -2,9 +2,9 @@ package g3.module.backgroundchanger.reskin
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
-import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +15,8 @@ import g3.module.backgroundchanger.database.BGChangeAppDatabase
 import g3.module.backgroundchanger.enumcate.BGChangeTypeCate
 import g3.module.backgroundchanger.reskin.callback.IBgChangeCallback
 import g3.module.backgroundchanger.reskin.utils.BgChangeUtils
-import g3.module.backgroundchanger.view.BGChangeBlurView
+import g3.module.backgroundchanger.filter.BgImage
+import g3.module.backgroundchanger.reskin.dialog.BGChangeBlurDetailActivity
 import g3.module.effect.LooksHost
 import g3.testing.CatalogueServerRule
 import g3.testing.Screens
@@ -93,6 +94,64 @@ class BGChangeMagicViewTest {
         val result = applied["photo"]!!
         assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
         assertEquals(0xFF1E88E5.toInt(), result.getPixel(2, 2))
+    }
+    @Test
+    fun aSingleColourIsLaidBehindTheSubject() {
+        val view = open(BGChangeTypeCate.TYPE_COLOR.ordinal)
+        val colours = list(view.wallpaperHomeModule!!.bgChangeColorTabFragment.requireView(), R.id.recycleStaticPhoto, BgChangeUtils.getListSingleColor().size)
+        colours.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { view.findViewById<View>(R.id.viewSave) != null }
+        LooksHost.idle(300)
+        val chosen = (view.findViewById<ImageView>(R.id.ivBgChangeColorBg).background as ColorDrawable).color
+        assertEquals(BgChangeUtils.KEY_SINGLE_COLORS[0], chosen)
+        view.findViewById<View>(R.id.viewSave).performClick()
+        idleUntil { applied["color"] != null }
+        // The fill is a Canvas.drawRect (no pixels under LEGACY graphics), so the colour is checked
+        // where the screen took it; the subject is copied over the fill pixel for pixel.
+        val result = applied["color"]!!
+        assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
+    }
+
+    @Test
+    fun aBlurBlursTheBackgroundAroundTheSubject() {
+        val view = open(BGChangeTypeCate.TYPE_BLUR.ordinal)
+        val levels = list(view.wallpaperHomeModule!!.bgChangeBlurTabFragment.requireView(), R.id.rvListEmojiDetail, 10)
+        levels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The screen blurs the photo per pixel for the level picked; its preview view then scales
+        // through a Matrix, which LEGACY graphics leave without pixels, so the check stops at the
+        // blurred photo the screen computed: next to the subject, white is mixed with red.
+        var level: BgImage? = null
+        idleUntil {
+            val screen = (view.context as AppCompatActivity).supportFragmentManager.fragments.firstOrNull { it is BGChangeBlurDetailActivity }
+            level = screen?.let { LooksHost.field(it, "mCurrentItem") as BgImage? }
+            level?.bitmap != null
+        }
+        assertEquals(5, level!!.blurValue)
+        val edge = level!!.bitmap!!.getPixel(18, 40)
+        assertTrue(Color.red(edge) == 255 && Color.green(edge) in 1..254)
+        assertEquals(Color.RED, level!!.bitmap!!.getPixel(30, 40))
+    }
+
+    @Test
+    fun aFavouriteIsLikedAgainWhenTheViewIsMadeAnew() {
+        val first = open(BGChangeTypeCate.TYPE_BLUR.ordinal)
+        val levels = list(first.wallpaperHomeModule!!.bgChangeBlurTabFragment.requireView(), R.id.rvListEmojiDetail, 10)
+        levels.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.bgchangeLayoutLikeUnlike).performClick()
+        first.clearCacheData()
+        Thread.sleep(500)
+        val again = open(BGChangeTypeCate.TYPE_BLUR.ordinal)
+        val relisted = list(again.wallpaperHomeModule!!.bgChangeBlurTabFragment.requireView(), R.id.rvListEmojiDetail, 10)
+        idleUntil { relisted.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ivLikeUnlike).isSelected }
+        assertTrue(!relisted.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.ivLikeUnlike).isSelected)
+    }
+
+    @Test
+    fun aFailedColourSettingsDownloadStillListsTheColoursWithTheDefaults() {
+        BgChangeUtils.timeAds = 0
+        val view = open(BGChangeTypeCate.TYPE_COLOR.ordinal, folder = "missing")
+        list(view.wallpaperHomeModule!!.bgChangeColorTabFragment.requireView(), R.id.recycleStaticPhoto, BgChangeUtils.getListSingleColor().size)
+        assertEquals(0, BgChangeUtils.timeAds)
+        assertEquals(2, BackgroundChangerPresenterV2.listBgColor!!.size)
     }
 }
 
