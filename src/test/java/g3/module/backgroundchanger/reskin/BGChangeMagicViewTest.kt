@@ -15,6 +15,7 @@ import g3.module.backgroundchanger.database.BGChangeAppDatabase
 import g3.module.backgroundchanger.enumcate.BGChangeTypeCate
 import g3.module.backgroundchanger.reskin.callback.IBgChangeCallback
 import g3.module.backgroundchanger.reskin.utils.BgChangeUtils
+import g3.module.backgroundchanger.ui.adapter.DetailListBackgroundAdapter
 import g3.module.backgroundchanger.filter.BgImage
 import g3.module.backgroundchanger.reskin.dialog.BGChangeBlurDetailActivity
 import g3.module.effect.LooksHost
@@ -39,11 +40,13 @@ class BGChangeMagicViewTest {
     @get:Rule
     val server = CatalogueServerRule()
     private val applied = HashMap<String, Bitmap>()
+    private var lockAsked = 0
 
     @Before
     fun freshStore() {
         // The store is one per process; each Robolectric test has a new data folder.
         BGChangeAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        BackgroundChangerPresenterV2.isPremium = false
     }
 
     private fun photo(): Bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply {
@@ -57,7 +60,7 @@ class BGChangeMagicViewTest {
         val view = BGChangeMagicView(activity, Robolectric.buildAttributeSet().build())
         activity.setContentView(view)
         view.setBGChangeListener(object : IBgChangeCallback {
-            override fun showDialogLock() {}
+            override fun showDialogLock() { lockAsked++ }
             override fun onClose() {}
             override fun onApplyEmoji(bitmap: Bitmap) { applied["emoji"] = bitmap }
             override fun onApplyBlur(bitmap: Bitmap) { applied["blur"] = bitmap }
@@ -95,6 +98,28 @@ class BGChangeMagicViewTest {
         assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
         assertEquals(0xFF1E88E5.toInt(), result.getPixel(2, 2))
     }
+    @Test
+    fun aLockedBackgroundAsksToUnlockUnlessVip() {
+        val view = open(BGChangeTypeCate.TYPE_BACKGROUND.ordinal)
+        val tab = view.wallpaperHomeModule!!.bgChangeChangeBgTabFragment.requireView()
+        // The served "City" folder has no free share: its photos are locked.
+        var city: RecyclerView? = null
+        idleUntil {
+            city = tab.findViewsWithId(R.id.recycleStaticPhoto).map { it as RecyclerView }
+                .firstOrNull { (it.adapter as? DetailListBackgroundAdapter)?.getData()?.firstOrNull()?.name == "City" }
+            city?.findViewHolderForAdapterPosition(0) != null
+        }
+        city!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        LooksHost.idle()
+        assertEquals(1, lockAsked)
+        assertEquals(null, view.findViewById<View>(R.id.uiEditImageManager))
+
+        view.updateBuyVip(true)
+        city!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { view.findViewById<View>(R.id.uiEditImageManager) != null }
+        assertEquals(1, lockAsked)
+    }
+
     @Test
     fun aSingleColourIsLaidBehindTheSubject() {
         val view = open(BGChangeTypeCate.TYPE_COLOR.ordinal)
