@@ -123,34 +123,34 @@ class ItemPhotoEffectFragment : Fragment() {
 
         // Liking toggles item.isLiked first and then writes or deletes the database row to match;
         // the payload passed to notifyItemChanged is the new liked state.
-        detailOverlayAdapter = DetailListOverlayAdapter(playListener = { p, item, category, _ ->
+        detailOverlayAdapter = DetailListOverlayAdapter(onItemClick = { p, item, category, _ ->
 
             BGChangeEffectGotoItem(requireActivity() as AppCompatActivity).gotoItem(
                 p,
                 item,
                 category,
             )
-        }, favoriteClickListener = { p, item, category, _ ->
+        }, onLikeClick = { p, item, category, _ ->
             item.isLiked = !item.isLiked
             if (item.isLiked) {
                 // The database call runs only while the fragment is attached, but the flag and the
                 // row refresh happen either way.
                 context?.let {
                     BgOverlayUtils.insertItemToDb(
-                        mDataSuccess = category, c_id = p, item,
-                        BackgroundChangerPresenterV2.getInstance(requireContext())?.getViewModel()
+                        dataSuccess = category, position = p, dataUrl = item,
+                        viewModel = BackgroundChangerPresenterV2.getInstance(requireContext())?.viewModel
                     )
                 }
             } else {
                 context?.let {
                     BgOverlayUtils.deleteItemInDb(
-                        mDataSuccess = category, c_id = p, item,
-                        BackgroundChangerPresenterV2.getInstance(requireContext())?.getViewModel()
+                        dataSuccess = category, position = p, dataUrl = item,
+                        viewModel = BackgroundChangerPresenterV2.getInstance(requireContext())?.viewModel
                     )
                 }
             }
             detailOverlayAdapter?.notifyItemChanged(p, item.isLiked)
-        }, showUnlockDialog =  { _, item ->  
+        }, onShowAds =  { _, item ->  
             sendEventShowUnLockDialog(item)
         })
 
@@ -159,8 +159,8 @@ class ItemPhotoEffectFragment : Fragment() {
             adapter = detailOverlayAdapter
         }
 
-        detailOverlayAdapter?.setBitmapOrigin(context?.let { BackgroundChangerPresenterV2.getInstance(it) }?.getBitmapOriginScale())
-        detailOverlayAdapter?.setBitmapObject(context?.let { BackgroundChangerPresenterV2.getInstance(it) }?.getBitmapObjectScale())
+        detailOverlayAdapter?.bitmapOrigin = context?.let { BackgroundChangerPresenterV2.getInstance(it) }?.bitmapOriginScale
+        detailOverlayAdapter?.bitmapObject = context?.let { BackgroundChangerPresenterV2.getInstance(it) }?.bitmapObjectScale
         detailOverlayAdapter?.updateData(mDataSuccess)
     }
 
@@ -190,19 +190,19 @@ class ItemPhotoEffectFragment : Fragment() {
                     // nothing, so ads are inserted at most once per adapter.
                     if (currentAdapter.hasAddAds()) return
                     val layoutManager = recyclerView.layoutManager as GridLayoutManager
-                    val totalItemCount: Int = currentAdapter.getTotalItemNumber()
+                    val totalItemCount: Int = currentAdapter.totalItemNumber
                     // This is the index span of visible rows, one less than the visible count;
                     // e.g. first 4 and last 9 give 5.
                     val visibleItemCount = layoutManager.findLastVisibleItemPosition() -
                             layoutManager.findFirstVisibleItemPosition()
-                    BackgroundChangerPresenterV2.getInstance(requireContext())?.getLayoutAds()?.let {
+                    BackgroundChangerPresenterV2.getInstance(requireContext())?.layoutAds?.let {
                         context?.let { c ->
                             currentAdapter.setAdsLayout(c, it)
                         }
                     }
 
                     BackgroundChangerPresenterV2.getInstance(requireContext())
-                        ?.getLayoutLoadingAds()?.let {
+                        ?.layoutLoadingAds?.let {
                             context?.let { c ->
                                 currentAdapter.setLoadingAds(c, it)
                                 // Ads are inserted only when a loading-ads layout exists; an ads
@@ -264,7 +264,7 @@ class ItemPhotoEffectFragment : Fragment() {
 
     private fun tryRemoveItemAutoFilter(item: DataUrl) {
         try {
-            val data = detailOverlayAdapter?.data
+            val data = detailOverlayAdapter?.getData()
             data?.let {
                 // Clears the like on the first entry whose icon link matches and stops; a null
                 // array_url is caught below and leaves everything unchanged.

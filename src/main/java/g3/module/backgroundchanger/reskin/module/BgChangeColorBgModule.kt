@@ -17,7 +17,7 @@ import g3.module.backgroundchanger.reskin.BGChangeMagicView
 import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2
 import g3.module.backgroundchanger.reskin.adapter.BGChangeTitleHorizontalColorAdapter
 import g3.module.backgroundchanger.reskin.adapter.OnTitleColorSelectListener
-import g3.module.backgroundchanger.reskin.adapter.ViewPageAdapter
+import g3.module.backgroundchanger.reskin.adapter.BGChangeHomeFragmentAdapter as ViewPageAdapter
 import g3.module.backgroundchanger.reskin.callback.IBgChangeColorEvent
 import g3.module.backgroundchanger.reskin.fragment.BgChangeColorTabFragment
 import g3.module.backgroundchanger.reskin.fragment.ItemPhotoColorFragment
@@ -44,7 +44,7 @@ class BgChangeColorBgModule(
     private val bgChangeColorTabFragment: BgChangeColorTabFragment
     val urlApiListColor = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/"
     val parameterApiListColor =
-        "o/API%2F" + ViewUtils.folderApi + "%2Fcolor_magic_bg.json?alt=media&token=YOUR_ACCESS_TOKEN"
+        "o/API%2F" + ViewUtils.getFolderApi() + "%2Fcolor_magic_bg.json?alt=media&token=YOUR_ACCESS_TOKEN"
     val cacheApiFolderListColor = "BGCHANGE_cacheApiFolderListColor_magic"
     val folderCacheTimeListColor = "BGCHANGE_cache_timeListColor_magic"
     private val compositeDisposable = CompositeDisposable()
@@ -93,9 +93,9 @@ class BgChangeColorBgModule(
      */
     fun callDataSuccess(context: Context?, model: ColorMagicModel?) {
         model?.let {
-            BgChangeUtils.setTimeAds(model.time_ads)
+            BgChangeUtils.timeAds = model.time_ads
             saveTimeAds(model.time_ads)
-            BgChangeUtils.setPercentFree(model.percent_random_free)
+            BgChangeUtils.percentFree = model.percent_random_free
         }
         context?.let { loadDataColor(it) }
     }
@@ -163,7 +163,7 @@ class BgChangeColorBgModule(
         // A new list is built on every load, so a repeated success callback replaces the titles
         // and pager pages and does not append to them.
         listData = ArrayList<BgChangeColorModel>()
-        val listSignalColor = BgChangeUtils.listSingleColor
+        val listSignalColor = BgChangeUtils.getListSingleColor()
         var index = 0
         // Each model's index is its position within its own group, so single and gradient lists
         // both start at 0. For example, three single colors get 0, 1, 2 and the first gradient
@@ -179,7 +179,7 @@ class BgChangeColorBgModule(
             listSignalColor
         )
         (listData as ArrayList<BgChangeColorModel>).add(bgChangeSignalColorModel)
-        val listGradientColor = BgChangeUtils.listGradientColor
+        val listGradientColor = BgChangeUtils.getListGradientColor()
         index = 0
         for (bgChangeSingleColorModel in listGradientColor) {
             bgChangeSingleColorModel.index = index
@@ -220,7 +220,7 @@ class BgChangeColorBgModule(
     }
 
     private fun onRecycleViewEvent() {
-        titleAdapter?.setOnTitleSelectListener(object : OnTitleColorSelectListener {
+        titleAdapter?.onTitleSelectListener = (object : OnTitleColorSelectListener {
             override fun onSelectTitle(item: BgChangeColorModel, position: Int) {
                 titleAdapter?.setCurrentPosition(position)
                 iWallpaperStaticEvent?.onTitleItemListener(item)

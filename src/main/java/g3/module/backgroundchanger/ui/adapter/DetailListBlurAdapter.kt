@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import g3.module.backgroundchanger.callback.ISpanSize
-import g3.module.backgroundchanger.core.BGChangeCateViewType
+import g3.module.backgroundchanger.reskin.base.IBGChangeSpanSize as ISpanSize
+import g3.module.backgroundchanger.reskin.base.BGChangeCateViewType
 import g3.module.backgroundchanger.filter.BgImage
 import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.adapter.viewholder.DetailBlurViewHolder
@@ -61,7 +61,7 @@ class DetailListBlurAdapter(
     }
 
     override fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val baseViewHolder = (holder as DetailBlurViewHolder<*>)
+        val baseViewHolder = (holder as DetailBlurViewHolder<BgImage>)
         val data = bgDetailList[position]
         baseViewHolder.bind(false, bitmapOrigin,  bitmapObject,data)
 
@@ -146,7 +146,7 @@ class DetailListBlurAdapter(
                     // A blur value of -1 marks the item as an ad slot
                     getData()?.add(
                         indexLast,
-                        BgImage("", "", "", blurValue = -1, isLike = false)
+                        BgImage("", "", "", blurValue = -1, isLiked = false)
                     )
                 }
             } catch (e: Exception) {

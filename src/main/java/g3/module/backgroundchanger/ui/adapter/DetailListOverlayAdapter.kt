@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import g3.dustscratchfilter.entities.DataSuccess
 import g3.dustscratchfilter.entities.DataUrl
-import g3.module.backgroundchanger.callback.ISpanSize
-import g3.module.backgroundchanger.core.BGChangeCateViewType
+import g3.module.backgroundchanger.reskin.base.IBGChangeSpanSize as ISpanSize
+import g3.module.backgroundchanger.reskin.base.BGChangeCateViewType
 import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.adapter.viewholder.DetailOverlayViewHolder
 import g3.module.dialogmagic.unlock.TimeAdsManage
@@ -64,7 +64,7 @@ internal open class DetailListOverlayAdapter(private val onItemClick: (Int, Data
         } catch (ignored: Exception) {
         }
         val item = array_url[position]
-        (holder as DetailOverlayViewHolder<*>).bind(dataSuccess, false, position, bitmapOrigin, bitmapObject, item, numberSuggestAds)
+        (holder as DetailOverlayViewHolder<DataUrl>).bind(dataSuccess, false, position, bitmapOrigin, bitmapObject, item, numberSuggestAds)
     }
 
     override fun getAbstractItemCount(): Int {

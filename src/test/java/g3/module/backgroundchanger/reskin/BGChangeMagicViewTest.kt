@@ -1,0 +1,184 @@
+package g3.module.backgroundchanger.reskin
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RobolectricTestRunner
+import g3.magic.AppConst
+import g3.magic.magic.utils.ConstantMagic
+import g3.module.backgroundchanger.R
+import g3.module.backgroundchanger.database.BGChangeAppDatabase
+import g3.module.backgroundchanger.enumcate.BGChangeTypeCate
+import g3.module.backgroundchanger.reskin.callback.IBgChangeCallback
+import g3.module.backgroundchanger.reskin.utils.BgChangeUtils
+import g3.module.backgroundchanger.ui.adapter.DetailListBackgroundAdapter
+import g3.module.backgroundchanger.filter.BgImage
+import g3.module.backgroundchanger.reskin.dialog.BGChangeBlurDetailActivity
+import g3.module.effect.LooksHost
+import g3.testing.CatalogueServerRule
+import g3.testing.Screens
+import g3.testing.Screens.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/**
+ * The background changer as the editor shows it (setCateWillShowIndex, then setBitmap) on a red
+ * subject on a plain white ground: the segmentation stand-in keys the white out, so the subject is
+ * the red rectangle and the rest of the frame is background.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BGChangeMagicViewTest {
+    @get:Rule
+    val server = CatalogueServerRule()
+    private val applied = HashMap<String, Bitmap>()
+    private var lockAsked = 0
+
+    @Before
+    fun freshStore() {
+        // The store is one per process; each Robolectric test has a new data folder.
+        BGChangeAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        BackgroundChangerPresenterV2.isPremium = false
+    }
+
+    private fun photo(): Bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.WHITE)
+        for (y in 20 until 60) for (x in 20 until 40) setPixel(x, y, Color.RED)
+    }
+
+    private fun open(tab: Int, folder: String = AppConst.FOLDER_API): BGChangeMagicView {
+        ConstantMagic.setFolder(folder)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val view = BGChangeMagicView(activity, Robolectric.buildAttributeSet().build())
+        activity.setContentView(view)
+        view.setBGChangeListener(object : IBgChangeCallback {
+            override fun showDialogLock() { lockAsked++ }
+            override fun onClose() {}
+            override fun onApplyEmoji(bitmap: Bitmap) { applied["emoji"] = bitmap }
+            override fun onApplyBlur(bitmap: Bitmap) { applied["blur"] = bitmap }
+            override fun onApplyGradientColor(bitmap: Bitmap) { applied["gradient"] = bitmap }
+            override fun onApplySingleColor(bitmap: Bitmap) { applied["color"] = bitmap }
+            override fun onApplyEffect(bitmap: Bitmap) { applied["effect"] = bitmap }
+            override fun onApplyBGChange(bitmap: Bitmap) { applied["photo"] = bitmap }
+        })
+        view.cateWillShowIndex = tab
+        view.setBitmap(photo())
+        idleUntil { view.findViewById<View>(R.id.rootHome).visibility == View.VISIBLE }
+        return view
+    }
+
+    /** The list of the tab's page (or the tab itself) once it holds count items. */
+    private fun list(tab: View, id: Int, count: Int): RecyclerView {
+        var list: RecyclerView? = null
+        idleUntil {
+            list = tab.findViewsWithId(id).firstOrNull { (it as RecyclerView).adapter?.itemCount == count } as RecyclerView?
+            list != null
+        }
+        return list!!
+    }
+
+    @Test
+    fun aServedPhotoBackgroundIsLaidAroundTheSubject() {
+        val view = open(BGChangeTypeCate.TYPE_BACKGROUND.ordinal)
+        val photos = list(view.wallpaperHomeModule!!.bgChangeChangeBgTabFragment.requireView(), R.id.recycleStaticPhoto, 2)
+        photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { view.findViewById<View>(R.id.rlProgressLoadingBgChangeReskin)?.visibility == View.GONE }
+        LooksHost.idle(100)
+        Screens.tap(view.findViewById(R.id.uiEditSave))
+        idleUntil { applied["photo"] != null }
+        val result = applied["photo"]!!
+        assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
+        assertEquals(0xFF1E88E5.toInt(), result.getPixel(2, 2))
+    }
+    @Test
+    fun aLockedBackgroundAsksToUnlockUnlessVip() {
+        val view = open(BGChangeTypeCate.TYPE_BACKGROUND.ordinal)
+        val tab = view.wallpaperHomeModule!!.bgChangeChangeBgTabFragment.requireView()
+        // The served "City" folder has no free share: its photos are locked.
+        var city: RecyclerView? = null
+        idleUntil {
+            city = tab.findViewsWithId(R.id.recycleStaticPhoto).map { it as RecyclerView }
+                .firstOrNull { (it.adapter as? DetailListBackgroundAdapter)?.getData()?.firstOrNull()?.name == "City" }
+            city?.findViewHolderForAdapterPosition(0) != null
+        }
+        city!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        LooksHost.idle()
+        assertEquals(1, lockAsked)
+        assertEquals(null, view.findViewById<View>(R.id.uiEditImageManager))
+
+        view.updateBuyVip(true)
+        city!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { view.findViewById<View>(R.id.uiEditImageManager) != null }
+        assertEquals(1, lockAsked)
+    }
+
+    @Test
+    fun aSingleColourIsLaidBehindTheSubject() {
+        val view = open(BGChangeTypeCate.TYPE_COLOR.ordinal)
+        val colours = list(view.wallpaperHomeModule!!.bgChangeColorTabFragment.requireView(), R.id.recycleStaticPhoto, BgChangeUtils.getListSingleColor().size)
+        colours.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { view.findViewById<View>(R.id.viewSave) != null }
+        LooksHost.idle(300)
+        val chosen = (view.findViewById<ImageView>(R.id.ivBgChangeColorBg).background as ColorDrawable).color
+        assertEquals(BgChangeUtils.KEY_SINGLE_COLORS[0], chosen)
+        view.findViewById<View>(R.id.viewSave).performClick()
+        idleUntil { applied["color"] != null }
+        // The fill is a Canvas.drawRect (no pixels under LEGACY graphics), so the colour is checked
+        // where the screen took it; the subject is copied over the fill pixel for pixel.
+        val result = applied["color"]!!
+        assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
+    }
+
+    @Test
+    fun aBlurBlursTheBackgroundAroundTheSubject() {
+        val view = open(BGChangeTypeCate.TYPE_BLUR.ordinal)
+        val levels = list(view.wallpaperHomeModule!!.bgChangeBlurTabFragment.requireView(), R.id.rvListEmojiDetail, 10)
+        levels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The screen blurs the photo per pixel for the level picked; its preview view then scales
+        // through a Matrix, which LEGACY graphics leave without pixels, so the check stops at the
+        // blurred photo the screen computed: next to the subject, white is mixed with red.
+        var level: BgImage? = null
+        idleUntil {
+            val screen = (view.context as AppCompatActivity).supportFragmentManager.fragments.firstOrNull { it is BGChangeBlurDetailActivity }
+            level = screen?.let { LooksHost.field(it, "mCurrentItem") as BgImage? }
+            level?.bitmap != null
+        }
+        assertEquals(5, level!!.blurValue)
+        val edge = level!!.bitmap!!.getPixel(18, 40)
+        assertTrue(Color.red(edge) == 255 && Color.green(edge) in 1..254)
+        assertEquals(Color.RED, level!!.bitmap!!.getPixel(30, 40))
+    }
+
+    @Test
+    fun aFavouriteIsLikedAgainWhenTheViewIsMadeAnew() {
+        val first = open(BGChangeTypeCate.TYPE_BLUR.ordinal)
+        val levels = list(first.wallpaperHomeModule!!.bgChangeBlurTabFragment.requireView(), R.id.rvListEmojiDetail, 10)
+        levels.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.bgchangeLayoutLikeUnlike).performClick()
+        first.clearCacheData()
+        Thread.sleep(500)
+        val again = open(BGChangeTypeCate.TYPE_BLUR.ordinal)
+        val relisted = list(again.wallpaperHomeModule!!.bgChangeBlurTabFragment.requireView(), R.id.rvListEmojiDetail, 10)
+        idleUntil { relisted.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ivLikeUnlike).isSelected }
+        assertTrue(!relisted.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.ivLikeUnlike).isSelected)
+    }
+
+    @Test
+    fun aFailedColourSettingsDownloadStillListsTheColoursWithTheDefaults() {
+        BgChangeUtils.timeAds = 0
+        val view = open(BGChangeTypeCate.TYPE_COLOR.ordinal, folder = "missing")
+        list(view.wallpaperHomeModule!!.bgChangeColorTabFragment.requireView(), R.id.recycleStaticPhoto, BgChangeUtils.getListSingleColor().size)
+        assertEquals(0, BgChangeUtils.timeAds)
+        assertEquals(2, BackgroundChangerPresenterV2.listBgColor!!.size)
+    }
+}
+
+private fun View.findViewsWithId(id: Int): List<View> =
+    if (this.id == id) listOf(this) else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViewsWithId(id) } } ?: emptyList()
