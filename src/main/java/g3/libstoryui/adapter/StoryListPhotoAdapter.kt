@@ -17,6 +17,7 @@ import g3.libstoryui.network.DataPhotoObject
 import g3.libstoryui.network.PhotoObject
 import g3.libstoryui.utils.TemplateStoryCacheData
 import g3.modulestory.R
+import g3.modulestory.adapter.OnStoryPhotoListener
 
 import org.greenrobot.eventbus.EventBus
 
@@ -264,7 +265,7 @@ class StoryListPhotoAdapter(private val context: Context) :
             }
             // The colour list is applied to all items, including favourites, and chooses the badge
             // tint in onBindViewHolder. Values not matched there leave the tint unchanged.
-            item.colorType = photoObject?.colorTypeList
+            item.colorType = photoObject!!.colorTypeList
         }
         notifyDataSetChanged()
     }

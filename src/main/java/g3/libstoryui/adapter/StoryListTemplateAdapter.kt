@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import g3.libstoryui.adapter.base.StoryBaseAdapterWithAds
 import g3.libstoryui.callback.IStoryHomeContentListener
-import g3.libstoryui.core.StoryCateViewType
 import g3.libstoryui.network.DataPhotoObject
 import g3.libstoryui.network.PhotoObject
+import g3.libstoryui.reskin.StoryBaseAdapterWithAds
+import g3.libstoryui.reskin.StoryCateViewType
 import g3.modulestory.R
+import g3.modulestory.adapter.OnStoryPhotoListener
 import java.util.Locale
 
 /**
@@ -68,7 +69,7 @@ class StoryListTemplateAdapter(private val context: Context, _listTemplateStory:
         }
     }
 
-    override fun getItemData(position: Int): Any? {
+    override fun getItemData(position: Int): Any {
         return listTemplateStory.get(position)
     }
 
@@ -225,7 +226,7 @@ class StoryListTemplateAdapter(private val context: Context, _listTemplateStory:
 
     private fun setupRVListPhoto(holderList : ListTemplateViewHolder) {
         storyListPhotoAdapter = StoryListPhotoAdapter(context )
-        storyListPhotoAdapter?.setOnStoryPhotoListener(object : OnStoryPhotoListener {
+        storyListPhotoAdapter?.onStoryPhotoListener = object : OnStoryPhotoListener {
             override fun onSelectShowAll(_listPhotoStory: List<DataPhotoObject>, _folderName: String, _photoObject: PhotoObject) {
                 callBackHome?.onSelectShowAll(_listPhotoStory, _folderName,_photoObject)
             }
@@ -233,7 +234,7 @@ class StoryListTemplateAdapter(private val context: Context, _listTemplateStory:
             override fun onSelectPhoto(position: Int, dataObject: DataPhotoObject,photoObject: PhotoObject, afterClick: () -> Unit) {
                 callBackHome?.onSelect(position, dataObject,photoObject, afterClick)
             }
-        })
+        }
         holderList.rvListPhotoStory.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         holderList.rvListPhotoStory.adapter = storyListPhotoAdapter
     }

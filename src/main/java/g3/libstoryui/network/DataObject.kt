@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 class DataObject {
     @SerializedName("list")
-    var listPhoto: List<PhotoObject>? = null
+    var listPhoto: MutableList<PhotoObject>? = null
 }

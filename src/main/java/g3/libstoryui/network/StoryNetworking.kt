@@ -28,7 +28,7 @@ class StoryNetworking {
             val request = original.newBuilder()
                 .header("X-Client-Key", StoryConfig().deviceKey)
                 .header("Authorization", "Bearer $token")
-                .method(original.method(), original.body())
+                .method(original.method, original.body)
                 .build()
             chain.proceed(request)
         }

@@ -21,6 +21,7 @@ import g3.libstoryui.network.PhotoObject
 import g3.libstoryui.network.TypeData
 import g3.module.dialogmagic.unlock.TimeAdsManage
 import g3.modulestory.R
+import g3.modulestory.adapter.OnStoryPhotoListener
 import g3.modulestory.callback.KeyAds
 import g3.modulestory.callback.StoryEventShowUnlock
 import g3.modulestory.callback.StoryPlayVideo
@@ -95,7 +96,7 @@ class ItemStoryTemplateFragment : Fragment() {
         // with a null check.
         storyListPhotoAdapter = context?.let { StoryListPhotoAdapterReskin(it) }
 
-        storyListPhotoAdapter?.setOnStoryPhotoListener(object : OnStoryPhotoListener {
+        storyListPhotoAdapter?.onStoryPhotoListener = object : OnStoryPhotoListener {
             override fun onSelectPhoto(
                 pos: Int,
                 item: DataPhotoObject,
@@ -114,7 +115,9 @@ class ItemStoryTemplateFragment : Fragment() {
 
             }
 
-        })
+            override fun onSelectShowAll(_listPhotoStory: List<DataPhotoObject>, _folderName: String, _photoObject: PhotoObject) {}
+
+        }
         val recyclerView =
             requireView().findViewById<RecyclerView?>(R.id.recycleStaticPhoto)
 
@@ -307,7 +310,7 @@ class ItemStoryTemplateFragment : Fragment() {
     fun onEventUnlockVideo(event: StoryUnlockVideo) {
         // The unlock flag is kept globally in StoryUtils, so every list sees it; this fragment
         // then redraws to show it.
-        StoryUtils.setUnLockAds(event.`boolean`)
+        StoryUtils.isUnLockAds = event.`boolean`
         if (storyListPhotoAdapter != null) {
             storyListPhotoAdapter!!.notifyDataSetChanged()
         }
@@ -316,7 +319,7 @@ class ItemStoryTemplateFragment : Fragment() {
     @SuppressLint("NotifyDataSetChanged")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventUnlockVip(event: StoryVip) {
-        StoryUtils.setPremium(event.removeVideo)
+        StoryUtils.isPremium = event.removeVideo
         if (storyListPhotoAdapter != null) {
             storyListPhotoAdapter!!.notifyDataSetChanged()
         }

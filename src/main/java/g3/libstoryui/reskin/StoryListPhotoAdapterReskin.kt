@@ -20,6 +20,8 @@ import g3.libstoryui.network.TypeData
 import g3.libstoryui.utils.TemplateStoryCacheData
 import g3.module.dialogmagic.unlock.TimeAdsManage
 import g3.modulestory.R
+import g3.modulestory.adapter.FavouriteViewHolder
+import g3.modulestory.adapter.OnStoryPhotoListener
 import g3.modulestory.utils.StoryUtils
 
 import org.greenrobot.eventbus.EventBus
@@ -135,10 +137,10 @@ class StoryListPhotoAdapterReskin(private val context: Context) : RecyclerView.A
                 // only onShowAds runs and the selection is skipped.
                 val onItemClickListener = View.OnClickListener {
                     if (photoObject == null) return@OnClickListener
-                    if (!StoryUtils.isPremium()) {
+                    if (!StoryUtils.isPremium) {
                         if (!TimeAdsManage.getInstance().hasCate(StoryUtils.getItemNameCate(photoItem.category))) {
                             if (StoryUtils.getIndexFromFolderName(photoItem.folderName) > totalMaxIndexVIP) {
-                                if (!StoryUtils.isUnLockAds()) {
+                                if (!StoryUtils.isUnLockAds) {
                                     if (onStoryPhotoListener != null) {
                                         onStoryPhotoListener!!.onShowAds(position, photoItem)
                                     }
@@ -269,13 +271,13 @@ class StoryListPhotoAdapterReskin(private val context: Context) : RecyclerView.A
      * order of checks matches the click handler so badge and click behaviour agree.
      */
     private fun checkTypeAds(holder: FavouriteViewHolder, item: DataPhotoObject?, totalMaxIndexVIP: Int) {
-        if (StoryUtils.isUnLockAds()) {
+        if (StoryUtils.isUnLockAds) {
             if (holder.ivUnlockStoryItem != null) {
                 holder.ivUnlockStoryItem!!.setVisibility(View.GONE)
             }
             return
         }
-        if (StoryUtils.isPremium()) {
+        if (StoryUtils.isPremium) {
             if (holder.ivUnlockStoryItem != null) {
                 holder.ivUnlockStoryItem!!.setVisibility(View.GONE)
             }

@@ -31,7 +31,7 @@ class StoryListTemplateModuleReskin(private val context: Context) {
     private lateinit var vpStaticPhoto: ViewPager2
     lateinit var root: ViewGroup
     private lateinit var rvStaticTitle: RecyclerView
-    private var listPhotoObject: List<PhotoObject>? = null
+    private var listPhotoObject: MutableList<PhotoObject>? = null
     private var titlePositionSelected = 0
     private var mCurrentPos = 0
     private var viewAds1: LinearLayout ?= null ;
@@ -118,8 +118,8 @@ class StoryListTemplateModuleReskin(private val context: Context) {
                 }
                 // Favourites are marked per photo by folderName, and the flag is only ever set to
                 // true here, never cleared.
-                if (TemplateStoryCacheData.listFavourite?.isNotEmpty() == true) {
-                    TemplateStoryCacheData.listFavourite?.forEach { photoObject ->
+                if (TemplateStoryCacheData.getListFavourite()?.isNotEmpty() == true) {
+                    TemplateStoryCacheData.getListFavourite()?.forEach { photoObject ->
                         response.dataObject?.listPhoto?.forEach { childPhotoObject ->
                             childPhotoObject.listDataPhoto?.forEach { childItemPhoto ->
                                 if (childItemPhoto.folderName == photoObject.folderName) {
@@ -286,7 +286,7 @@ class StoryListTemplateModuleReskin(private val context: Context) {
     private fun setCallBackForItemFragmentStory(itemStoryTemplateFragment: ItemStoryTemplateFragment) {
         itemStoryTemplateFragment.setCallBackHome(object: IStoryHomeContentListener{
             override fun onSelectShowAll(
-                listPhotoStory: MutableList<DataPhotoObject>,
+                listPhotoStory: List<DataPhotoObject>,
                 folderName: String,
                 photoObject: PhotoObject
             ) {
@@ -368,7 +368,7 @@ class StoryListTemplateModuleReskin(private val context: Context) {
     }
 
     private fun onRecycleViewEvent() {
-        titleAdapter?.setOnTitleSelectListener(object : OnTitleSelectListener {
+        titleAdapter?.onTitleSelectListener = object : OnTitleSelectListener {
             override fun onSelectTitle(
                 item: PhotoObject,
                 position: Int
@@ -388,7 +388,7 @@ class StoryListTemplateModuleReskin(private val context: Context) {
                 vpStaticPhoto.currentItem = position
                 mCurrentPos = position
             }
-        })
+        }
     }
     fun refreshList(){
         try {
@@ -396,7 +396,7 @@ class StoryListTemplateModuleReskin(private val context: Context) {
             // type, so the refresh silently does nothing.
             val itemFragmentNext =
                 myViewPageStateAdapter?.createFragment(vpStaticPhoto.currentItem) as ItemStoryTemplateFragment
-            itemFragmentNext.getCurrentAdapter().notifyDataSetChanged()
+            itemFragmentNext.currentAdapter.notifyDataSetChanged()
 
         }catch (e: Exception){
             e.printStackTrace()

@@ -77,7 +77,7 @@ import g3.modulestory.callback.StoryVip
 import g3.modulestory.customview.StoryBottomBarEditView
 import g3.modulestory.data.StoryLayerPhotoData
 import g3.modulestory.remote.StoryDownloadFont
-import g3.modulestory.utils.Screen
+import g3.module.cartoonmodule.utils.Screen
 import g3.modulestory.utils.StoryConstant
 import g3.modulestory.utils.StoryUtils
 import g3.modulestory.utils.Toast
@@ -148,7 +148,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
     }
 
     fun checkAndShowWatermarkImage() {
-        if (StoryUtils.isPremium()) {
+        if (StoryUtils.isPremium) {
             requireView().findViewById<RelativeLayout>(R.id.rlCloseWaterMark)?.visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.ll_story_ads)?.visibility = View.GONE
         } else {
@@ -523,7 +523,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
                     // Non-premium users also lose 90dp for the ad strip.
                     var height =
                         requireView().findViewById<RelativeLayout>(R.id.rootViewEditStoryMain).height * 1.0f - heightViewTop - viewBottom.height
-                    if (!StoryUtils.isPremium()) {
+                    if (!StoryUtils.isPremium) {
                         height -= StoryUtils.convertDpToPixel(90f, requireContext())
                     }
                     // keep the 9:16 story ratio inside the available space
@@ -697,7 +697,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
 
     private fun onBtnCropClick() {
         val storyView = requireView().findViewById<StoryView>(R.id.storyView)
-        val bitmapSrc = storyView?.currentBitmapPhotoSelected
+        val bitmapSrc = storyView?.getCurrentBitmapPhotoSelected()
         if (bitmapSrc != null) {
             val cropMagicView = requireView().findViewById<CropMagicView>(R.id.storyCropMagicScreen)
             if (cropMagicView != null) {
@@ -727,7 +727,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
 
     private fun onBtnAdjustmentClick() {
         val storyView = requireView().findViewById<StoryView>(R.id.storyView)
-        val bitmapSrc = storyView?.currentBitmapPhotoSelected
+        val bitmapSrc = storyView?.getCurrentBitmapPhotoSelected()
         if (bitmapSrc != null) {
             showAdjustmentScreen()
             val adjustView = requireView().findViewById<AdjustCustomView>(R.id.storyAdjustmentScreen)
@@ -766,7 +766,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
     }
 
     private fun onBtnFilterClick() {
-        val bitmapSelected = requireView().findViewById<StoryView>(R.id.storyView).currentBitmapPhotoSelected
+        val bitmapSelected = requireView().findViewById<StoryView>(R.id.storyView).getCurrentBitmapPhotoSelected()
         val pos = requireView().findViewById<StoryView>(R.id.storyView).currentPositionSelected
         if (bitmapSelected != null) {
             clickFilter(bitmapSelected, pos)
@@ -1032,7 +1032,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
     }
 
     private fun setUrlQuoteForTextOn() {
-        val isVietnam = StickerAppUtils().isLocaleVn
+        val isVietnam = StickerAppUtils().isLocaleVn()
         if (isVietnam) {
             requireView().findViewById<CustomTextLayoutTextOn>(R.id.storyLayoutTextOnCustomView)
                 .setUrl(
@@ -1113,7 +1113,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
 
     private fun initAdapterListCollage() {
         storyListLayoutCollageAdapter = StoryListLayoutCollageAdapter(requireContext())
-        storyListLayoutCollageAdapter?.setOnStoryPhotoListener(object : OnStoryPhotoListener {
+        storyListLayoutCollageAdapter?.onStoryPhotoListener = object : OnStoryPhotoListener {
             override fun onSelectPhoto(position: Int, item: DataPhotoObject, photoObject: PhotoObject, onClickAvai: () -> Unit) {
                 fromClickItemCollage = true
                 onBtnCloseEditBottomBarClick()
@@ -1135,7 +1135,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
             override fun onSelectShowAll(listPhotoStory: List<DataPhotoObject>, folderName: String, mPhotoObject: PhotoObject) {
 
             }
-        })
+        }
         requireView().findViewById<RecyclerView>(R.id.recyclerViewLayoutCollage).setLayoutManager(
             LinearLayoutManager(
                 context,
@@ -1279,13 +1279,13 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
      * corner. For example, 1080x1920 gives a 119px square at x = 1080 - 119 - pad.
      */
     private fun saveImageWaterMark(canvas: Canvas, mBitmap: Bitmap) {
-        if (!StoryUtils.isPremium()) {
+        if (!StoryUtils.isPremium) {
             val watermark = BitmapFactory.decodeResource(resources, R.drawable.water_mark)
             val size = if (mBitmap.width > mBitmap.height) mBitmap.height else mBitmap.width
             val sizeDpWaterMark = size * 0.111
             val resizeWaterMark = BitmapUtils.getResizedBitmap(
                 watermark, sizeDpWaterMark.toInt(), sizeDpWaterMark.toInt()
-            )
+            )!!
             val padding = StoryUtils.convertDpToPixel(4f, requireContext()).toInt()
             val xWaterMark = mBitmap.width - resizeWaterMark.width - padding
             val yWaterMark = mBitmap.height - resizeWaterMark.height - padding
@@ -1402,7 +1402,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
                 requireView().findViewById<StickerViewLayout>(R.id.storyToStickerViewLayout).addCustomTextSticker(
                     textSticker,
                     1f,
-                    layerObject.rotate,
+                    layerObject.rotate.toFloat(),
                     ((loRootTranslateX - (startX + widthText / 2) - 0) - moveInGravity) * -1f,
                     ((loRootTranslateY - (heightText / 2 + startY) - 0f) * -1).toFloat()
                 )
@@ -1581,14 +1581,14 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
                 val bitmap = bitmapDetail
                 if (bitmap != null) {
                     val storyView = requireView().findViewById<StoryView>(R.id.storyView)
-                    storyView?.currentBitmapPhotoSelected = bitmap
+                    storyView?.setCurrentBitmapPhotoSelected(bitmap)
                     requireView().findViewById<StoryView>(R.id.storyView)?.invalidate()
                 }
                 hideAdjustmentScreen()
             }
             KEY_CROP -> {
                 val storyView = requireView().findViewById<StoryView>(R.id.storyView)
-                storyView?.currentBitmapPhotoSelected = bitmapDetail!!
+                storyView?.setCurrentBitmapPhotoSelected(bitmapDetail!!)
                 requireView().findViewById<StoryView>(R.id.storyView)?.invalidate()
                 hideCropView()
             }
@@ -1609,7 +1609,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
         val intent = Intent(requireContext(), PickImageActivity::class.java)
         intent.putExtra("KEY_PICK_IMAGE", "PICK_A_PHOTO")
         val event = StoryEventPickMultiImage().apply {
-            setNumberImage(1)
+            numberImage = 1
         }
         EventBus.getDefault().post(event)
     }
@@ -1620,7 +1620,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
     fun pickMultiImage(numbersImage: Int) {
         mModePickImage = 11
         val event = StoryEventPickMultiImage().apply {
-            setNumberImage(numbersImage)
+            numberImage = numbersImage
         }
         EventBus.getDefault().post(event)
     }

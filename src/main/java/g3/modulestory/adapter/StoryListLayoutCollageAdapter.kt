@@ -274,7 +274,7 @@ class StoryListLayoutCollageAdapter(private val context: Context) :
         this.photoObject = _photoObject
         // sortList's result replaces the list reference, so a list obtained from getData before
         // this call may no longer be the one the adapter shows.
-        listPhotoStory = StoryUtils.sortList(listPhotoStory)
+        listPhotoStory = StoryUtils.sortList(listPhotoStory).toMutableList()
         notifyDataSetChanged()
     }
 

@@ -12,7 +12,7 @@ open class BaseStoryFragment : Fragment() {
     protected var viewAds1: LinearLayout? = null
     protected var viewAds2: LinearLayout? = null
     var listener: StoryAbstractModuleView.IStoryModuleView? = null
-    var view: StoryAbstractModuleView? = null
+    var moduleView: StoryAbstractModuleView? = null
 
     fun setViewAds(view1: LinearLayout, view2: LinearLayout) {
         this.viewAds1 = view1

@@ -15,7 +15,7 @@ import g3.libstoryui.network.DataPhotoObject
 import g3.libstoryui.network.PhotoObject
 import g3.libstoryui.reskin.StoryListTemplateModuleReskin
 import g3.modulestory.R
-import g3.modulestory.utils.Screen
+import g3.module.cartoonmodule.utils.Screen
 import g3.modulestory.utils.StoryDBManage
 
 import kotlin.jvm.functions.Function0
@@ -77,15 +77,17 @@ abstract class StoryAbstractModuleView(context: Context) : FrameLayout(context) 
                 position: Int,
                 dataObject: DataPhotoObject,
                 photoObject: PhotoObject,
-                afterClick: Function0<Unit>
+                afterClick: () -> Unit
             ) {
                 // Only item selection is forwarded; the other home callbacks are deliberately left
                 // empty.
                 listener?.showStoryMainView(position, dataObject, photoObject)
+                saveItemToCacheHistory(dataObject)
+                StoryDBManage.sendEventUpdateListScreen(getConfig())
             }
 
             override fun onSelectShowAll(
-                listPhotoStory: MutableList<DataPhotoObject>,
+                listPhotoStory: List<DataPhotoObject>,
                 folderName: String,
                 photoObject: PhotoObject
             ) {
@@ -113,7 +115,7 @@ abstract class StoryAbstractModuleView(context: Context) : FrameLayout(context) 
         })
     }
 
-    private fun saveItemToCacheHistory(dataObject: DataPhotoObject?) {
+    private fun saveItemToCacheHistory(dataObject: DataPhotoObject) {
         StoryDBManage.saveItemStory(getConfig(), dataObject)
     }
 
@@ -153,7 +155,7 @@ abstract class StoryAbstractModuleView(context: Context) : FrameLayout(context) 
         if (viewAds1!=null && viewAds2!=null){
             // setViewAds must run before initData, because connectView reads viewAds1 and viewAds2
             // only once, when it builds the module.
-            storyListTemplateModule?.setViewAds(viewAds1,viewAds2)
+            storyListTemplateModule?.setViewAds(viewAds1!!,viewAds2!!)
         }
         // These ids come from the layout inflated in init, so findViewById can resolve them here.
         storyListTemplateModule?.viewConfig(

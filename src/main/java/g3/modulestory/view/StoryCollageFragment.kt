@@ -23,8 +23,8 @@ class StoryCollageFragment: BaseStoryFragment() {
     ): View? {
         // setViewAds and the listener must be set before initData, which builds the list module
         // from them.
-        view = StoryCollageModuleView(requireContext())
-        view?.setListener(object : StoryAbstractModuleView.IStoryModuleView {
+        moduleView = StoryCollageModuleView(requireContext())
+        moduleView?.setListener(object : StoryAbstractModuleView.IStoryModuleView {
             override fun showStoryMainView(
                 position: Int,
                 dataObject: DataPhotoObject,
@@ -37,10 +37,10 @@ class StoryCollageFragment: BaseStoryFragment() {
         val ads1 = viewAds1
         val ads2 = viewAds2
         if (ads1!=null && ads2!=null){
-            view?.setViewAds(ads1,ads2)
+            moduleView?.setViewAds(ads1,ads2)
         }
-        view?.initData()
-        return view
+        moduleView?.initData()
+        return moduleView
     }
     override fun onStart() {
         super.onStart()
@@ -62,7 +62,7 @@ class StoryCollageFragment: BaseStoryFragment() {
             // Only history updates for the collage tab's key trigger a reload; other tabs ignore
             // them.
             if ("STORY_TAB_COLLAGE"==event.config) {
-                view?.storyListTemplateModule?.updateDataWithHistory(event.config)
+                moduleView?.storyListTemplateModule?.updateDataWithHistory(event.config)
             }
         }
     }
@@ -73,7 +73,7 @@ class StoryCollageFragment: BaseStoryFragment() {
         if (!hidden){
             // Reloads the list each time the tab becomes visible again, since a hidden fragment's
             // list may be stale.
-            view?.refreshList()
+            moduleView?.refreshList()
         }
     }
 }

@@ -23,8 +23,8 @@ class StoryDefaultFragment: BaseStoryFragment() {
     ): View? {
         // setViewAds and the listener must be set before initData, which builds the list module
         // from them.
-        view = StoryDefaultModuleView(requireContext())
-        view?.setListener(object : StoryAbstractModuleView.IStoryModuleView {
+        moduleView = StoryDefaultModuleView(requireContext())
+        moduleView?.setListener(object : StoryAbstractModuleView.IStoryModuleView {
             override fun showStoryMainView(
                 position: Int,
                 dataObject: DataPhotoObject,
@@ -37,10 +37,10 @@ class StoryDefaultFragment: BaseStoryFragment() {
         val ads1 = viewAds1
         val ads2 = viewAds2
         if (ads1!=null && ads2!=null){
-            view?.setViewAds(ads1,ads2)
+            moduleView?.setViewAds(ads1,ads2)
         }
-        view?.initData()
-        return view
+        moduleView?.initData()
+        return moduleView
     }
     override fun onStart() {
         super.onStart()
@@ -61,7 +61,7 @@ class StoryDefaultFragment: BaseStoryFragment() {
         if (event != null) {
             // Only history updates for the default story tab's key trigger a reload.
             if ("STORY_TAB_STORY"==event.config) {
-                view?.storyListTemplateModule?.updateDataWithHistory(event.config)
+                moduleView?.storyListTemplateModule?.updateDataWithHistory(event.config)
             }
         }
     }
@@ -72,7 +72,7 @@ class StoryDefaultFragment: BaseStoryFragment() {
         Log.d("TTT", "onHiddenChanged ${hidden} ${this::class.java.canonicalName}")
         if (!hidden){
             // Reloads the list each time the tab becomes visible again.
-            view?.refreshList()
+            moduleView?.refreshList()
         }
     }
 }

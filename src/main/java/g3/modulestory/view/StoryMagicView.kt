@@ -23,7 +23,7 @@ import g3.libstoryui.utils.TemplateStoryCacheData
 import g3.modulestory.R
 import g3.modulestory.activity.StoryMainEditorFragment
 import g3.modulestory.customview.StoryBottomItemView
-import g3.modulestory.utils.Screen
+import g3.module.cartoonmodule.utils.Screen
 import g3.modulestory.utils.StoryDBManage
 import g3.modulestory.utils.StoryUtils
 
@@ -179,7 +179,7 @@ class StoryMagicView @JvmOverloads constructor(
         // Both ad views must be set, or neither is passed to the fragment.
         if (::viewAds1.isInitialized && ::viewAds2.isInitialized)
             fm.setViewAds(viewAds1, viewAds2)
-        fm.setListener(object : StoryAbstractModuleView.IStoryModuleView {
+        fm.listener = object : StoryAbstractModuleView.IStoryModuleView {
             override fun showStoryMainView(
                 position: Int,
                 dataObject: DataPhotoObject,
@@ -187,7 +187,7 @@ class StoryMagicView @JvmOverloads constructor(
             ) {
                 callIntentStoryMainView(position, dataObject, photoObject, "STORY_TAB_STORY")
             }
-        })
+        }
         // Both tab fragments share storyContainer, and the tag identifies each one in the fragment
         // manager.
         fragmentTransaction.add(R.id.storyContainer, fm, "StoryDefaultFragment")
@@ -199,7 +199,7 @@ class StoryMagicView @JvmOverloads constructor(
         val fm = StoryCollageFragment()
         if (::viewAds1.isInitialized && ::viewAds2.isInitialized)
             fm.setViewAds(viewAds1, viewAds2)
-        fm.setListener(object : StoryAbstractModuleView.IStoryModuleView {
+        fm.listener = object : StoryAbstractModuleView.IStoryModuleView {
             override fun showStoryMainView(
                 position: Int,
                 dataObject: DataPhotoObject,
@@ -207,7 +207,7 @@ class StoryMagicView @JvmOverloads constructor(
             ) {
                 callIntentStoryMainView(position, dataObject, photoObject, "STORY_TAB_COLLAGE")
             }
-        })
+        }
         fragmentTransaction.add(R.id.storyContainer, fm, "StoryCollageFragment")
             .setReorderingAllowed(true)
         return fm
@@ -477,10 +477,10 @@ class StoryMagicView @JvmOverloads constructor(
     }
 
     fun setOnDataListenner(callBack: IOnStoryDataListenner){
-        TemplateStoryCacheData.setCallBackData(callBack)
+        TemplateStoryCacheData.callBackData = callBack
     }
 
     fun setPremium(isPremium: Boolean){
-        StoryUtils.setPremium(isPremium)
+        StoryUtils.isPremium = isPremium
     }
 }

@@ -1,0 +1,7 @@
+package g3.libstoryui.network
+
+/**
+ * One entry of the JSON "cateType" array (TemplateStoryResponse.listCateType); nothing reads its
+ * fields.
+ */
+class CateTypeObject
