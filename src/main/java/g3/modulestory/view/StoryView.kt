@@ -178,12 +178,12 @@ class StoryView(context: Context, attrs: AttributeSet) : View(context, attrs) {
                 val photoHeight = bmPhoto.height.toFloat()
                 val photoWidth = bmPhoto.width.toFloat()
                 // The scale starts by fitting the photo width to the cell width. If the height
-                // then fits inside the cell, it is multiplied by photoHeight / cellHeight. For
-                // example, a 100×100 cell with a 200×100 photo gives 0.5, and then 0.5 × 100 / 100
-                // = 0.5.
+                // then falls short of the cell, the photo is fitted to the cell height instead, so
+                // it covers the cell. For example, a 100×100 cell with a 200×100 photo gives 0.5,
+                // and then 100 / 100 = 1.
                 var scale: Float = width / photoWidth
                 if (photoHeight * scale <= height) {
-                    scale *= photoHeight / height
+                    scale = height / photoHeight
                 }
                 // The offset centres the scaled photo in the cell. The scale is then applied about
                 // that same top-left point, so the translation stays unchanged.

@@ -5,7 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.RectF
 import android.os.Bundle
+import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -39,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -80,6 +84,7 @@ class StoryMagicViewTest {
         val picks = mutableListOf<Int>()
         val unlocks = mutableListOf<KeyAds>()
         var saved: String? = null
+        var story: Bitmap? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -92,7 +97,7 @@ class StoryMagicViewTest {
             view.initData()
             view.setStoryMagicViewListener(object : StoryMagicView.IStoryMagicView {
                 override fun onSavedBitmap(bitmap: Bitmap) = FileUtilsEditor(this@Host) {}.saveExternal(
-                    bitmap, System.currentTimeMillis().toString(), ".jpg", "image/jpeg", AppConst.FOLDER_SAVE_PHOTO
+                    bitmap.also { story = it }, System.currentTimeMillis().toString(), ".jpg", "image/jpeg", AppConst.FOLDER_SAVE_PHOTO
                 ) { saved = it }
                 override fun onClickWaterMark() {}
             })
@@ -170,21 +175,23 @@ class StoryMagicViewTest {
         val photos = story.list<Bitmap?>("mArrayPhoto")
         idleUntil { photos.all { it != null } && host.findViewById<View>(R.id.story_act_main_layout_loading).visibility == View.GONE }
 
+        host.findViewById<View>(R.id.llSaveStory).performClick()
+        idleUntil { host.saved != null }
         // LEGACY graphics draw nothing through a matrix, so the slots are checked as StoryView computed
-        // them: each photo sits in its slot, its matrix puts the photo's centre inside the slot's mask.
+        // them and as the save's drawing record shows them: each photo covers its slot, centred on
+        // the slot's mask, and the saved story drew it through that matrix.
         for (i in slots.indices) {
             val photo = photos[i]!!
             assertEquals(colours[i], photo.getPixel(photo.width / 2, photo.height / 2))
-            val centre = floatArrayOf(photo.width / 2f, photo.height / 2f)
-            story.list<Matrix>("mArrayMatrixOfPhoto")[i].mapPoints(centre)
-            assertEquals(Color.WHITE, slots[i].bmLayer!!.getPixel(centre[0].toInt(), centre[1].toInt()))
-            assertTrue(centre[1].toInt() in slots[i].pointStart!!.y until slots[i].pointEnd!!.y)
+            val matrix = story.list<Matrix>("mArrayMatrixOfPhoto")[i]
+            val box = RectF(0f, 0f, photo.width.toFloat(), photo.height.toFloat()).also { matrix.mapRect(it) }
+            val slot = RectF(Rect(slots[i].pointStart!!.x, slots[i].pointStart!!.y, slots[i].pointEnd!!.x, slots[i].pointEnd!!.y))
+            assertTrue("$box covers $slot", box.contains(slot))
+            assertEquals(Color.WHITE, slots[i].bmLayer!!.getPixel(box.centerX().toInt(), box.centerY().toInt()))
+            assertTrue(shadowOf(host.story).description.contains("transformed by " + shadowOf(matrix).description))
         }
-
-        host.findViewById<View>(R.id.llSaveStory).performClick()
-        idleUntil { host.saved != null }
         val file = File(host.saved!!)
-        assertEquals(File(android.os.Environment.getExternalStoragePublicDirectory("Pictures"), AppConst.FOLDER_SAVE_PHOTO), file.parentFile)
+        assertEquals(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppConst.FOLDER_SAVE_PHOTO), file.parentFile)
         assertTrue(file.name.matches(Regex("\\d+\\.jpg")))
         val jpeg = BitmapFactory.decodeFile(file.path)
         assertEquals(story.width to story.height, jpeg.width to jpeg.height)
