@@ -51,13 +51,13 @@ class TestFocusActivity : AppCompatActivity() {
                     findViewById<FocusView>(R.id.foFocusView).setUrl(BASE_URL_SHAPE, URL_SHAPE_ONLINE)
                     findViewById<FocusView>(R.id.foFocusView).createView(resource)
                     findViewById<FocusView>(R.id.foFocusView)
-                        .setMOnFocusViewListener(object : OnFocusViewListener {
-                            override fun onClickApply(bitmap: Bitmap) {
+                        .mOnFocusViewListener = object : OnFocusViewListener {
+                            override fun onClickApply(bitmap: Bitmap?) {
                             }
 
-                            override fun onClickClose(bitmap: Bitmap) {
+                            override fun onClickClose(bitmap: Bitmap?) {
                             }
-                        })
+                        }
                 }
 
                 // Nothing holds the bitmap, so there is no reference to release.

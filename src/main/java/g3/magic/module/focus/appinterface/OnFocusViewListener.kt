@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  */
 interface OnFocusViewListener {
 
-    fun onClickClose(bitmap: Bitmap)
-    fun onClickApply(bitmap: Bitmap)
+    fun onClickClose(bitmap: Bitmap?)
+    fun onClickApply(bitmap: Bitmap?)
 
 }

@@ -153,11 +153,11 @@ class MGSItemElementAdapter(
          * example, with size_free = 5, index 5 has no badge and index 6 does.
          */
         private fun checkTypeAds(item: MGSItemElementModel, position: Int) {
-            if (MGSSkyConstant.isUnLockAds()) {
+            if (MGSSkyConstant.isUnLockAds) {
                 containerView.findViewById<ImageView>(R.id.imgVipElement).visibility =
                     View.GONE
             } else {
-                if (MGSSkyConstant.isPremium()) {
+                if (MGSSkyConstant.isPremium) {
                     containerView.findViewById<ImageView>(R.id.imgVipElement).visibility =
                         View.GONE
                 } else {
@@ -198,8 +198,8 @@ class MGSItemElementAdapter(
     ) {
         // Premium users and cached categories skip the lock check entirely. Their rows always
         // select on click.
-        if (!MGSSkyConstant.isPremium() && !isCacheVideo(item.nameFolder + "Element")) {
-            if (MGSSkyConstant.isUnLockAds()) {
+        if (!MGSSkyConstant.isPremium && !isCacheVideo(item.nameFolder + "Element")) {
+            if (MGSSkyConstant.isUnLockAds) {
                 // scrollRcv runs during binding, not on click, so it fires each time an unlocked
                 // row is bound.
                 onListenerItemElement?.scrollRcv(

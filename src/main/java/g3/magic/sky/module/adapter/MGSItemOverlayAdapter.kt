@@ -160,11 +160,11 @@ class MGSItemOverlayAdapter(
          * index 4 shows the badge and index 3 does not.
          */
         private fun checkTypeAds(item: MGSItemOverlayModel, position: Int) {
-            if (MGSSkyConstant.isUnLockAds()) {
+            if (MGSSkyConstant.isUnLockAds) {
                 containerView.findViewById<ImageView>(R.id.imgVipOverlay).visibility =
                     View.GONE
             } else {
-                if (MGSSkyConstant.isPremium()) {
+                if (MGSSkyConstant.isPremium) {
                     containerView.findViewById<ImageView>(R.id.imgVipOverlay).visibility =
                         View.GONE
                 } else {
@@ -205,8 +205,8 @@ class MGSItemOverlayAdapter(
     ) {
         // Premium users or a cached category go straight to the selectable branch, whatever the
         // index.
-        if (!MGSSkyConstant.isPremium() && !isCacheVideo(item.nameFolder + "Overlay")) {
-            if (MGSSkyConstant.isUnLockAds()) {
+        if (!MGSSkyConstant.isPremium && !isCacheVideo(item.nameFolder + "Overlay")) {
+            if (MGSSkyConstant.isUnLockAds) {
                 // This is called while binding, so every bind of an unlocked row triggers
                 // scrollRcv, not just a click.
                 onListenerItemOverlay?.scrollRcv(

@@ -81,8 +81,8 @@ class MGSDataFactory {
                     crrFolder.name_folder)
                 // Start and end are passed to the constructor and then set again through the
                 // radius setters.
-                crrItemSkyModel.setStartRadius(this@MGSDataFactory.mIsStart)
-                crrItemSkyModel.setEndRadius(this@MGSDataFactory.mIsEnd)
+                crrItemSkyModel.startRadius = this@MGSDataFactory.mIsStart
+                crrItemSkyModel.endRadius = this@MGSDataFactory.mIsEnd
                 this@MGSDataFactory.mListItemSky.add(crrItemSkyModel)
             }
         }

@@ -157,8 +157,8 @@ class MGSTouchView : View {
 
     private fun findPointFirstHorizon() {
         if (mBmSkyFocusOrigin != null) {
-            mYHorizonOrigin = MGSFindHorizon().find(mBmSkyFocusOrigin!!).y
-            mYHorizonScaled = MGSFindHorizon().find(mBmSkyFocusScaled!!).y
+            mYHorizonOrigin = MGSFindHorizon().find(mBmSkyFocusOrigin!!).y.toFloat()
+            mYHorizonScaled = MGSFindHorizon().find(mBmSkyFocusScaled!!).y.toFloat()
         }
     }
 
@@ -377,7 +377,9 @@ class MGSTouchView : View {
     /**
      * set mode blur
      */
-    fun setModePaint(mode: PorterDuff.Mode) {
+    var modePaint: PorterDuff.Mode
+        get() = mModeOfSkyBlur
+        set(mode) {
         mModeOfSkyBlur = mode
         invalidate()
     }

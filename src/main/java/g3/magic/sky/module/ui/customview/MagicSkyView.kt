@@ -379,7 +379,7 @@ class MagicSkyView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // The draw view renders the result, and the listener receives it. The loader shown
             // above is not hidden here.
             findViewById<MGSTouchView>(R.id.mgNewSkyDrawView).saveOrigin { result ->
-                mOnListenerActionMagicSky?.onClickTick(result)
+                mOnListenerActionMagicSky?.onClickApply(result)
             }
         }
         findViewById<RelativeLayout>(R.id.mgSkyIvFocusMain).setOnClickListener {
@@ -558,7 +558,7 @@ class MagicSkyView @JvmOverloads constructor(context: Context, attrs: AttributeS
             1 -> {
                 mProgressFeather = progress
                 val bitmapSkyOrigin = findViewById<MGSTouchView>(R.id.mgNewSkyDrawView)
-                        .bitmapSkyOrigin
+                        .getBitmapSkyOrigin()
                 if (bitmapSkyOrigin != null) {
                     val bitmap = MGSFindHorizon().feather(bitmapSkyOrigin, progress)
                     findViewById<MGSTouchView>(R.id.mgNewSkyDrawView).setBitmapSkyFocus(bitmap)
@@ -1518,12 +1518,12 @@ class MagicSkyView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun unlockVideo(result: Boolean) {
-        MGSSkyConstant.setUnLockAds(result)
+        MGSSkyConstant.isUnLockAds = result
         updateItemCate()
     }
 
     fun unlockVip(result: Boolean) {
-        MGSSkyConstant.setPremium(result)
+        MGSSkyConstant.isPremium = result
         updateItemCate()
     }
 
