@@ -1,0 +1,139 @@
+package g3.magic.sky.module
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import g3.magic.AppConst
+import g3.magic.magic.utils.ConstantMagic
+import g3.magic.sky.module.appinterface.MGSOnListenerActionMagicSky
+import g3.magic.sky.module.apputil.MGSSkyConstant
+import g3.magic.sky.module.ui.customview.MGSTouchView
+import g3.magic.sky.module.ui.customview.MagicSkyView
+import g3.testing.CatalogueServerRule
+import g3.testing.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The editor's Sky tool (J12) as BeautyEditorActivity.showSkyTest opens it, over the served
+ * sky.json. The sky is found by the colour-key stand-in of Huawei's sky segmentation: the pixels
+ * of the top-left pixel's colour are the sky.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MagicSkyViewTest {
+    @get:Rule
+    val catalogue = CatalogueServerRule()
+
+    private val activity: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val applied = ArrayList<Bitmap?>()
+    private var lockDialogs = 0
+
+    @After
+    fun unpaid() {
+        MGSSkyConstant.isPremium = false
+    }
+
+    /** A red subject standing on a plain sky-blue ground, or [ground] everywhere but the top-left pixel. */
+    private fun photo(ground: Int = SKY_BLUE) = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(ground)
+        if (ground == SKY_BLUE) for (x in 20 until 40) for (y in 15 until 40) setPixel(x, y, Color.RED)
+        else setPixel(0, 0, SKY_BLUE)
+    }
+
+    private fun showSky(photo: Bitmap): MagicSkyView {
+        // A device on Wi-Fi, named as a device names it (MGSSkyAppUtils reads the type name).
+        val wifi = ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+        )
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        ConstantMagic.setFolder(AppConst.FOLDER_API)
+        val view = MagicSkyView(activity, Robolectric.buildAttributeSet().build())
+        view.visibility = View.GONE
+        activity.setContentView(view)
+        view.mOnListenerActionMagicSky = object : MGSOnListenerActionMagicSky() {
+            override fun onClickApply(bitmap: Bitmap?) { applied.add(bitmap) }
+            override fun onShowDialogLock() { lockDialogs++ }
+        }
+        view.visibility = View.VISIBLE
+        view.setFolderPositionSky("", 0)
+        view.setBitmapOrigin(photo)
+        view.setUrlSky(ConstantMagic.BASE_URL_SKY, ConstantMagic.URL_SKY_ONLINE)
+        view.setUrlOverlay(ConstantMagic.BASE_URL_OVERLAY, ConstantMagic.URL_OVERLAY_ONLINE)
+        view.setUrlElement(ConstantMagic.BASE_URL_ELEMENT, ConstantMagic.URL_ELEMENT_ONLINE)
+        return view
+    }
+
+    private fun loaded(view: View) = view.findViewById<View>(R.id.mgSkyProgressBarLoading).visibility == View.GONE
+
+    private fun item(view: View, position: Int) = Ui.item(view.findViewById<RecyclerView>(R.id.mpSkyRcvItemSky), position)
+
+    private fun shownSky(): MagicSkyView {
+        val view = showSky(photo())
+        Ui.idleUntil { view.findViewById<RecyclerView>(R.id.mpSkyRcvItemSky).adapter!!.itemCount == 4 && loaded(view) }
+        return view
+    }
+
+    @Test
+    fun pickedSkyReplacesTheGroundAroundTheSubject() {
+        val view = shownSky()
+        val touch = view.findViewById<MGSTouchView>(R.id.mgNewSkyDrawView)
+        item(view, 0).performClick()
+        Ui.idleUntil { touch.mBmSkyServerOrigin != null && loaded(view) }
+        view.findViewById<View>(R.id.mgMagicIvTick).performClick()
+        val result = applied.single()!!
+        // The 60x40 photo is fitted to the 320-wide draw area. Robolectric's canvas copies plain
+        // draws raw and only records matrix draws, so the layers are checked one by one: the served
+        // blue sky (40x40) fitted to the photo's width and centred on it, under the photo with its
+        // sky cut out (clear on the ground, the subject kept), then the subject.
+        assertEquals(320, result.width)
+        val record = shadowOf(result).description.lines()
+        assertTrue(record[2], record[2].contains("scaled to 320 x 320") && record[2].endsWith("post=[translate 0.0 -53.5]]"))
+        assertEquals(0xFF2196F3.toInt(), touch.mBmSkyServerOrigin!!.getPixel(10, 10))
+        val cutOut = touch.mBmSkyFocusOrigin!!
+        assertEquals(0, Color.alpha(cutOut.getPixel(10, 10)))
+        assertEquals(Color.RED, cutOut.getPixel(160, 160))
+        assertEquals(Color.RED, result.getPixel(160, 160))
+    }
+
+    @Test
+    fun lockedSkyAsksToUnlockUnlessVip() {
+        val view = shownSky()
+        // Sunset holds two skies and one free: its second (position 3) is locked.
+        assertEquals(View.VISIBLE, item(view, 3).findViewById<View>(R.id.imgVipStart).visibility)
+        item(view, 3).performClick()
+        assertEquals(1, lockDialogs)
+        view.unlockVip(true)
+        Ui.idleUntil { item(view, 3).findViewById<View>(R.id.imgVipStart).visibility == View.GONE }
+        item(view, 3).performClick()
+        Ui.idleUntil { item(view, 3).findViewById<View>(R.id.mpSkyItemLayoutAction).visibility == View.VISIBLE }
+        assertEquals(1, lockDialogs)
+    }
+
+    @Test
+    fun aPhotoWithoutSkyOffersToMarkTheSkyByHand() {
+        val view = showSky(photo(Color.RED))
+        val noSky = view.findViewById<View>(R.id.mgSkyLayoutNoSky)
+        Ui.idleUntil { noSky.visibility == View.VISIBLE }
+        view.findViewById<View>(R.id.mgSkyTvOk).performClick()
+        assertEquals(View.GONE, noSky.visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.mFocusNewSkyCustomView).visibility)
+    }
+
+    companion object {
+        val SKY_BLUE = Color.rgb(0x87, 0xCE, 0xEB)
+    }
+}
