@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.AppConst
 import g3.magic.magic.utils.ConstantMagic
@@ -107,6 +108,25 @@ class MagicSkyViewTest {
         assertEquals(0, Color.alpha(cutOut.getPixel(10, 10)))
         assertEquals(Color.RED, cutOut.getPixel(160, 160))
         assertEquals(Color.RED, result.getPixel(160, 160))
+    }
+
+    @Test
+    fun pickedOverlayAndElementAreLaidOverThePhoto() {
+        val view = shownSky()
+        view.findViewById<View>(R.id.mgSkyLayoutMenuOverlay).performClick()
+        Ui.item(view.findViewById(R.id.mpSkyRcvItemOverlay), 0).performClick()
+        val opacity = view.findViewById<SeekBar>(R.id.mgSkySeekBarActionOverlay)
+        Ui.idleUntil { opacity.progress == 30 && loaded(view) }
+        view.findViewById<View>(R.id.mgSkyLayoutMenuElement).performClick()
+        Ui.item(view.findViewById(R.id.mpSkyRcvItemElement), 0).performClick()
+        Ui.idleUntil { loaded(view) }
+        view.findViewById<View>(R.id.mgMagicIvTick).performClick()
+        // The record of the result (matrix draws are only recorded): the served 160-px element at a
+        // third of the photo's width, left at its place, and on top the served overlay fitted to the
+        // photo's width and centred on it.
+        val record = shadowOf(applied.single()).description.lines().filter { it.isNotEmpty() }
+        assertTrue(record[2], record[2].endsWith("[scale 0.6666666 0.6666666, rotate -0.0, translate 106.66667 88.83333]]"))
+        assertTrue(record.last(), record.last().contains("scaled to 320 x 320") && record.last().endsWith("[translate 0.0 -53.5]]"))
     }
 
     @Test
