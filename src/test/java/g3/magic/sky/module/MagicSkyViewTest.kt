@@ -121,8 +121,8 @@ class MagicSkyViewTest {
         Ui.item(view.findViewById(R.id.mpSkyRcvItemElement), 0).performClick()
         Ui.idleUntil { loaded(view) }
         view.findViewById<View>(R.id.mgMagicIvTick).performClick()
-        // The record of the result (matrix draws are only recorded): the served 160-px element at a
-        // third of the photo's width, left at its place, and on top the served overlay fitted to the
+        // The record of the result (matrix draws are only recorded): the served 160-px element scaled to
+        // a third of the photo's width and centred across it, and on top the served overlay fitted to the
         // photo's width and centred on it.
         val record = shadowOf(applied.single()).description.lines().filter { it.isNotEmpty() }
         assertTrue(record[2], record[2].endsWith("[scale 0.6666666 0.6666666, rotate -0.0, translate 106.66667 88.83333]]"))
