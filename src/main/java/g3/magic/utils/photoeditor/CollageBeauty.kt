@@ -150,7 +150,7 @@ class CollageBeauty(
         })
 
 
-        activity.stickerViewMagic.setOnTouchStickerListener(object : OnTouchStickerViewListener() {
+        activity.stickerViewMagic.setOnTouchStickerListener(object : OnTouchStickerViewListener {
             // While dragging, the text panel is hidden unless the touch came from an edit or
             // delete icon.
             override fun onTouchMove() {
