@@ -538,7 +538,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
         }
 
         // A missing extra becomes the text "null" here, not an empty string.
-        typeCate = intent.getStringExtra("BEAUTY_CATE").toString()
+        typeCate = (intent.getStringExtra("BEAUTY_CATE") as String?).toString()
 
         // The frame index is clamped to at least 1, including when the extra is absent.
         if (creativeFrameIndex < 1) {
