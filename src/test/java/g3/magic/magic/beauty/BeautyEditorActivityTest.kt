@@ -3,6 +3,7 @@ package g3.magic.magic.beauty
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -16,6 +17,7 @@ import g3.magic.magic.data.entities.ItemKey
 import g3.magic.magic.vip.InApp
 import g3.module.dialogmagic.DiaLogBackApp
 import g3.module.home.dialog.HDPhotoVipDialog
+import g3.module.effect.LooksHost
 import g3.testing.CatalogueServerRule
 import g3.testing.Editor
 import g3.testing.Screens
@@ -119,11 +121,19 @@ class BeautyEditorActivityTest {
         assertTrue(editor.isFinishing)
     }
 
-    /** checkCate: a category from outside opens its tool at once; one it doesn't know opens none. */
+    /**
+     * checkCate: a category from outside opens its tool at once, with the item that DATA_FRAME_CATE
+     * and DATA_FRAME_INDEX name (Warm's second filter, free) drawn; one it doesn't know opens none.
+     */
     @Test
     fun aCategoryFromOutsideOpensItsToolAtOnce() {
-        val filter = Editor.open(photo()) { putExtra("BEAUTY_CATE", "TYPE_BEAUTY_FILTER") }
+        val filter = Editor.open(photo()) {
+            putExtra("BEAUTY_CATE", "TYPE_BEAUTY_LIST_FILTER").putExtra("DATA_FRAME_CATE", "Warm").putExtra("DATA_FRAME_INDEX", 2)
+        }
         assertEquals(View.VISIBLE, filter.findViewById<View>(R.id.filterBeautyView).visibility)
+        val drawn = filter.findViewById<View>(R.id.fbFilterPhotoView)
+        Ui.idleUntil { LooksHost.field(drawn, "bitmapFilterDefault") != null }
+        assertEquals(PorterDuff.Mode.SCREEN, LooksHost.field(drawn, "modeDraw"))
 
         val none = Editor.open(photo()) { putExtra("BEAUTY_CATE", "TYPE_BEAUTY_UNKNOWN") }
         none.onBackPressed()
