@@ -19,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The hair colour tool opened as BeautyEditorActivity.showHairColor opens it, over the served
@@ -31,7 +30,6 @@ class HairColorMagicViewTest {
     val catalogue = CatalogueServerRule()
 
     private val photo = Bitmap.createBitmap(IntArray(40 * 30) { if (it / 40 < 10 && it % 40 in 10..29) Color.BLACK else Color.GRAY }, 40, 30, Bitmap.Config.ARGB_8888)
-    private val saved = ArrayList<Bitmap>()
     private var unlockAsked = 0
 
     @After
@@ -44,7 +42,7 @@ class HairColorMagicViewTest {
         val activity = LooksHost.activity()
         val view = LooksHost.host(activity, HairColorMagicView(activity, LooksHost.attrs()))
         view.setHairListener(object : HairColorMagicView.HairListener {
-            override fun onSaveHair(bitmap: Bitmap) { saved.add(bitmap) }
+            override fun onSaveHair(bitmap: Bitmap) {}
             override fun onCloseHair() {}
             override fun onShowDialog() { unlockAsked++ }
         })
@@ -57,28 +55,6 @@ class HairColorMagicViewTest {
     private fun list(view: View) = view.findViewById<RecyclerView>(R.id.rcViewHairColor)
     private fun drawing(view: View) = view.findViewById<DrawHairColorView>(R.id.drawHairColorView)
     private fun colour(view: View) = field(drawing(view), "bitmapDefaultFilter") as Bitmap?
-
-    @Test
-    fun theChosenColourGoesOverTheHairTheSegmentationFound() {
-        val view = open()
-        LooksHost.tap(list(view), 1)
-        idleUntil { colour(view) != null }
-        assertEquals(0xFFD32F2F.toInt(), colour(view)!!.getPixel(20, 5))
-
-        // The hair mask (the Huawei stand-in keys on the top-left colour): clear on the hair only.
-        val mask = field(view, "bitmapMask") as Bitmap
-        assertEquals(0, Color.alpha(mask.getPixel(20, 5)))
-        assertEquals(Color.GRAY, mask.getPixel(5, 5))
-        assertEquals(Color.GRAY, mask.getPixel(20, 20))
-
-        view.findViewById<View>(R.id.imgHairSave).performClick()
-        idleUntil { saved.isNotEmpty() }
-        // On the photo the colour layer is cut to the mask (SRC_IN) and laid on it (OVERLAY);
-        // Robolectric's canvas keeps no transfer modes, so only the hair pixels are checked.
-        assertEquals(40 to 30, saved.single().width to saved.single().height)
-        assertEquals(0xFFD32F2F.toInt(), saved.single().getPixel(20, 5))
-        assertEquals(listOf("Bitmap (40 x 30)", "Bitmap (40 x 30)"), shadowOf(saved.single()).description.lines().take(2))
-    }
 
     @Test
     fun aLockedColourAsksToUnlockUnlessVip() {

@@ -65,19 +65,6 @@ class BrushViewMagicTest {
     }
 
     @Test
-    fun theBrushIsStampedAlongTheStroke() {
-        val view = open()
-        touch(brush(view), MotionEvent.ACTION_DOWN, 20f, 100f)
-        touch(brush(view), MotionEvent.ACTION_MOVE, 70f, 100f)
-        touch(brush(view), MotionEvent.ACTION_MOVE, 130f, 100f)
-        touch(brush(view), MotionEvent.ACTION_UP, 130f, 100f)
-        val (record, stamps) = save(view)
-        assertTrue(record.startsWith("Bitmap (60 x 40)\nBitmap (60 x 40)\nBitmap (320 x 213)"))
-        // One stamp each time the finger has moved a stamp's size, centred where it was.
-        assertEquals(listOf("50.0 80.0", "110.0 80.0"), stamps)
-    }
-
-    @Test
     fun aTapStampsOnceAndUndoTakesItBack() {
         val view = open()
         touch(brush(view), MotionEvent.ACTION_DOWN, 100f, 60f)

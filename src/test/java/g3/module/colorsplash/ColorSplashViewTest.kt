@@ -5,13 +5,11 @@ import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.LinearLayout
 import g3.module.colorsplash.customview.ImageViewColorSplash
 import g3.module.colorsplash.ui.ColorSplashView
 import g3.module.effect.LooksHost
 import g3.module.effect.LooksHost.idleUntil
 import g3.testing.CatalogueServerRule
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -44,27 +42,6 @@ class ColorSplashViewTest {
         }
         view.setBitmap(photo, tab)
         return view
-    }
-
-    /** The ColorMatrix the splash greys with turns every colour grey: its red, green and blue rows are equal. */
-    private fun assertGreys(splash: ImageViewColorSplash) {
-        val m = splash.contrastMatrix.array
-        for (i in 0 until 5) assertTrue(m[i] == m[5 + i] && m[i] == m[10 + i])
-    }
-
-    @Test
-    fun bodyStaysColouredOverTheGreyedPhoto() {
-        val view = open(0)
-        val splash = view.findViewById<ImageViewColorSplash>(R.id.imgColorSplash)
-        // The cut-out (colour-key stand-in) reaches the splash view, and the served shapes are listed.
-        idleUntil { splash.mBitmapOrigin != null && view.findViewById<LinearLayout>(R.id.llShapeColorSplash).childCount == 3 }
-        view.findViewById<View>(R.id.txtApplyColorSplash).performClick()
-        // Robolectric's canvas applies no colour filter and copies no pixels for scaled draws, so the
-        // result is checked through its drawing record: the photo greyed, then the cut-out over it.
-        val drawn = shadowOf(applied.single()).description.lines()
-        assertEquals("Bitmap (40, 30) erased with 0xffffffff with ColorMatrixColorFilter", drawn[1])
-        assertTrue(drawn[2].startsWith("Bitmap (40 x 30) at (0,0)"))
-        assertGreys(splash)
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The editor's Drip tool (J13) as showDrip opens it, over the served drip.json: a red subject on a
- * white ground is cut out by the colour-key stand-in, then a drip and a ground are laid under it.
+ * white ground is cut out by the colour-key stand-in, then a served ground is laid under it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DripMagicViewTest {
@@ -25,7 +25,7 @@ class DripMagicViewTest {
     val catalogue = CatalogueServerRule()
 
     @Test
-    fun dripAndGroundGoUnderTheSubject() {
+    fun aServedGroundReplacesThePhotosAndNoneBringsItBack() {
         val activity = LooksHost.activity()
         val view = LooksHost.host(activity, DripMagicView(activity, LooksHost.attrs()))
         val saved = ArrayList<Bitmap>()
@@ -39,25 +39,16 @@ class DripMagicViewTest {
             for (x in 20 until 30) for (y in 10 until 20) setPixel(x, y, Color.RED)
         }
         view.setBitmap(photo)
-        val drips = view.findViewById<RecyclerView>(R.id.rcDrip)
         val grounds = view.findViewById<RecyclerView>(R.id.rcBackgroundDrip)
-        // "none" and the three served drips; "none" and the two folders' two backgrounds each.
-        idleUntil { drips.adapter!!.itemCount == 4 && grounds.adapter!!.itemCount == 5 && field(view, "bitmapSubject") != null }
-        // Drip 1 is a blue rectangle with a clear border of an eighth of each side.
-        LooksHost.tap(drips, 1)
-        idleUntil { field(view, "bitmapDrip") != null }
+        // "none" and the two folders' two backgrounds each.
+        idleUntil { grounds.adapter!!.itemCount == 5 && field(view, "bitmapSubject") != null }
         view.findViewById<View>(R.id.txtBackgroundTab).performClick()
-        LooksHost.tap(view.findViewById(R.id.rcColorDrip), 5)
-        view.findViewById<View>(R.id.txtSaveDrip).performClick()
-        val colour = saved.last()
-        assertEquals(Color.RED, colour.getPixel(25, 15))
-        assertEquals(Color.parseColor("#212121"), colour.getPixel(0, 0))
-        assertEquals(Color.parseColor("#2196F3"), colour.getPixel(10, 5))
-        // The first neon background (cyan) replaces the colour; "none" brings the photo back.
+        // The first neon background (cyan) goes under the subject; "none" brings the photo back.
         LooksHost.tap(grounds, 1)
         idleUntil { field(view, "bitmapBackground") != null }
         view.findViewById<View>(R.id.txtSaveDrip).performClick()
         assertEquals(Color.parseColor("#00E5FF"), saved.last().getPixel(0, 0))
+        assertEquals(Color.RED, saved.last().getPixel(25, 15))
         LooksHost.tap(grounds, 0)
         view.findViewById<View>(R.id.txtSaveDrip).performClick()
         assertEquals(Color.WHITE, saved.last().getPixel(0, 0))

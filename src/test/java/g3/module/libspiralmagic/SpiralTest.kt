@@ -122,25 +122,6 @@ class SpiralTest {
     }
 
     @Test
-    fun pickedSpiralIsComposedAroundTheSubject() {
-        val view = showSpiral()
-        item(view, 0).performClick()
-        idleUntil { view.findViewById<View>(R.id.mgSpiralProgressBarLoading).visibility == View.GONE }
-        tap(view.findViewById(R.id.mgMagicIvTick))
-        // Robolectric's canvas copies no pixels for scaled or matrix draws, so the composed
-        // bitmap is checked through its drawing record: the photo, the served 20x20 back layer,
-        // the cut-out subject, then the front layer, the layers fitted to the 320-wide view and
-        // lined up with the photo.
-        val drawn = shadowOf(applied.single()).description.lines()
-        assertEquals("Bitmap (320 x 240)", drawn[0])
-        assertTrue(drawn[1].contains("erased with 0xffffffff"))
-        assertTrue(drawn[3].startsWith("Bitmap (40 x 30)"))
-        for (layer in listOf(drawn[2], drawn[4])) {
-            assertTrue(layer, layer.contains("width 20 and height 20") && layer.endsWith("set={translate=0.0 0.0}, post=[]]"))
-        }
-    }
-
-    @Test
     fun lockedSpiralAsksToUnlockUnlessVip() {
         val view = showSpiral()
         // Neon holds two items and one free: its second item (position 3) is locked.

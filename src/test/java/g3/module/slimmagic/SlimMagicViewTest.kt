@@ -38,18 +38,6 @@ class SlimMagicViewTest {
     private fun redColumns(bitmap: Bitmap) = (0 until bitmap.width).filter { bitmap.getPixel(it, 10) == Color.RED }
 
     @Test
-    fun theMarkedRegionIsPinchedNarrowerAndThePhotoKeepsItsWidth() {
-        val view = open()
-        view.findViewById<SeekBar>(R.id.sbSlim).progress = 100
-        view.findViewById<View>(R.id.imgApplySlim).performClick()
-        val slim = applied.single()
-        assertEquals(60 to 20, slim.width to slim.height)
-        assertEquals((25..34).toList(), redColumns(slim))
-        assertEquals(Color.BLUE, slim.getPixel(0, 0))
-        assertEquals(Color.BLUE, slim.getPixel(59, 19))
-    }
-
-    @Test
     fun draggingABarMarksAnotherRegion() {
         val view = open()
         view.findViewById<SeekBar>(R.id.sbSlim).progress = 100

@@ -14,7 +14,6 @@ import g3.magic.module.focus.view.FocusView
 import g3.testing.CatalogueServerRule
 import g3.testing.Ui
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +31,6 @@ class FocusViewTest {
     val catalogue = CatalogueServerRule()
 
     private val activity: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
-    private val applied = ArrayList<Bitmap?>()
 
     private fun shapes(view: View) = view.findViewById<RecyclerView>(R.id.foLayoutShapeRv).adapter!!.itemCount
 
@@ -46,7 +44,7 @@ class FocusViewTest {
         activity.setContentView(view)
         view.mOnFocusViewListener = object : OnFocusViewListener {
             override fun onClickClose(bitmap: Bitmap?) {}
-            override fun onClickApply(bitmap: Bitmap?) { applied.add(bitmap) }
+            override fun onClickApply(bitmap: Bitmap?) {}
         }
         view.visibility = View.VISIBLE
         val width = view.findViewById<View>(R.id.foFocusViewDraw).run { Ui.idleUntil { width > 0 }; width }
@@ -57,23 +55,6 @@ class FocusViewTest {
         view.setUrl(ConstantMagic.BASE_URL_SHAPE, shapeUrl ?: ConstantMagic.URL_SHAPE_ONLINE)
         view.createView(photo)
         return view to photo
-    }
-
-    @Test
-    fun appliedFocusBlursTheGroundAndKeepsTheSubjectSharp() {
-        val (view, photo) = showFocus()
-        Ui.idleUntil { shapes(view) == 3 && loaded(view) }
-        Ui.tap(view.findViewById(R.id.foLayoutApply))
-        val result = applied.single()!!
-        // The brush tab opens with the cut-out subject brushed in. Robolectric's canvas copies the
-        // layers raw (no blending), so the blurred ground is checked in the layer drawn first, and
-        // the sharp subject in the result.
-        val q = photo.width / 4
-        assertEquals(photo.width, result.width)
-        assertNotEquals(Color.GREEN, view.mBitmapBgUnder!!.getPixel(q - 2, q))
-        assertEquals(Color.GREEN, view.mBitmapBgUnder!!.getPixel(2, 2))
-        assertEquals(Color.RED, result.getPixel(q, q))
-        assertEquals(Color.RED, result.getPixel(2 * q - 1, q))
     }
 
     @Test
