@@ -184,13 +184,16 @@ class AddCreativeEditToolsTest {
         Editor.tool(editor, R.id.mgBeautyEditorLayoutTabCreative, ItemKey.BEAUTY_PIP)
         val pip = editor.findViewById<View>(R.id.pipMagicView)
         Ui.idleUntil { pip.findViewById<View>(R.id.layoutLoadingPip).visibility == View.GONE }
+        // Behind the frame, a blurred copy of the photo: where red met green, the two now mix.
+        val drawPip = pip.findViewById<View>(R.id.drawPipView)
+        val mixed = (LooksHost.field(drawPip, "bitmapOrigin") as Bitmap).getPixel(160, 160)
+        assertTrue(Color.red(mixed) in 1..254 && Color.green(mixed) in 1..254)
         // "Change photo" opens the app's picker; its pick goes behind the frame.
         pip.findViewById<View>(R.id.imgChangeBackground).performClick()
         val pick = shadowOf(editor).nextStartedActivityForResult
         assertEquals(DirectPickImageActivity::class.java.name, pick.intent.component!!.className)
         val other = Screens.photo("other.png", 360, 360, Color.BLUE).path
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("KEY_GET_IMAGE", arrayListOf(other)))
-        val drawPip = pip.findViewById<View>(R.id.drawPipView)
         Ui.idleUntil { (LooksHost.field(drawPip, "bitmapOrigin") as Bitmap?)?.width == 360 }
         pip.findViewById<View>(R.id.txtSaveFilter).performClick()
         Ui.idleUntil { editor.bitmapOrigin!!.width == 40 }
@@ -309,10 +312,12 @@ class AddCreativeEditToolsTest {
         Ui.idleUntil { touch.mBmSkyServerOrigin != null && loaded() }
         sky.findViewById<View>(R.id.mgMagicIvTick).performClick()
         Ui.idleUntil { editor.bitmapOrigin!!.width == 320 }
-        // The photo is fitted to the 320-wide draw area. The served sky (40x40, blue) is drawn
-        // through a matrix, so it is read from the record; the subject is copied over it.
+        // The photo is fitted to the 320-wide draw area. The served sky (blue) is drawn through a
+        // matrix, so it is read from the record, under the photo with its sky cut out (clear on
+        // the ground, the subject kept); the subject is copied over it.
         val image = editor.bitmapOrigin!!
         assertEquals(0xFF2196F3.toInt(), touch.mBmSkyServerOrigin!!.getPixel(10, 10))
+        assertEquals(0, Color.alpha(touch.mBmSkyFocusOrigin!!.getPixel(10, 10)))
         val record = shadowOf(image).description
         assertTrue(record, record.contains("scaled to 320 x 320"))
         assertEquals(Color.RED, image.getPixel(160, 160))

@@ -53,21 +53,20 @@ class DoubleExposureViewTest {
     }
 
     @Test
-    fun textureIsBlendedIntoTheSubjectOnlyOrIntoTheWholePhoto() {
+    fun textureIsBlendedIntoTheWholePhoto() {
         // A red subject on a black ground; the colour-key segmentation cuts out the red square.
+        // (The subject-only blend, as the tool opens, is the job's test from the editor's strip:
+        // g3.magic.magic.beauty.AddCreativeEditToolsTest.)
         val photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)
         photo.eraseColor(Color.BLACK)
         for (x in 5 until 15) for (y in 5 until 15) photo.setPixel(x, y, 0xFFC00000.toInt())
         val view = showDoubleEx(photo)
         view.findViewById<View>(R.id.deTvOnlyBody).performClick()
         LooksHost.idleUntil { LooksHost.field(view, "mBitmapPeople") != null }
-        // Forest 1 is green (46, 125, 50): screen with red (192, 0, 0) gives (204, 125, 50), 70% of
-        // the way from the photo.
-        var blended = applyTexture(view, 0)
-        assertEquals(Color.rgb(200, 87, 34), blended.getPixel(10, 10))
-        assertEquals(Color.BLACK, blended.getPixel(1, 1))
         view.findViewById<View>(R.id.deTvAllImage).performClick()
-        blended = applyTexture(view, 0)
+        // Forest 1 is green (46, 125, 50): screen with red (192, 0, 0) gives (204, 125, 50), 70% of
+        // the way from the photo; on the black ground, 70% of the way to the green.
+        val blended = applyTexture(view, 0)
         assertEquals(Color.rgb(200, 87, 34), blended.getPixel(10, 10))
         assertEquals(Color.rgb(32, 87, 34), blended.getPixel(1, 1))
     }

@@ -12,7 +12,6 @@ import g3.magic.AppConst
 import g3.magic.magic.utils.ConstantMagic
 import g3.magic.sky.module.appinterface.MGSOnListenerActionMagicSky
 import g3.magic.sky.module.apputil.MGSSkyConstant
-import g3.magic.sky.module.ui.customview.MGSTouchView
 import g3.magic.sky.module.ui.customview.MagicSkyView
 import g3.testing.CatalogueServerRule
 import g3.testing.Ui
@@ -86,28 +85,6 @@ class MagicSkyViewTest {
         val view = showSky(photo())
         Ui.idleUntil { view.findViewById<RecyclerView>(R.id.mpSkyRcvItemSky).adapter!!.itemCount == 4 && loaded(view) }
         return view
-    }
-
-    @Test
-    fun pickedSkyReplacesTheGroundAroundTheSubject() {
-        val view = shownSky()
-        val touch = view.findViewById<MGSTouchView>(R.id.mgNewSkyDrawView)
-        item(view, 0).performClick()
-        Ui.idleUntil { touch.mBmSkyServerOrigin != null && loaded(view) }
-        view.findViewById<View>(R.id.mgMagicIvTick).performClick()
-        val result = applied.single()!!
-        // The 60x40 photo is fitted to the 320-wide draw area. Robolectric's canvas copies plain
-        // draws raw and only records matrix draws, so the layers are checked one by one: the served
-        // blue sky (40x40) fitted to the photo's width and centred on it, under the photo with its
-        // sky cut out (clear on the ground, the subject kept), then the subject.
-        assertEquals(320, result.width)
-        val record = shadowOf(result).description.lines()
-        assertTrue(record[2], record[2].contains("scaled to 320 x 320") && record[2].endsWith("post=[translate 0.0 -53.5]]"))
-        assertEquals(0xFF2196F3.toInt(), touch.mBmSkyServerOrigin!!.getPixel(10, 10))
-        val cutOut = touch.mBmSkyFocusOrigin!!
-        assertEquals(0, Color.alpha(cutOut.getPixel(10, 10)))
-        assertEquals(Color.RED, cutOut.getPixel(160, 160))
-        assertEquals(Color.RED, result.getPixel(160, 160))
     }
 
     @Test

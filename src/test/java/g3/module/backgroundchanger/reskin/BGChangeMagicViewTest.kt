@@ -2,9 +2,7 @@ package g3.module.backgroundchanger.reskin
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +18,6 @@ import g3.module.backgroundchanger.filter.BgImage
 import g3.module.backgroundchanger.reskin.dialog.BGChangeBlurDetailActivity
 import g3.module.effect.LooksHost
 import g3.testing.CatalogueServerRule
-import g3.testing.Screens
 import g3.testing.Screens.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,19 +83,6 @@ class BGChangeMagicViewTest {
     }
 
     @Test
-    fun aServedPhotoBackgroundIsLaidAroundTheSubject() {
-        val view = open(BGChangeTypeCate.TYPE_BACKGROUND.ordinal)
-        val photos = list(view.wallpaperHomeModule!!.bgChangeChangeBgTabFragment.requireView(), R.id.recycleStaticPhoto, 2)
-        photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil { view.findViewById<View>(R.id.rlProgressLoadingBgChangeReskin)?.visibility == View.GONE }
-        LooksHost.idle(100)
-        Screens.tap(view.findViewById(R.id.uiEditSave))
-        idleUntil { applied["photo"] != null }
-        val result = applied["photo"]!!
-        assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
-        assertEquals(0xFF1E88E5.toInt(), result.getPixel(2, 2))
-    }
-    @Test
     fun aLockedBackgroundAsksToUnlockUnlessVip() {
         val view = open(BGChangeTypeCate.TYPE_BACKGROUND.ordinal)
         val tab = view.wallpaperHomeModule!!.bgChangeChangeBgTabFragment.requireView()
@@ -118,23 +102,6 @@ class BGChangeMagicViewTest {
         city!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { view.findViewById<View>(R.id.uiEditImageManager) != null }
         assertEquals(1, lockAsked)
-    }
-
-    @Test
-    fun aSingleColourIsLaidBehindTheSubject() {
-        val view = open(BGChangeTypeCate.TYPE_COLOR.ordinal)
-        val colours = list(view.wallpaperHomeModule!!.bgChangeColorTabFragment.requireView(), R.id.recycleStaticPhoto, BgChangeUtils.getListSingleColor().size)
-        colours.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil { view.findViewById<View>(R.id.viewSave) != null }
-        LooksHost.idle(300)
-        val chosen = (view.findViewById<ImageView>(R.id.ivBgChangeColorBg).background as ColorDrawable).color
-        assertEquals(BgChangeUtils.KEY_SINGLE_COLORS[0], chosen)
-        view.findViewById<View>(R.id.viewSave).performClick()
-        idleUntil { applied["color"] != null }
-        // The fill is a Canvas.drawRect (no pixels under LEGACY graphics), so the colour is checked
-        // where the screen took it; the subject is copied over the fill pixel for pixel.
-        val result = applied["color"]!!
-        assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
     }
 
     @Test

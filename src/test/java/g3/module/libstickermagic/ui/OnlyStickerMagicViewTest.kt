@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.AppConst
 import g3.magic.magic.utils.ConstantMagic
-import g3.magic.module.stickerview.customview.sticker.DrawableSticker
 import g3.magic.module.stickerview.customview.sticker.StickerView
 import g3.magic.module.stickerview.customview.sticker.utils.BodySticker
 import g3.module.libstickermagic.R
@@ -35,7 +34,8 @@ import java.time.Duration
 
 /**
  * The sticker tool as BeautyEditorActivity.showSticker opens it on a photo, with the served packs
- * (sticker_v2.json): pick stickers, move one, delete the other, apply.
+ * (sticker_v2.json): its rules (the job itself, from the editor's strip, is in
+ * g3.magic.magic.beauty.AddCreativeEditToolsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlyStickerMagicViewTest {
@@ -106,46 +106,6 @@ class OnlyStickerMagicViewTest {
         idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    }
-
-    @Test
-    fun stickersAreMovedDeletedAndAppliedOntoThePhoto() {
-        val view = showSticker()
-        val stickers = stickerView(view)
-        // The packs come from the catalogue: each page lists the add-body and add-photo tiles, then the pack.
-        assertEquals(3, panel(view).mListFolder.size)
-        assertEquals(4, items(view, 0)!!.adapter!!.itemCount)
-
-        tapItem(view, 0, 2) // emoji s_3, free
-        idleUntil { stickers.stickers.size == 1 }
-        tapItem(view, 1, 2) // hearts s_3, free
-        idleUntil { stickers.stickers.size == 2 }
-        val (first, second) = stickers.stickers.map { it as DrawableSticker }
-        assertEquals(Color.rgb(0x00, 0xC8, 0x53), first.bitmap!!.getPixel(1, 1))
-
-        // Both are added at the middle; the top one is dragged 60 px right, then the other is chosen
-        // and deleted with its corner icon.
-        val center = second.mappedCenterPoint
-        touch(stickers, center.x, center.y, center.x + 60, center.y, center.x + 60, center.y)
-        assertEquals(center.x + 60, second.mappedCenterPoint.x, 0.5f)
-        touch(stickers, center.x, center.y, center.x, center.y)
-        assertEquals(first, stickers.currentSticker)
-        val corner = first.mappedBoundPoints
-        touch(stickers, corner[0], corner[1], corner[0], corner[1])
-        assertEquals(listOf(second), stickers.stickers)
-
-        touch(view.findViewById(R.id.toCustomStickerViewBtnApply), 1f, 1f, 1f, 1f)
-        val result = applied!!
-        // The photo is copied in at its own size. The sticker is drawn through a matrix, which
-        // Robolectric's canvas records without drawing pixels: the record holds one sticker, the one
-        // moved 60 px, scaled from the view's size to the photo's.
-        assertEquals(200, result.width)
-        assertEquals(Color.BLUE, result.getPixel(0, 0))
-        val ratio = 200f / stickers.width
-        val record = shadowOf(result).description
-        assertEquals(record, 1, Regex("transformed by").findAll(record).count())
-        assertTrue(record, record.contains("translate 60.0 0.0") && record.contains("scale $ratio $ratio]"))
-        assertTrue(stickers.stickers.isEmpty())
     }
 
     @Test
