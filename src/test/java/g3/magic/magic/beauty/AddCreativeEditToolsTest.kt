@@ -113,6 +113,7 @@ class AddCreativeEditToolsTest {
         item(pack(1), 2).performClick()
         Ui.idleUntil { stickers.stickers.size == 2 }
         val (first, second) = stickers.stickers.map { it as DrawableSticker }
+        assertEquals(Color.rgb(0x00, 0xC8, 0x53), first.bitmap!!.getPixel(1, 1)) // the served art
         // The top one is dragged 60 px right; the other is chosen and deleted by its corner icon.
         val c = second.mappedCenterPoint
         touch(stickers, c.x, c.y, c.x + 60, c.y, c.x + 60, c.y)
