@@ -164,7 +164,8 @@ class AddCreativeEditToolsTest {
         val panel = tool.findViewById<CustomTextLayoutEditText>(R.id.toCustomTextLayoutEditText)
         Ui.idleUntil { panel.mListFont.size == 3 }
         item(fonts, 2).findViewById<View>(R.id.toItemFontLayoutTv).performClick()
-        assertSame(panel.mListFont[2]!!.typeface, quote.textPaint.typeface)
+        // The font list may be rebuilt meanwhile (new Typeface objects): compare the font files.
+        assertEquals(shadowOf(panel.mListFont[2]!!.typeface).fontDescription, shadowOf(quote.textPaint.typeface).fontDescription)
         assertEquals("Hello", (stickers.stickers[0] as TextSticker).text.toString())
         Ui.tap(tool.findViewById(R.id.toCustomTextBtnApply))
         Ui.idleUntil { stickers.stickers.isEmpty() }
