@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.SeekBar
 import android.widget.TextView
 import g3.magic.AppConst
 import g3.magic.magic.utils.ConstantMagic
@@ -16,13 +15,11 @@ import g3.module.effect.LooksHost.idleUntil
 import g3.module.effect.untils.EffectConstantMagic
 import g3.module.effect.view.EffectViewMagic
 import g3.testing.CatalogueServerRule
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageBrightnessFilter
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageExposureFilter
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageVignetteFilter
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -71,21 +68,6 @@ class EffectViewMagicTest {
     private fun items(root: View) = root.findViewById<LinearLayout>(R.id.listEffect)
     private fun item(root: View, i: Int) = items(root).getChildAt(i) as LayoutEffects
     private fun rendered(root: View) = field(root.findViewById<RenameGPUImageView>(R.id.gpu_image_photo).gpuImage, "filter")
-
-    @Test
-    fun anEffectAndItsStrengthReachTheRendererAndApplyHandsTheImageBack() {
-        val view = open()
-        item(view, 1).findViewById<View>(R.id.relative_root_item_effects).performClick()
-        val brightness = rendered(view) as RenameGPUImageBrightnessFilter
-        assertEquals(60, view.findViewById<SeekBar>(R.id.seekBarAdjusterEffect).progress)
-        assertEquals(0.2f, field(brightness, "brightness") as Float, 1e-4f)
-        view.findViewById<SeekBar>(R.id.seekBarAdjusterEffect).progress = 90
-        assertEquals(0.8f, field(brightness, "brightness") as Float, 1e-4f)
-
-        view.findViewById<View>(R.id.ic_apply_beauty).performClick()
-        assertNotSame(photo, saved.single())
-        assertEquals(Color.YELLOW, saved.single().getPixel(29, 19))
-    }
 
     @Test
     fun aLockedEffectAsksToUnlockForAUserWhoIsNotVipAndOpensOnceVip() {

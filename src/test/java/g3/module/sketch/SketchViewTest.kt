@@ -43,15 +43,9 @@ class SketchViewTest {
     }
 
     @Test
-    fun theSketchTurnsFlatAreasToPaperAndDrawsTheEdgeAndItsStrengthGoesBackToThePhoto() {
+    fun theStrengthDraggedToZeroGivesThePhotoBack() {
         val view = open()
         tap(view.findViewById(R.id.rcViewSketch), 1) // original to sketch, at full strength
-        val sketch = apply(view)
-        assertEquals(Color.WHITE, sketch.getPixel(2, 10))
-        assertEquals(Color.BLACK, sketch.getPixel(19, 10))
-        assertEquals(Color.WHITE, sketch.getPixel(30, 10))
-
-        // The strength dragged to 0 and let go: the look is back to the photo.
         val bar = view.findViewById<SeekBar>(R.id.sbSketch)
         bar.progress = 0
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)

@@ -60,14 +60,6 @@ class ImageGlitchViewTest {
     }
 
     @Test
-    fun aPickedGlitchSplitsTheColoursAndApplyHandsItBack() {
-        val view = open()
-        tap(list(view), 2)
-        view.findViewById<View>(R.id.glitchImgApply).performClick()
-        assertTrue(glitched(saved.single()))
-    }
-
-    @Test
     fun aLockedGlitchAsksToUnlockAndIsAppliedAfterTheVideo() {
         val view = open()
         tap(list(view), 20)

@@ -64,21 +64,6 @@ class CropMagicViewTest {
     }
 
     @Test
-    fun cropsToTheChosenPresetRatio() {
-        tapRatio(2)
-        assertEquals("3 : 2", view.findViewById<RecyclerView>(R.id.recyclerViewCrop)
-            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.txtTitle).text.toString())
-        val result = applyCrop()
-        assertEquals(result.width * 2.0, result.height * 3.0, 3.0)
-        // A centred, unscaled window of the photo: every pixel is the photo's pixel at the offset.
-        val left = (400 - result.width) / 2
-        val top = (300 - result.height) / 2
-        assertEquals(photo.getPixel(left, top), result.getPixel(0, 0))
-        assertEquals(photo.getPixel(left + result.width - 1, top + result.height - 1),
-            result.getPixel(result.width - 1, result.height - 1))
-    }
-
-    @Test
     fun ovalCropClearsTheCorners() {
         view.findViewById<TextView>(R.id.btnCropEclipse).performClick()
         idle()

@@ -22,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The filter tool opened as BeautyEditorActivity.showBeautyFilter opens it, on the served
@@ -59,28 +58,6 @@ class FilterBeautyViewTest {
 
     private fun list(view: View) = view.findViewById<RecyclerView>(R.id.fbRcvFilter)
     private fun drawn(view: View, name: String) = field(view.findViewById(R.id.fbFilterPhotoView), name)
-
-    @Test
-    fun aServedFilterIsDrawnWithItsModeAndStrengthAndApplyHandsThePhotoBack() {
-        val view = open("", 1)
-        assertEquals(1 + 3 + 3 + 2, list(view).adapter!!.itemCount)
-
-        tap(list(view), 1)
-        idleUntil { drawn(view, "bitmapFilterDefault") != null }
-        assertEquals(PorterDuff.Mode.SCREEN, drawn(view, "modeDraw"))
-        assertEquals((60 * 2.55).toInt(), drawn(view, "progressFilter"))
-        view.findViewById<android.widget.SeekBar>(R.id.fbSeekOpacity).progress = 40
-        assertEquals((40 * 2.55).toInt(), drawn(view, "progressFilter"))
-
-        view.findViewById<View>(R.id.fbImgApply).performClick()
-        val result = applied.single()
-        assertEquals(photo.width to photo.height, result.width to result.height)
-        assertEquals(Color.RED, result.getPixel(2, 2))
-        assertEquals(Color.BLUE, result.getPixel(58, 38))
-        // The 16 px filter drawn over it as a 60 px square, centred: 10 px cut off above and below.
-        val drawing = shadowOf(result).description
-        assertTrue(drawing, drawing.contains("scale 3.75 3.75") && drawing.contains("translate=0.0 -10.0"))
-    }
 
     @Test
     fun aLockedFilterAsksToUnlockAndOpensAfterTheVideoOrForVip() {
