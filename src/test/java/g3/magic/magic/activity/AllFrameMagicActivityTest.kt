@@ -1,0 +1,102 @@
+package g3.magic.magic.activity
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import g3.magic.GlobalApplication
+import g3.magic.R
+import g3.magic.activity.LoadingActivity
+import g3.magic.magic.beauty.BeautyEditorActivity
+import g3.module.creativeframemagic.ui.view.CreativeFrameMagicView
+import g3.module.pickimage.activity.PickImageActivity
+import g3.moduleadsmanager.AdsManager
+import g3.testing.CatalogueServerRule
+import g3.testing.Editor
+import g3.testing.Ui
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** J9 magic frames from More Tools: AllFrameMagicActivity → a frame → the editor's creative frame tool. */
+@RunWith(RobolectricTestRunner::class)
+class AllFrameMagicActivityTest {
+    @get:Rule
+    val catalogue = CatalogueServerRule()
+
+    @Test
+    fun moreToolsMagicFramePutsThePickedPersonIntoTheFrameAndSavesIt() {
+        launch()
+        PickImageActivity.clearCache()
+        // A red person on a white ground, the only photo in the media store.
+        val path = Ui.putPhotos("Camera/me.png").single()
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            for (x in 10 until 30) for (y in 10 until 30) setPixel(x, y, Color.RED)
+            File(path).outputStream().use { compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        val tools = Robolectric.buildActivity(DirectMoreToolsActivity::class.java).setup().get()
+        Ui.tap(tools.findViewById(R.id.mgLayoutMagic))
+        val frames = Robolectric.buildActivity(AllFrameMagicActivity::class.java, shadowOf(tools).nextStartedActivity).setup().visible().get()
+        lateinit var grid: RecyclerView
+        Ui.idleUntil {
+            grid = frames.findViewById<ViewPager>(R.id.viewPagerMagic).findViewById(R.id.rcViewData) ?: return@idleUntil false
+            grid.adapter?.itemCount == 3
+        }
+        Ui.item(grid, 0).performClick()
+        var open: android.content.Intent? = null
+        Ui.idleUntil { open = open ?: shadowOf(frames).nextStartedActivity; open != null }
+        assertEquals(listOf("CATE_CREATIVE_FRAME", 1, "Love"), open!!.run {
+            listOf(getStringExtra("BEAUTY_CATE"), getIntExtra("DATA_FRAME_INDEX", 0), getStringExtra("DATA_FRAME_CATE"))
+        })
+
+        // The editor opens on the tool with no photo yet; the tool asks the picker for the person.
+        val editor = Robolectric.buildActivity(BeautyEditorActivity::class.java, open).setup().visible().get()
+        val tool = editor.findViewById<CreativeFrameMagicView>(R.id.creativeFrameMagicView)
+        Ui.idleUntil { tool.findViewById<View>(R.id.layoutLoadingFrame).visibility == View.GONE }
+        tool.findViewById<View>(R.id.rlAddImage).performClick()
+        val ask = shadowOf(editor).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(DirectPickImageActivity::class.java, ask.intent).setup().get()
+        Ui.idleUntil { picker.findViewById<RecyclerView>(R.id.mgRcvPhotoPick).adapter?.itemCount == 1 }
+        Ui.item(picker.findViewById(R.id.mgRcvPhotoPick), 0).performClick()
+        shadowOf(editor).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        Ui.idleUntil { tool.findViewById<View>(R.id.rlAddImage).visibility == View.GONE }
+        tool.findViewById<View>(R.id.imgHairSave).performClick()
+
+        // Love 1 is a 40x50 blue background whose mask opens the window (8,10)-(32,40); the
+        // colour-key cut of the person is fitted into it, its red part at (8,13)-(24,29).
+        val framed = editor.bitmapOrigin!!
+        assertEquals(40 to 50, framed.width to framed.height)
+        assertEquals(listOf(0xFF1565C0.toInt(), Color.RED), listOf(framed.getPixel(2, 2), framed.getPixel(15, 20)))
+        val saved = BitmapFactory.decodeFile(Editor.save(editor).getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))
+        assertEquals(40 to 50, saved.width to saved.height)
+        assertNear(0xFF1565C0.toInt(), saved.getPixel(2, 2))
+        assertNear(Color.RED, saved.getPixel(15, 20))
+    }
+
+    companion object {
+        /** The launcher, as the app starts: it sets the catalogue folder and the ads (actions behind an interstitial wait for them). */
+        fun launch() {
+            AdsManager.reset() // the ad singletons outlive one test's application
+            Robolectric.buildActivity(LoadingActivity::class.java).setup()
+            shadowOf(Ui.app).clearNextStartedActivities()
+            Ui.idleUntil { (Ui.app as GlobalApplication).isSetupForAds }
+        }
+
+        /** The saved file is a JPEG: its colours are near the image's. */
+        fun assertNear(expected: Int, actual: Int) {
+            val off = listOf(16, 8, 0).maxOf { Math.abs((expected shr it and 255) - (actual shr it and 255)) }
+            assertTrue("%08x is not near %08x".format(actual, expected), off < 24)
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package g3.magic.magic.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import g3.magic.R
+import g3.magic.magic.activity.AllFrameMagicActivityTest.Companion.launch
+import g3.magic.magic.utils.ConstantMagic
+import g3.module.dialogmagic.unlock.DiaLogUnlockAds
+import g3.module.effect.LooksHost.field
+import g3.module.pickimage.activity.PickImageActivity
+import g3.modulestory.data.StoryLayerPhotoData
+import g3.modulestory.view.StoryView
+import g3.testing.CatalogueServerRule
+import g3.testing.Screens
+import g3.testing.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * J17 from More Tools or the home feed: StoryMagicActivity on the served storyart_v2_ads.json and
+ * creative_collage_ads.json (three templates each; with percent_random_free 50 only "01" is free).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"])
+class StoryMagicActivityTest {
+    @get:Rule
+    val server = CatalogueServerRule()
+
+    /**
+     * On Android, Retrofit hands Call.enqueue's answers to the main thread, which the story's data
+     * and font loads rely on; it knows Android by the VM's name. With its own instrumented packages
+     * this class gets a sandbox of its own, where Retrofit is first loaded here, as on Android.
+     */
+    @Before
+    fun retrofitAsOnAndroid() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform")
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+    }
+
+    @After
+    fun unpaid() = BillingClient.setTestPurchases(null)
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(StoryMagicActivity::class.java, intent).setup().visible().get()
+
+    /** As the home feed's collage items open the screen. */
+    private fun collages() = open(Intent(Ui.app, StoryMagicActivity::class.java).putExtra("BEAUTY_CATE", "STORY_TAB_COLLAGE")
+        .putExtra("DATA_FRAME_CATE", "").putExtra("DATA_FRAME_INDEX", -1))
+
+    private fun list(screen: Activity, id: Int): RecyclerView {
+        Ui.idleUntil { (screen.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0) > 0 }
+        return screen.findViewById(id)
+    }
+
+    private fun tapItem(list: RecyclerView, position: Int) = Ui.item(list, position).findViewById<View>(R.id.imgItemFavouriteStory).performClick()
+
+    /** The editor's story once every frame, mask and font has loaded and the loading cover is gone. */
+    private fun story(screen: Activity): StoryView {
+        Ui.idleUntil { screen.findViewById<View>(R.id.story_act_main_layout_loading)?.visibility == View.GONE }
+        return screen.findViewById(R.id.storyView)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> StoryView.list(name: String) = field(this, name) as ArrayList<T>
+
+    @Test
+    fun moreToolsStoryTemplateFilledFromThePickerIsSaved() {
+        launch()
+        PickImageActivity.clearCache()
+        val colours = listOf(Color.RED, Color.BLUE)
+        Ui.putPhotos("Camera/a.png", "Camera/b.png").forEachIndexed { i, path ->
+            File(path).outputStream().use { Screens.photo("p$i.png", 40, 30, colours[i]).inputStream().copyTo(it) }
+        }
+        val tools = Robolectric.buildActivity(DirectMoreToolsActivity::class.java).setup().get()
+        Ui.tap(tools.findViewById(R.id.mgLayoutStory))
+        val screen = open(shadowOf(tools).nextStartedActivity)
+        assertEquals(3, list(screen, R.id.recycleStaticPhoto).adapter!!.itemCount)
+        tapItem(list(screen, R.id.recycleStaticPhoto), 0)
+        val story = story(screen)
+        val slots = story.list<StoryLayerPhotoData>("mArrayLayerPhoto")
+        assertEquals(2, slots.size)
+
+        // A tap on the empty top slot opens the picker for both slots; the user picks two photos.
+        Screens.tap(story, story.width / 2f, story.height / 4f)
+        val ask = shadowOf(screen).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(DirectPickImageActivity::class.java, ask.intent).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.mgRcvPhotoPick)
+        Ui.idleUntil { grid.adapter?.itemCount == 2 }
+        Ui.item(grid, 0).performClick()
+        Ui.item(grid, 1).performClick()
+        picker.findViewById<View>(R.id.mgLayoutDonePick).performClick()
+        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        val photos = story.list<Bitmap?>("mArrayPhoto")
+        Ui.idleUntil { photos.all { it != null } && screen.findViewById<View>(R.id.story_act_main_layout_loading).visibility == View.GONE }
+
+        screen.findViewById<View>(R.id.llSaveStory).performClick()
+        var next: Intent? = null
+        Ui.idleUntil { next = next ?: shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(SaveBeautyActivity::class.java.name, next!!.component!!.className)
+        // LEGACY graphics draw nothing through a matrix, so the slots are checked as StoryView
+        // computed them: each picked photo covers its slot, centred on the slot's mask.
+        for (i in slots.indices) {
+            val photo = photos[i]!!
+            assertEquals(colours[i], photo.getPixel(photo.width / 2, photo.height / 2))
+            val box = RectF(0f, 0f, photo.width.toFloat(), photo.height.toFloat()).also { story.list<Matrix>("mArrayMatrixOfPhoto")[i].mapRect(it) }
+            val slot = slots[i].run { RectF(pointStart!!.x.toFloat(), pointStart!!.y.toFloat(), pointEnd!!.x.toFloat(), pointEnd!!.y.toFloat()) }
+            assertTrue("$box covers $slot", box.contains(slot))
+            assertEquals(Color.WHITE, slots[i].bmLayer!!.getPixel(box.centerX().toInt(), box.centerY().toInt()))
+        }
+        val file = File(next!!.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH")!!)
+        assertTrue(file.name.matches(Regex("\\d+\\.jpg")))
+        val jpeg = BitmapFactory.decodeFile(file.path)
+        assertEquals(story.width to story.height, jpeg.width to jpeg.height)
+    }
+
+    @Test
+    fun lockedTemplatesRaiseTheUnlockDialogUnlessVip() {
+        launch()
+        val screen = collages()
+        tapItem(list(screen, R.id.recycleStaticPhoto), 1)
+        assertTrue(ShadowDialog.getLatestDialog() is DiaLogUnlockAds && ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        // A free template opens; its strip's third layout is locked.
+        tapItem(list(screen, R.id.recycleStaticPhoto), 0)
+        story(screen)
+        tapItem(list(screen, R.id.recyclerViewLayoutCollage), 2)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        // With the subscription bought, the screen checks VIP as it opens, and the locked one opens.
+        BillingClient.setTestPurchases(listOf(Purchase("""{"productIds": ["subscription"], "purchaseToken": "t", "acknowledged": true}""", "")))
+        ShadowDialog.reset()
+        val vip = collages()
+        tapItem(list(vip, R.id.recycleStaticPhoto), 1)
+        Ui.idleUntil { vip.findViewById<View>(R.id.storyView) != null }
+        story(vip)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aCatalogueThatFailsToLoadIsReportedAndClosesTheScreen() {
+        launch()
+        ConstantMagic.setFolder("missing")
+        val screen = collages()
+        Ui.idleUntil { screen.isFinishing }
+        assertEquals(screen.getString(R.string.data_upload_failed), ShadowToast.getTextOfLatestToast())
+    }
+}

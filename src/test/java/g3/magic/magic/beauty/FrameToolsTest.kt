@@ -1,0 +1,64 @@
+package g3.magic.magic.beauty
+
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import g3.magic.R
+import g3.magic.magic.activity.AllFrameMagicActivityTest.Companion.assertNear
+import g3.magic.magic.data.entities.ItemKey
+import g3.testing.CatalogueServerRule
+import g3.testing.Editor
+import g3.testing.Screens
+import g3.testing.Ui
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J9 in the editor: the strip's Add → Frame (frames_v2.json) and Creative → Magic (creative_frames_v3.json). */
+@RunWith(RobolectricTestRunner::class)
+class FrameToolsTest {
+    @get:Rule
+    val catalogue = CatalogueServerRule()
+
+    private fun saved(editor: BeautyEditorActivity) =
+        BitmapFactory.decodeFile(Editor.save(editor).getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))
+
+    @Test
+    fun frameFromTheStripIsLaidOverThePhoto() {
+        val editor = Editor.open(Screens.photo("blue.png", 40, 40, Color.BLUE))
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabAdd, ItemKey.BEAUTY_FRAME)
+        val tool = editor.findViewById<View>(R.id.mFrameCustomView)
+        val frames = tool.findViewById<RecyclerView>(R.id.frameRcvItem)
+        Ui.idleUntil { frames.adapter!!.itemCount == 3 }
+        Ui.item(frames, 0).performClick()
+        Ui.idleUntil { tool.findViewById<View>(R.id.frameLayoutLoading).visibility == View.GONE }
+        tool.findViewById<View>(R.id.frameImgApply).performClick()
+        // Classic frame 1 is a red border 6 of its 40 pixels wide, stretched to the 40x40 photo.
+        val framed = editor.bitmapOrigin!!
+        assertEquals(listOf(0xFFE53935.toInt(), Color.BLUE), listOf(framed.getPixel(2, 20), framed.getPixel(20, 20)))
+        val file = saved(editor)
+        assertNear(0xFFE53935.toInt(), file.getPixel(2, 20))
+        assertNear(Color.BLUE, file.getPixel(20, 20))
+    }
+
+    @Test
+    fun magicFromTheStripSetsThePersonInTheFramesWindow() {
+        // A red person on a white ground: the colour-key segmentation cuts out the red square.
+        val editor = Editor.open(Screens.photo("person.png", 40, 40, Color.WHITE, Color.RED, intArrayOf(10, 10, 30, 30)))
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabCreative, ItemKey.BEAUTY_MAGIC)
+        val tool = editor.findViewById<View>(R.id.creativeFrameMagicView)
+        // With the photo in hand the tool opens on the first theme's frame 1 (Love 1) and fills it.
+        Ui.idleUntil { tool.findViewById<View>(R.id.rlAddImage).visibility == View.GONE }
+        tool.findViewById<View>(R.id.imgHairSave).performClick()
+        // Love 1: a 40x50 blue ground whose window (8,10)-(32,40) holds the cut, red at (8,13)-(24,29).
+        val framed = editor.bitmapOrigin!!
+        assertEquals(40 to 50, framed.width to framed.height)
+        assertEquals(listOf(0xFF1565C0.toInt(), Color.RED), listOf(framed.getPixel(2, 2), framed.getPixel(15, 20)))
+        val file = saved(editor)
+        assertNear(0xFF1565C0.toInt(), file.getPixel(2, 2))
+        assertNear(Color.RED, file.getPixel(15, 20))
+    }
+}
