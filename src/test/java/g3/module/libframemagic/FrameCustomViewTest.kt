@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The editor's Frame tool (J9) over the served frames_v2.json, opened as showFrame opens it. */
+/** The editor's Frame tool (J9) over the served frames_v2.json, opened as showFrame opens it: its rules (the job: FrameToolsTest). */
 @RunWith(RobolectricTestRunner::class)
 class FrameCustomViewTest {
     @get:Rule
@@ -50,20 +50,6 @@ class FrameCustomViewTest {
     }
 
     private fun items(view: View) = view.findViewById<RecyclerView>(R.id.frameRcvItem)
-
-    @Test
-    fun pickedFrameIsLaidOverThePhoto() {
-        val view = showFrame()
-        LooksHost.idleUntil { items(view).adapter!!.itemCount == 3 }
-        LooksHost.tap(items(view), 0)
-        LooksHost.idleUntil { view.findViewById<View>(R.id.frameLayoutLoading).visibility == View.GONE }
-        view.findViewById<View>(R.id.frameImgApply).performClick()
-        // Classic frame 1 is a red border 6 of its 40 pixels wide, stretched to the 40x40 photo.
-        val framed = applied.single()!!
-        assertEquals(0xFFE53935.toInt(), framed.getPixel(2, 20))
-        assertEquals(0xFFE53935.toInt(), framed.getPixel(20, 38))
-        assertEquals(Color.BLUE, framed.getPixel(20, 20))
-    }
 
     @Test
     fun lockedFrameAsksToUnlockUnlessVip() {

@@ -64,6 +64,7 @@ class AllFrameMagicActivityTest {
         val editor = Robolectric.buildActivity(BeautyEditorActivity::class.java, open).setup().visible().get()
         val tool = editor.findViewById<CreativeFrameMagicView>(R.id.creativeFrameMagicView)
         Ui.idleUntil { tool.findViewById<View>(R.id.layoutLoadingFrame).visibility == View.GONE }
+        shadowOf(Ui.app).clearNextStartedActivities()
         tool.findViewById<View>(R.id.rlAddImage).performClick()
         val ask = shadowOf(editor).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(DirectPickImageActivity::class.java, ask.intent).setup().get()

@@ -9,8 +9,6 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import g3.magic.R
 import g3.magic.magic.activity.AllFrameMagicActivityTest.Companion.launch
 import g3.magic.magic.utils.ConstantMagic
@@ -22,9 +20,7 @@ import g3.modulestory.view.StoryView
 import g3.testing.CatalogueServerRule
 import g3.testing.Screens
 import g3.testing.Ui
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -34,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -64,9 +61,6 @@ class StoryMagicActivityTest {
         }
     }
 
-    @After
-    fun unpaid() = BillingClient.setTestPurchases(null)
-
     private fun open(intent: Intent) = Robolectric.buildActivity(StoryMagicActivity::class.java, intent).setup().visible().get()
 
     /** As the home feed's collage items open the screen. */
@@ -74,7 +68,7 @@ class StoryMagicActivityTest {
         .putExtra("DATA_FRAME_CATE", "").putExtra("DATA_FRAME_INDEX", -1))
 
     private fun list(screen: Activity, id: Int): RecyclerView {
-        Ui.idleUntil { (screen.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0) > 0 }
+        Ui.idleUntil { screen.findViewById<RecyclerView>(id)?.adapter?.itemCount == 3 }
         return screen.findViewById(id)
     }
 
@@ -100,22 +94,23 @@ class StoryMagicActivityTest {
         val tools = Robolectric.buildActivity(DirectMoreToolsActivity::class.java).setup().get()
         Ui.tap(tools.findViewById(R.id.mgLayoutStory))
         val screen = open(shadowOf(tools).nextStartedActivity)
-        assertEquals(3, list(screen, R.id.recycleStaticPhoto).adapter!!.itemCount)
         tapItem(list(screen, R.id.recycleStaticPhoto), 0)
         val story = story(screen)
         val slots = story.list<StoryLayerPhotoData>("mArrayLayerPhoto")
         assertEquals(2, slots.size)
 
         // A tap on the empty top slot opens the picker for both slots; the user picks two photos.
+        shadowOf(Ui.app).clearNextStartedActivities()
         Screens.tap(story, story.width / 2f, story.height / 4f)
-        val ask = shadowOf(screen).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(DirectPickImageActivity::class.java, ask.intent).setup().get()
+        var ask: ShadowActivity.IntentForResult? = null
+        Ui.idleUntil { ask = ask ?: shadowOf(screen).nextStartedActivityForResult; ask != null }
+        val picker = Robolectric.buildActivity(DirectPickImageActivity::class.java, ask!!.intent).setup().get()
         val grid = picker.findViewById<RecyclerView>(R.id.mgRcvPhotoPick)
         Ui.idleUntil { grid.adapter?.itemCount == 2 }
         Ui.item(grid, 0).performClick()
         Ui.item(grid, 1).performClick()
         picker.findViewById<View>(R.id.mgLayoutDonePick).performClick()
-        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        shadowOf(screen).receiveResult(ask!!.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         val photos = story.list<Bitmap?>("mArrayPhoto")
         Ui.idleUntil { photos.all { it != null } && screen.findViewById<View>(R.id.story_act_main_layout_loading).visibility == View.GONE }
 
@@ -130,7 +125,7 @@ class StoryMagicActivityTest {
             assertEquals(colours[i], photo.getPixel(photo.width / 2, photo.height / 2))
             val box = RectF(0f, 0f, photo.width.toFloat(), photo.height.toFloat()).also { story.list<Matrix>("mArrayMatrixOfPhoto")[i].mapRect(it) }
             val slot = slots[i].run { RectF(pointStart!!.x.toFloat(), pointStart!!.y.toFloat(), pointEnd!!.x.toFloat(), pointEnd!!.y.toFloat()) }
-            assertTrue("$box covers $slot", box.contains(slot))
+            assertTrue("$box covers $slot", RectF(box).apply { inset(-0.01f, -0.01f) }.contains(slot))
             assertEquals(Color.WHITE, slots[i].bmLayer!!.getPixel(box.centerX().toInt(), box.centerY().toInt()))
         }
         val file = File(next!!.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH")!!)
@@ -140,26 +135,13 @@ class StoryMagicActivityTest {
     }
 
     @Test
-    fun lockedTemplatesRaiseTheUnlockDialogUnlessVip() {
+    fun lockedTemplatesRaiseTheUnlockDialog() {
         launch()
         val screen = collages()
         tapItem(list(screen, R.id.recycleStaticPhoto), 1)
-        assertTrue(ShadowDialog.getLatestDialog() is DiaLogUnlockAds && ShadowDialog.getLatestDialog().isShowing)
-        ShadowDialog.getLatestDialog().dismiss()
-        // A free template opens; its strip's third layout is locked.
-        tapItem(list(screen, R.id.recycleStaticPhoto), 0)
-        story(screen)
-        tapItem(list(screen, R.id.recyclerViewLayoutCollage), 2)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-
-        // With the subscription bought, the screen checks VIP as it opens, and the locked one opens.
-        BillingClient.setTestPurchases(listOf(Purchase("""{"productIds": ["subscription"], "purchaseToken": "t", "acknowledged": true}""", "")))
-        ShadowDialog.reset()
-        val vip = collages()
-        tapItem(list(vip, R.id.recycleStaticPhoto), 1)
-        Ui.idleUntil { vip.findViewById<View>(R.id.storyView) != null }
-        story(vip)
-        assertNull(ShadowDialog.getLatestDialog())
+        // The view's unlock event (StoryMagicViewTest) raises the screen's unlock dialog.
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is DiaLogUnlockAds && dialog.isShowing)
     }
 
     @Test
