@@ -59,10 +59,9 @@ abstract class HomeActivity : AppCompatActivity() {
         setContentView(R.layout.layout_home_activity)
         // consume clicks on the toolbar
         findViewById<RelativeLayout>(R.id.viewToolbarHome).setOnClickListener {}
-        // initViewHome() reads BASE_URL_HOME and URL_HOME_ONLINE before setUrl() runs, so values a
-        // subclass assigns in setUrl() do not reach the home view on this create.
-        initViewHome()
+        // setUrl() runs first: initViewHome() hands BASE_URL_HOME and URL_HOME_ONLINE to the home view.
         setUrl()
+        initViewHome()
         resizeHome()
 
     }
