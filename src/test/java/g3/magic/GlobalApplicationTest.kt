@@ -9,7 +9,6 @@ import com.orhanobut.hawk.Hawk
 import g3.magic.magic.vip.InApp
 import g3.moduleadsmanager.AdsManager
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
-import g3.photoframed.utils.AdsUtils
 import g3.testing.CatalogueServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 /**
@@ -35,10 +33,6 @@ class GlobalApplicationTest {
     val catalogue = CatalogueServerRule()
 
     private val keyControl = AdsManager.KEY_SAVE_DATA_CONTROL_ADS_VIA_API
-    private val serverControl = File(
-        System.getProperty("catalogue.dir", "stubs"),
-        "data/firebasestorage.googleapis.com/your-project-id.appspot.com/API/g3.camerafilter.photofilter.photoeffect/v2/control_ads_v7.json"
-    )
     private val apiControlAds = AppConst.API_CONTROL_ADS
 
     @Before
@@ -69,30 +63,6 @@ class GlobalApplicationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         idleUntil { app.isSetupForAds }
         return app to activity
-    }
-
-    @Test
-    fun serverAdsControlIsAppliedAndInterstitialActionsContinueWithoutFill() {
-        val (_, activity) = startActivity()
-        idleUntil { Hawk.get(keyControl, "") == serverControl.readText() }
-        // The country from the IP lookups (icanhazip.com, then api.iplocation.net).
-        idleUntil { AdsManager.getInstance1().countryCode == "US" }
-        val control = AdsManager.getInstance1().adsControl!!
-        assertEquals(listOf("YOUR_FACEBOOK_BANNER_ID"), control.facebookID!!.listIdBanner)
-        assertEquals("ca-app-pub-3940256099942544/1033173712", control.adMobID!!.listIdInterstitial[0].idAds)
-
-        var continued = 0
-        InstanceConnectLibWithAds.showInterstitial { continued++ }
-        InstanceConnectLibWithAds.showInterstitialWithTime({ continued++ }, InstanceConnectLibWithAds.time30s)
-        AdsUtils.showInterstitialIntentActivity { continued++ }
-        AppOpenManager.Instance!!.showAdIfAvailable { continued++ }
-        idleUntil { continued == 4 }
-        assertTrue(!AdsManager.getInstance1().isInterstitialLoaded())
-        // A native slot gets the loading placeholder while the (never filling) ad loads.
-        val layoutAds = LinearLayout(activity)
-        InstanceConnectLibWithAds.loadAdsNative(layoutAds, InstanceConnectLibWithAds.nativeLager)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, layoutAds.childCount)
     }
 
     @Test

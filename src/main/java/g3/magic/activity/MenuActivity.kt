@@ -660,8 +660,7 @@ class MenuActivity : HomeActivity(), OnCustomClickListener {
             hideIntro()
             return
         }
-        // The log line dereferences the instance with !! before the null check on the next line.
-        Log.d("LOC_VP_ADS", "AppOpenManager.Instance=" + AppOpenManager.getInstance()!!.isAdAvailable)
+        Log.d("LOC_VP_ADS", "AppOpenManager.Instance=" + AppOpenManager.getInstance()?.isAdAvailable)
         if (AppOpenManager.getInstance() != null && AppOpenManager.getInstance()!!.isAdAvailable) {
             cancelTimeOpenIntro()
             showAdsOpen {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import g3.magic.AppOpenManager
 import g3.magic.R
 import g3.magic.magic.activity.DirectMoreToolsActivity
 import g3.magic.magic.activity.DirectPickImageActivity
@@ -58,6 +59,7 @@ class AppStartTest {
         /** The launcher entry of the manifest, started and followed through the activities it starts, to home. */
         fun launch(): ActivityController<out Activity> {
             AdsManager.reset() // the ad singletons outlive one test's application
+            AppOpenManager.Instance = null
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(Ui.app.packageName)
             val launcher = Ui.app.packageManager.queryIntentActivities(main, 0).single().activityInfo
             var screen = start(Intent(main).setClassName(launcher.packageName, launcher.name))

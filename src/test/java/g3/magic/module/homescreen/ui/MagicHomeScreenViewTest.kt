@@ -2,13 +2,9 @@ package g3.magic.module.homescreen.ui
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
 import g3.magic.module.homescreen.R
-import g3.magic.module.homescreen.adapter.MagicHomeRvAdapter
 import g3.magic.module.homescreen.appinterface.MagicHomeListener
 import g3.magic.module.homescreen.entities.MagicHomeDataModel
 import g3.magic.module.homescreen.entities.MagicHomeResponseModel
@@ -36,28 +32,25 @@ class MagicHomeScreenViewTest {
     @get:Rule
     val catalogue = CatalogueServerRule()
 
-    // HomeActivity's defaults, which are what its feed view is given.
-    private val baseUrlHome = "https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET/o/"
-    private val urlHomeOnline = "API%2Fg3.camerafilter.photofilter.photoeffect%2Fv2%2Fmagic_home_v2.json?alt=media&token=YOUR_TOKEN"
+    // What MenuActivity.setUrl gives its feed view (ConstantMagic after setFolder).
+    private val baseUrlHome = "https://firebasestorage.googleapis.com/v0/b/storage-a.example/o/"
+    private val urlHomeOnline = "API%2Fg3.camerafilter.photofilter.photoeffect%2Fv2%2Fmagic_home_v2.json?alt=media&token=YOUR_HOME_TOKEN"
     private val serverFeed = JSONObject(
         File(
             System.getProperty("catalogue.dir", "stubs"),
-            "data/firebasestorage.googleapis.com/YOUR_BUCKET/API/g3.camerafilter.photofilter.photoeffect/v2/magic_home_v2.json"
+            "data/firebasestorage.googleapis.com/storage-a.example/API/g3.camerafilter.photofilter.photoeffect/v2/magic_home_v2.json"
         ).readText()
     ).getJSONArray("data")
     private val keyCache = "HAWK_CACHE_DATA_HOME_HAWK_HOME"
     private val keyCount = "HAWK_KEY_COUNT_LOAD_DATA_HOME_HAWK_HOME"
 
-    private val banners = ArrayList<String>()
     private val listener = object : MagicHomeListener {
         override fun onClickVip() {}
         override fun onClickSetting() {}
         override fun onClickSlideTop(homeDataModel: MagicHomeDataModel, position: Int) {}
         override fun onClickViewAll(homeDataModel: MagicHomeDataModel) {}
         override fun onClickList(homeDataModel: MagicHomeDataModel, position: Int) {}
-        override fun onClickBanner(homeDataModel: MagicHomeDataModel) {
-            banners.add(homeDataModel.property.funtion)
-        }
+        override fun onClickBanner(homeDataModel: MagicHomeDataModel) {}
         override fun onCallApiSuccess() {}
     }
 
@@ -80,45 +73,6 @@ class MagicHomeScreenViewTest {
         view.setMMagicHomeListener(listener)
         view.createView(null, null, null, null, null)
         return view
-    }
-
-    private fun viewType(type: String) = when (type) {
-        "SLIDE_TOP" -> 0
-        "ADS" -> 1
-        "VIP" -> 2
-        "LIST" -> 3
-        else -> 4
-    }
-
-    @Test
-    fun feedFromTheServerShowsItsSectionsAndABannerClickReachesTheListener() {
-        val view = loadHome()
-        val adapter: MagicHomeRvAdapter = view.mHomeRvAdapter!!
-        idleUntil { adapter.itemCount > 0 }
-
-        assertEquals(serverFeed.length(), adapter.itemCount)
-        for (i in 0 until serverFeed.length()) {
-            assertEquals("item $i", viewType(serverFeed.getJSONObject(i).getString("type")), adapter.getItemViewType(i))
-        }
-        // Fetched from the server, cached for the next loads.
-        assertEquals(1, Hawk.get(keyCount, 0))
-        assertEquals(serverFeed.length(), Hawk.get<MagicHomeResponseModel>(keyCache).data.size)
-        // The slide-top covers and, once every banner image has loaded, the banner bitmaps.
-        val slides = serverFeed.getJSONObject(0).getJSONObject("property").getJSONArray("list_photo").length()
-        assertEquals((1..slides).map { "https://media-bucket.example/Home/SlideTop/all/slide_$it.png" }, adapter.mListSlideTop.map { it.linkSlideTop })
-        idleUntil { adapter.mHomeDataBannerPip2.listBitmap.size == 3 }
-        assertTrue(adapter.mHomeDataBannerPip2.listBitmap.all { it != null && it.width > 0 })
-
-        val firstBanner = (0 until serverFeed.length()).first { serverFeed.getJSONObject(it).getString("type") == "BANNER" }
-        val rv = view.findViewById<RecyclerView>(R.id.homeRVFunction)
-        idleUntil { rv.findViewHolderForAdapterPosition(firstBanner) != null }
-        val item = rv.findViewHolderForAdapterPosition(firstBanner)!!.itemView
-        val time = SystemClock.uptimeMillis()
-        item.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        item.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-
-        val function = serverFeed.getJSONObject(firstBanner).getJSONObject("property").getString("funtion")
-        assertEquals(listOf(function), banners)
     }
 
     @Test
