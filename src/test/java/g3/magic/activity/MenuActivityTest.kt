@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import g3.testing.Screens
 import g3.testing.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.security.Permission
 import java.time.Duration
 
@@ -171,5 +174,28 @@ class MenuActivityTest {
         assertEquals(CameraMagicActivity::class.java.name, camera.component!!.className)
         assertEquals(AppConst.PATH_FILE_SAVE_PHOTO, camera.getStringExtra("PATH_FILE_SAVE_PHOTO"))
         println("Returning start: splash, no app-open ad, permissions, camera -> ${camera.component!!.shortClassName}")
+    }
+
+    @Test
+    fun aSecondStartShowsTheRatePanelWhoseNextGoesOn() {
+        Hawk.init(Ui.app).build()
+        HawkUtils<Boolean>("folderCacheTutorial").addCacheItem(true) // one earlier start
+        val home = launch().get()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.llViewRateSplash).visibility)
+        Ui.idleUntil { (Ui.app as GlobalApplication).isSetupForAds }
+        Ui.tap(home.findViewById(R.id.rlNextRate))
+        Ui.idleUntil { shadowOf(home).lastRequestedPermission != null }
+        Ui.idleUntil { home.findViewById<View>(R.id.rootViewTutorial).visibility == View.GONE }
+    }
+
+    @Test
+    fun withoutNetworkAFeedItemShowsTheMessageAndOpensNothing() {
+        val home = launch().get()
+        val feed = feedOnScreen(home)
+        shadowOf(Ui.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        shadowOf(home).clearNextStartedActivities()
+        Ui.tap(section(feed, "FILTER_1"))
+        assertEquals(home.getString(R.string.message_network_not_available), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 }
