@@ -123,6 +123,10 @@ class ScreensTest {
         // "All photos", then one row a folder; Work holds one photo.
         assertEquals(listOf(paths[2]), pick(menu, intent, 0, folder = 2))
         assertEquals(paths[2], editorPath(next()))
+        // The next picker opens on the folder last chosen (the folders stay cached).
+        menu.findViewById<View>(R.id.mgLayoutPhotoEditor).performClick()
+        val again = start(next(), DirectPickImageActivity::class.java)
+        assertEquals(1, again.findViewById<RecyclerView>(R.id.mgRcvPhotoPick).adapter!!.itemCount)
     }
 
     @Test
@@ -145,6 +149,11 @@ class ScreensTest {
         val edit = BitmapFactory.decodeFile(editorPath(next()))
         val frame = BitmapFactory.decodeFile(shot.path)
         assertEquals(frame.width to frame.height, edit.width to edit.height)
+        camera.findViewById<View>(R.id.btnShareImageCamera).performClick()
+        val share = chooser(next())
+        assertEquals("image/png", share.type)
+        val stream = BitmapFactory.decodeStream(Ui.app.contentResolver.openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)!!))
+        assertEquals(frame.width, stream.width)
         camera.findViewById<View>(R.id.mgCameraLayoutGalleryPhoto).performClick()
         val gallery = start(next(), DirectGalleryActivity::class.java)
         assertEquals(listOf(shot.path), gallery.mListImage.map { it.mPath })
@@ -157,13 +166,14 @@ class ScreensTest {
         }
         home().findViewById<View>(R.id.homeIvMenu).performClick()
         val settings = start(next(), SettingMagicActivity::class.java)
-        Ui.tap(settings.findViewById(R.id.mgLayoutViewAllSetting))
+        assertEquals(paths.toSet(), settings.mListImage.toSet())
+        // A tap on the second thumbnail opens the gallery on that photo.
+        Ui.item(settings.findViewById(R.id.mgRcvImageSetting), 1).performClick()
         val gallery = start(next(), DirectGalleryActivity::class.java)
         val grid = gallery.findViewById<RecyclerView>(R.id.mgRcvGallery)
-        assertEquals(paths.toSet(), gallery.mListImage.map { it.mPath }.toSet())
-
-        val shown = gallery.mListImage[0].mPath
-        Ui.item(grid, 0).performClick()
+        assertEquals(settings.mListImage, gallery.mListImage.map { it.mPath })
+        val shown = settings.mListImage[1]
+        assertEquals(View.VISIBLE, gallery.findViewById<View>(R.id.mgLayoutViewGallery).visibility)
         gallery.findViewById<View>(R.id.mgLayoutViewShare).performClick()
         val share = chooser(next())
         assertEquals(Intent.ACTION_SEND, share.action)

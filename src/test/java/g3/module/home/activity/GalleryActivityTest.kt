@@ -2,14 +2,12 @@ package g3.module.home.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.provider.MediaStore.Images.Media
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import g3.module.home.R
 import g3.module.home.appinterface.GalleryListener
 import g3.testing.Ui
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J20: my gallery, through the base with what DirectGalleryActivity reads and hands on. */
+/** Rules of my gallery's choice mode, through the base (J20 itself runs from Settings in g3.magic.magic.activity.ScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class GalleryActivityTest {
     class Gallery : GalleryActivity() {
@@ -55,25 +53,6 @@ class GalleryActivityTest {
     }
 
     private fun grid(gallery: Gallery) = gallery.findViewById<RecyclerView>(R.id.mgRcvGallery)
-
-    @Test
-    fun listsThePhotosOfTheFolderAndDeletesTheOneOnViewThroughItsDialog() {
-        val gallery = open(1)
-        assertEquals(photos.toSet(), gallery.mListImage.map { it.mPath }.toSet())
-        assertEquals(2, grid(gallery).adapter!!.itemCount)
-        val viewer = gallery.findViewById<View>(R.id.mgLayoutViewGallery)
-        assertEquals(View.VISIBLE, viewer.visibility)
-        val shown = gallery.mListImage[1].mPath
-        assertEquals(shown, gallery.mPathSelect)
-
-        gallery.findViewById<View>(R.id.mgLayoutViewDelete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mgLayoutYesDelete).performClick()
-        assertFalse(File(shown).exists())
-        assertEquals(0, Ui.app.contentResolver.query(Media.EXTERNAL_CONTENT_URI, null, "_data=?", arrayOf(shown), null)!!.count)
-        assertEquals(1, grid(gallery).adapter!!.itemCount)
-        assertEquals(View.GONE, viewer.visibility)
-        assertEquals(gallery.getString(R.string.string_delete_succses), ShadowToast.getTextOfLatestToast())
-    }
 
     @Test
     fun aLongPressStartsAChoiceThatEditsOnePhotoAndMakesACollageOfSeveral() {

@@ -2,7 +2,6 @@ package g3.module.module_camera.activity
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -36,18 +35,16 @@ import org.robolectric.util.ReflectionHelpers.getField
 import java.io.File
 import java.time.Duration
 
-/** The app's camera screen (CameraMagicActivity) in short: the base with the paths it hands on recorded. */
+/** The camera screen's base in short (CameraMagicActivity itself runs from the home screen in g3.magic.magic.activity.ScreensTest). */
 class TestCameraActivity : CameraBeautyActivity() {
-    val handed = ArrayList<String>()
-    var handedBitmap: Bitmap? = null
-    override fun libPor(imagePath: String?) { handed.add("portrait $imagePath") }
+    override fun libPor(imagePath: String?) {}
     override fun viewSaveShow() {}
-    override fun showLibGallery() { handed.add("gallery") }
+    override fun showLibGallery() {}
     override fun onStopCamera() {}
     override fun goneViewSave() {}
     override fun onBack() {}
-    override fun editFileSave(bitmap: Bitmap?) { handed.add("edit"); handedBitmap = bitmap }
-    override fun shareFileSave(bitmap: Bitmap?) { handed.add("share"); handedBitmap = bitmap }
+    override fun editFileSave(bitmap: Bitmap?) {}
+    override fun shareFileSave(bitmap: Bitmap?) {}
     override fun nextPhotoEditor(imagePath: String?, positionPhoto: Int) {}
 }
 
@@ -180,28 +177,6 @@ class CameraBeautyActivityTest {
         assertEquals(listOf("FACE_OVAL", "NOSE_BOTTOM"), applied.map { it.typeFace })
         idle(500)
         assertEquals(View.GONE, grid.getChildAt(1).findViewById<View>(R.id.imgIconDownload).visibility)
-    }
-
-    @Test
-    fun autoSavedCaptureIsWrittenAndHandedOn() {
-        val a = start()
-        val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        a.currentPhotoBitmap = photo
-        a.saveFileCamera(photo)
-        idle(500)
-        val saved = pictures.listFiles()!!.single()
-        assertTrue(saved.name.endsWith(".jpg") && saved.length() > 0)
-        val scan = shadowOf(a.application).broadcastIntents.last { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }
-        assertEquals(saved.path, scan.data!!.path)
-
-        a.click(R.id.btnEditCamera)
-        a.click(R.id.btnShareImageCamera)
-        a.click(R.id.mgCameraLayoutGalleryPhoto)
-        a.click(R.id.btnPo)
-        assertEquals(photo, a.handedBitmap)
-        val cached = File(a.cacheDir, "camera_filter_g3.png")
-        assertEquals(listOf("edit", "share", "gallery", "portrait ${cached.path}"), a.handed)
-        assertTrue(cached.length() > 0)
     }
 
     @Test

@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J3: the picker that DirectPickImageActivity extends, opened with the extras the app sends, over
- * photos the test put into the media store.
+ * Rules of the picker that DirectPickImageActivity extends (J3 itself runs from the home screen in
+ * g3.magic.magic.activity.ScreensTest), over photos the test put into the media store.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickImageActivityTest {
@@ -39,23 +39,6 @@ class PickImageActivityTest {
     private fun answer(picker: PickImageActivity): List<String>? {
         assertEquals(RESULT_OK, shadowOf(picker).resultCode)
         return shadowOf(picker).resultIntent.getStringArrayListExtra("KEY_GET_IMAGE")
-    }
-
-    @Test
-    fun onePhotoIsAnsweredAtOnceFromTheFolderChosenWhichTheNextPickerOpensOn() {
-        val picker = open(Intent().putExtra("KEY_PICK_IMAGE", "PICK_A_PHOTO"))
-        val folders = picker.findViewById<RecyclerView>(R.id.mgRcvFolderPick)
-        Ui.idleUntil { folders.adapter!!.itemCount == 3 }
-        assertEquals(3, grid(picker).adapter!!.itemCount)
-        val work = Ui.item(folders, 2)
-        assertEquals("Work", work.findViewById<TextView>(R.id.name_album).text)
-        work.performClick()
-        assertEquals(1, grid(picker).adapter!!.itemCount)
-        Ui.item(grid(picker), 0).performClick()
-        assertEquals(listOf(paths[2]), answer(picker))
-
-        // The next picker reads the cache, not the media store, and opens on that folder.
-        assertEquals(1, grid(open(Intent().putExtra("KEY_PICK_IMAGE", "PICK_A_PHOTO"))).adapter!!.itemCount)
     }
 
     @Test
