@@ -204,11 +204,16 @@ class ScreensTest {
         assertEquals(saved.path + "/", intent.getStringExtra("INTENT_KEY_PATH_FOLDER"))
         val settings = start(intent, SettingMagicActivity::class.java)
 
-        for ((row, language) in listOf(R.id.mgLayoutLanguageViewNam to "vi", R.id.mgLayoutLanguageEnglish to "en")) {
+        // Vietnamese, then English closed without the tick (no change), then English.
+        for ((row, button, language) in listOf(
+            Triple(R.id.mgLayoutLanguageViewNam, R.id.mgLayoutTickLanguage, "vi"),
+            Triple(R.id.mgLayoutLanguageEnglish, R.id.mgLayoutCloseLanguage, "vi"),
+            Triple(R.id.mgLayoutLanguageEnglish, R.id.mgLayoutTickLanguage, "en")
+        )) {
             settings.findViewById<View>(R.id.mgLayoutLanguage).performClick()
             val dialog = ShadowDialog.getLatestDialog()
             dialog.findViewById<View>(row).performClick()
-            Ui.tap(dialog.findViewById(R.id.mgLayoutTickLanguage))
+            Ui.tap(dialog.findViewById(button))
             assertEquals(language, LocaleHelper.getLocale(settings).language)
         }
         val store = "details?id=" + Ui.app.packageName
