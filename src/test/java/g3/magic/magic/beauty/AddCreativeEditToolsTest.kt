@@ -163,9 +163,10 @@ class AddCreativeEditToolsTest {
         Ui.tap(item(list(tool, R.id.toFontRv, 2), 0))
         val panel = tool.findViewById<CustomTextLayoutEditText>(R.id.toCustomTextLayoutEditText)
         Ui.idleUntil { panel.mListFont.size == 3 }
+        // The font list drops a tap within 300 ms (real time) of its last one: the user pauses.
+        Thread.sleep(350)
         item(fonts, 2).findViewById<View>(R.id.toItemFontLayoutTv).performClick()
-        // The font list may be rebuilt meanwhile (new Typeface objects): compare the font files.
-        assertEquals(shadowOf(panel.mListFont[2]!!.typeface).fontDescription, shadowOf(quote.textPaint.typeface).fontDescription)
+        assertSame(panel.mListFont[2]!!.typeface, quote.textPaint.typeface)
         assertEquals("Hello", (stickers.stickers[0] as TextSticker).text.toString())
         Ui.tap(tool.findViewById(R.id.toCustomTextBtnApply))
         Ui.idleUntil { stickers.stickers.isEmpty() }
