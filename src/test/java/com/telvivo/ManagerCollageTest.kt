@@ -23,11 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * The collage engine set up as PhotoEditorActivity.initPhotoCollage does it: init on a background
- * thread with the picked photos, grid style 1, then the layout list's pick of another style and
- * the border tab's spacing. The collage's children are the two tagged views the editor's layout
- * gives it. Robolectric's legacy Canvas does not composite a view tree, so the check is on what
- * the engine computed: each cell's place and size, and the pixels of the bitmap in each cell.
+ * The collage engine set up as PhotoEditorActivity.initPhotoCollage does it (init on a background
+ * thread with the picked photos; the layouts and spacing are tested from the start in
+ * g3.magic.activity.PhotoEditorActivityTest): a tapped cell is chosen, takes the picker's photo
+ * and flips. The collage's children are the two tagged views the editor's layout gives it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManagerCollageTest {
@@ -80,37 +79,10 @@ class ManagerCollageTest {
     }
 
     @Test
-    fun laysThePhotosIntoTheCellsOfTwoGridStylesWithTheSpacingSet() {
+    fun aTappedCellIsChosenTakesThePickersPhotoAndFlips() {
         val paths = arrayListOf(photo("a", colors[0]), photo("b", colors[1]), photo("c", colors[2]))
         onBackground { collage.init(activity, side, paths, 0, 1, TYPE_PHOTO_EDITOR.PHOTO_COLLAGE, listener) }
-        // Style 1: three columns; the starting spacing is side / 12 / 10 = 5, a full space on the
-        // collage's edges and half of it on each side of a shared edge.
-        assertEquals(5, collage.space)
-        assertEquals(
-            listOf(
-                listOf(5, 5, 192, 590, colors[0]),
-                listOf(202, 5, 195, 590, colors[1]),
-                listOf(402, 5, 192, 590, colors[2])
-            ), layout()
-        )
-
-        // PhotoEditorActivity's first photo goes to the first cell, which is then the chosen one.
-        collage.setBitmapOrigin(android.graphics.BitmapFactory.decodeFile(paths[0]))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // The border tab's spacing, then the layout list's style 3: one cell above two.
-        collage.spaceChange(20)
-        onBackground { collage.resizeAllViewItemCollage(3) }
-        collage.postRequestLayoutAndInvalidateListCollage()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(20, collage.viewBorder.space)
-        assertEquals(
-            listOf(
-                listOf(20, 20, 560, 270, colors[0]),
-                listOf(20, 310, 270, 270, colors[1]),
-                listOf(310, 310, 270, 270, colors[2])
-            ), layout()
-        )
+        assertEquals(colors.toList(), layout().map { it[4] })
 
         // A tap on the third photo chooses its cell; the picker's photo replaces it there, and the
         // flip button mirrors it.

@@ -2958,6 +2958,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         toolsMasterBottom = new ToolsMasterBottom(this);
         toolsTop = new ToolsTop(this);
         toolsBottom = new ToolsBottom(this);
+        toolsSticker = new ToolsSticker(this, stickerView);
         listOverlay = new ListFilter(this, photoFilter, photoOverlayCreateFrame);
         if (isSortTab) {
             toolsMasterBottom.changeIconAndTextStickerToTattoo(firstTabIcon);

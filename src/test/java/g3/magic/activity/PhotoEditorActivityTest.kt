@@ -1,88 +1,219 @@
 package g3.magic.activity
 
-import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.telvivo.ManagerCollage
+import com.telvivo.customview.CollageItemContainer
 import g3.magic.GlobalApplication
 import g3.magic.R
 import g3.magic.magic.activity.DirectMoreToolsActivity
 import g3.magic.magic.activity.DirectPickImageActivity
+import g3.magic.magic.activity.SaveBeautyActivity
+import g3.magic.module.stickerview.customview.sticker.DrawableSticker
+import g3.magic.module.stickerview.customview.sticker.StickerView
+import g3.module.libstickermagic.sticker.StickerFragment
 import g3.moduleadsmanager.AdsManager
 import g3.testing.CatalogueServerRule
 import g3.testing.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
+/**
+ * J16: the classic collage from the app's start: More Tools, Collage, the picker, then
+ * PhotoEditorActivity with the picked photos. A phone tall enough to show the square collage above
+ * the editor's bars.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h720dp")
 class PhotoEditorActivityTest {
     @get:Rule
     val server = CatalogueServerRule()
     private val colors = intArrayOf(Color.RED, Color.GREEN, Color.BLUE)
+    private var saved: File? = null
 
+    @After
+    fun clean() {
+        saved?.delete()
+        BillingClient.setTestPurchases(null)
+    }
+
+    /** Launcher first, then More Tools as the home screen opens it; three photos picked for a collage. */
     private fun collage(): PhotoEditorActivity {
         AdsManager.reset()
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
-        shadowOf(Ui.app).clearNextStartedActivities()
         Ui.idleUntil { (Ui.app as GlobalApplication).isSetupForAds }
-        val paths = Ui.putPhotos("Trip/a.png", "Trip/b.png", "Trip/c.png")
-        paths.forEachIndexed { i, path ->
-            println("PATH $path ${File(path).exists()}")
-            val bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(colors[i]) }
-            File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Ui.putPhotos("Trip/a.png", "Trip/b.png", "Trip/c.png").forEachIndexed { i, path ->
+            val photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(colors[i]) }
+            File(path).outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val tools = Robolectric.buildActivity(DirectMoreToolsActivity::class.java, Intent(Ui.app, DirectMoreToolsActivity::class.java)).setup().get()
         Ui.tap(tools.findViewById(R.id.mgLayoutCollage))
         val pick = shadowOf(tools).nextStartedActivityForResult
+        assertEquals(DirectPickImageActivity::class.java.name, pick.intent.component!!.className)
         val picker = Robolectric.buildActivity(DirectPickImageActivity::class.java, pick.intent).setup().get()
         val grid = picker.findViewById<RecyclerView>(R.id.mgRcvPhotoPick)
         Ui.idleUntil { grid.adapter!!.itemCount == 3 }
         (0..2).forEach { Ui.item(grid, it).performClick() }
         picker.findViewById<View>(R.id.mgLayoutDonePick).performClick()
         shadowOf(tools).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        val open = shadowOf(tools).nextStartedActivity
-        println("OPEN " + open + " " + open.extras)
-        val editor = Robolectric.buildActivity(PhotoEditorActivity::class.java, open).setup().visible().get()
+        return open(shadowOf(tools).nextStartedActivity, 3)
+    }
+
+    private fun open(intent: Intent, photos: Int): PhotoEditorActivity {
+        val editor = Robolectric.buildActivity(PhotoEditorActivity::class.java, intent).setup().visible().get()
+        Ui.idleUntil { cells(editor).size == photos && cells(editor).all { it.imageViewCollage.drawable != null } }
         return editor
     }
 
-    private fun cells(manager: com.telvivo.ManagerCollage): List<com.telvivo.customview.CollageItemContainer> {
-        val group = manager.findViewWithTag<android.widget.FrameLayout>("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER")
-        return (0 until group.childCount).map { group.getChildAt(it) as com.telvivo.customview.CollageItemContainer }
+    private fun cells(editor: PhotoEditorActivity): List<CollageItemContainer> {
+        val group = editor.findViewById<ManagerCollage>(R.id.managerCollage)
+            .findViewWithTag<FrameLayout>("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER")
+        return (0 until group.childCount).map { group.getChildAt(it) as CollageItemContainer }
     }
 
-    private fun layout(manager: com.telvivo.ManagerCollage) = cells(manager).map {
-        val bitmap = (it.imageViewCollage.drawable as android.graphics.drawable.BitmapDrawable).bitmap
-        listOf(it.x.toInt(), it.y.toInt(), it.layoutParams.width, it.layoutParams.height, Integer.toHexString(bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)))
+    /** Each cell's left, top, width and height, and the colour in the middle of its photo. */
+    private fun layout(editor: PhotoEditorActivity) = cells(editor).map {
+        val bitmap = (it.imageViewCollage.drawable as BitmapDrawable).bitmap
+        listOf(it.x.toInt(), it.y.toInt(), it.layoutParams.width, it.layoutParams.height, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
+    }
+
+    private fun tab(editor: PhotoEditorActivity, position: Int) = Ui.tap(Ui.item(editor.findViewById(R.id.rcItemPhoto), position))
+
+    /** Taps Save; returns the JPEG that the save screen is opened with. */
+    private fun save(editor: PhotoEditorActivity): Bitmap {
+        shadowOf(Ui.app).clearNextStartedActivities()
+        Ui.tap(editor.findViewById(R.id.btn_top_save))
+        var next: Intent? = null
+        Ui.idleUntil { next = next ?: shadowOf(editor).nextStartedActivity; next != null }
+        assertEquals(SaveBeautyActivity::class.java.name, next!!.component!!.className)
+        saved = File(next!!.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH")!!)
+        assertTrue(saved!!.path, saved!!.path.startsWith("/storage/emulated/0/Pictures/G3PhotoFilters/image"))
+        return BitmapFactory.decodeFile(saved!!.path)
+    }
+
+    /**
+     * Whether the file holds the watermark's colour (water_mark.png, #E91E63). Robolectric's canvas
+     * leaves out what is drawn through a matrix or shader (the cells, the tile, the stickers) and
+     * copies a plain bitmap draw without the view's offset, so the mark lands in the top left.
+     */
+    private fun watermarked(out: Bitmap) = (0 until out.height).any { y ->
+        val c = out.getPixel(10, y)
+        Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) in 60..130
     }
 
     @Test
-    fun collageOfThreePhotosFromMoreTools() {
+    fun threePhotosFromMoreToolsMakeACollageWithLayoutBorderGroundTextAndStickerSavedWithTheWatermark() {
         val editor = collage()
-        val manager = editor.findViewById<com.telvivo.ManagerCollage>(R.id.managerCollage)
-        Ui.idleUntil { cells(manager).size == 3 && cells(manager).all { it.imageViewCollage.drawable != null } }
-        println("DBG cells " + layout(manager))
-        val tabs = editor.findViewById<RecyclerView>(R.id.rcItemPhoto)
-        Ui.tap(Ui.item(tabs, 0))
-        val list = editor.findViewById<android.widget.LinearLayout>(R.id.listLayout)
-        Ui.idleUntil { list.childCount > 0 && (list.getChildAt(0) as android.view.ViewGroup).childCount == 6 }
-        println("DBG list visible " + editor.findViewById<View>(R.id.layoutListLayout).isShown)
-        (list.getChildAt(0) as android.view.ViewGroup).getChildAt(2).performClick()
-        Ui.idleUntil { layout(manager) != null }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-        println("DBG cells " + layout(manager))
-        Ui.tap(Ui.item(tabs, 2))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-        println("DBG border visible " + editor.findViewById<View>(R.id.layoutBorder).isShown)
-        editor.findViewById<android.widget.SeekBar>(R.id.seekBarSpaceBorder).progress = 20
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-        println("DBG cells " + layout(manager) + " space " + manager.space+ " size " + manager.size + " corner " + manager.corner)
+        // Three columns across the 320 px square, each cell with its photo in the order picked.
+        assertEquals(
+            listOf(listOf(2, 2, 103, 316, colors[0]), listOf(107, 2, 104, 316, colors[1]), listOf(214, 2, 104, 316, colors[2])),
+            layout(editor)
+        )
+        // The collage mode hides the blur button (and with it BlurActivity).
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.btnBlur).visibility)
+
+        // Layout tab: the list of three-cell layouts from assets layout/3; the third is one cell above two.
+        tab(editor, 0)
+        val layouts = editor.findViewById<ViewGroup>(R.id.listLayout)
+        Ui.idleUntil { layouts.childCount > 0 && (layouts.getChildAt(0) as ViewGroup).childCount == 6 }
+        (layouts.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
+        Ui.idleUntil { layout(editor)[0][2] == 316 }
+        // Border tab: the space bar sets 20 px round and between the cells.
+        tab(editor, 2)
+        editor.findViewById<SeekBar>(R.id.seekBarSpaceBorder).progress = 20
+        Ui.idleUntil { layout(editor)[0][0] == 20 }
+        assertEquals(
+            listOf(listOf(20, 20, 280, 130, colors[0]), listOf(20, 170, 130, 130, colors[1]), listOf(170, 170, 130, 130, colors[2])),
+            layout(editor)
+        )
+
+        // Background tab: a colour, then a served tile (background_tile_for_collage_classic.json).
+        tab(editor, 1)
+        val ground = editor.findViewById<View>(R.id.viewBackgroundCollage)
+        Ui.tap(Ui.item(editor.findViewById(R.id.recycle_list_color), 2).findViewById(R.id.view_color))
+        assertEquals(Color.parseColor("#E0E0E0"), (ground.background as ColorDrawable).color)
+        val tiles = editor.findViewById<RecyclerView>(R.id.recycle_list_bkg)
+        Ui.idleUntil { tiles.adapter?.itemCount == 3 }
+        Ui.tap(Ui.item(tiles, 1).findViewById(R.id.image_background))
+        Ui.idleUntil { ground.background is BitmapDrawable }
+        assertEquals(Color.rgb(0x81, 0xC7, 0x84), (ground.background as BitmapDrawable).bitmap.getPixel(1, 1)) // bg_2.png
+
+        // Text: an empty text is refused, a typed one becomes a sticker on the collage.
+        Ui.tap(editor.findViewById(R.id.btnText))
+        val dialog = ShadowDialog.getLatestDialog()
+        Ui.tap(dialog.findViewById(R.id.inputTextApply))
+        assertEquals(editor.getString(R.string.txt_please_enter_text), ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.edit_txt_dialog_text).setText("Trip")
+        Ui.tap(dialog.findViewById(R.id.inputTextApply))
+        assertFalse(dialog.isShowing)
+        assertEquals(1, editor.findViewById<com.xiaopo.flying.sticker.StickerView>(R.id.sticker_view).stickerCount)
+
+        // Sticker tab: a free sticker of the served pack (emoji s_3) goes onto the collage.
+        tab(editor, 3)
+        val packs = editor.mStickerLayoutCustomView.getMViewPageAdapter()
+        fun items() = (packs.takeIf { it.count > 0 }?.getItem(0) as StickerFragment?)?.view
+            ?.findViewById<RecyclerView>(g3.module.libstickermagic.R.id.mpStickerRcvItemSticker)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        Ui.idleUntil { items() != null }
+        Ui.item(items()!!, 2).performClick()
+        val stickers = editor.stickerViewMagic.findViewById<StickerView>(g3.module.libstickermagic.R.id.toStickerView)
+        Ui.idleUntil { stickers.stickers.size == 1 }
+        assertEquals(Color.rgb(0x00, 0xC8, 0x53), (stickers.stickers[0] as DrawableSticker).bitmap!!.getPixel(1, 1))
+
+        val out = save(editor)
+        assertEquals(listOf(320, 320), listOf(out.width, out.height))
+        assertTrue(watermarked(out))
+        assertTrue(shadowOf(Ui.app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data!!.path == saved!!.path })
+    }
+
+    @Test
+    fun aVipCollageIsSavedWithoutTheWatermark() {
+        // The test's own purchase; the billing stand-in answers unpaid otherwise.
+        BillingClient.setTestPurchases(listOf(Purchase("""{"productIds": ["subscription"], "purchaseToken": "t", "acknowledged": true}""", "")))
+        val editor = collage()
+        Ui.idleUntil { editor.findViewById<View>(R.id.rlWaterShow).visibility == View.GONE }
+        assertFalse(watermarked(save(editor)))
+    }
+
+    @Test
+    fun aSinglePhotoFromTheSaveScreenLiesOnABlurredCopyOfItselfWithoutCornerControl() {
+        val photo = File(Ui.app.cacheDir, "one.png")
+        Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            .let { b -> photo.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val save = Robolectric.buildActivity(
+            SaveBeautyActivity::class.java,
+            Intent(Ui.app, SaveBeautyActivity::class.java).putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", photo.path)
+        ).setup().get()
+        Ui.tap(save.findViewById(R.id.mgLayoutCollageSave))
+        val editor = open(shadowOf(save).nextStartedActivity, 1)
+        assertEquals(Color.RED, layout(editor)[0][4])
+        // The ground is the photo shrunk to half the screen, blurred, and stretched back over the square.
+        val ground = (editor.findViewById<View>(R.id.viewBackgroundCollage).background as BitmapDrawable).bitmap
+        assertEquals(listOf(320, 320, Color.RED), listOf(ground.width, ground.height, ground.getPixel(160, 160)))
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.layoutBorderCorner).visibility)
+        assertEquals(200, editor.findViewById<SeekBar>(R.id.seekBarSizeBorder).max)
     }
 }
