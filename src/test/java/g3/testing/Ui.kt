@@ -28,6 +28,21 @@ object Ui {
         assertTrue("condition not reached in time", condition())
     }
 
+    /**
+     * On Android, Retrofit hands Call.enqueue's answers to the main thread; it knows Android by the
+     * VM's name. A test class with its own instrumented packages (`@Config(instrumentedPackages =
+     * ["retrofit2"])`) gets a sandbox of its own, where Retrofit is first loaded here, as on Android.
+     */
+    fun retrofitAsOnAndroid() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform")
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+    }
+
     /** FileProvider keeps its roots in a static cache, while each test has its own files dir. */
     fun freshFileProvider() = FileProvider::class.java.getDeclaredField("sCache").run {
         isAccessible = true
@@ -40,6 +55,20 @@ object Ui {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger down at the first (x, y) of `points`, moved through the next ones and lifted at the last. */
+    fun touch(view: View, vararg points: Float) {
+        val t = SystemClock.uptimeMillis()
+        for (i in points.indices step 2) {
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.size - 2 -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, points[i], points[i + 1], 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -16,6 +16,7 @@ import g3.modulestory.callback.StoryEventShowUnlock
 import g3.modulestory.data.StoryLayerPhotoData
 import g3.modulestory.utils.StoryUtils
 import g3.testing.CatalogueServerRule
+import g3.testing.Ui
 import g3.testing.Screens.idleUntil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -40,21 +41,8 @@ class StoryMagicViewTest {
     @get:Rule
     val server = CatalogueServerRule()
 
-    /**
-     * On Android, Retrofit hands Call.enqueue's answers to the main thread, which the story's data
-     * and font loads rely on; it knows Android by the VM's name. With its own instrumented packages
-     * this class gets a sandbox of its own, where Retrofit is first loaded here, as on Android.
-     */
     @Before
-    fun retrofitAsOnAndroid() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform")
-        } finally {
-            System.setProperty("java.vm.name", vm)
-        }
-    }
+    fun retrofitAsOnAndroid() = Ui.retrofitAsOnAndroid()
 
     /**
      * The view as StoryMagicActivity hosts it (its layout, the tab the intent names, the data

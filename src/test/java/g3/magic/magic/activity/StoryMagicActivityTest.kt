@@ -45,21 +45,8 @@ class StoryMagicActivityTest {
     @get:Rule
     val server = CatalogueServerRule()
 
-    /**
-     * On Android, Retrofit hands Call.enqueue's answers to the main thread, which the story's data
-     * and font loads rely on; it knows Android by the VM's name. With its own instrumented packages
-     * this class gets a sandbox of its own, where Retrofit is first loaded here, as on Android.
-     */
     @Before
-    fun retrofitAsOnAndroid() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform")
-        } finally {
-            System.setProperty("java.vm.name", vm)
-        }
-    }
+    fun retrofitAsOnAndroid() = Ui.retrofitAsOnAndroid()
 
     private fun open(intent: Intent) = Robolectric.buildActivity(StoryMagicActivity::class.java, intent).setup().visible().get()
 

@@ -11,8 +11,6 @@ import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -67,18 +65,6 @@ class AddCreativeEditToolsTest {
         listOf(16, 8, 0).all { abs((expected shr it and 255) - (actual shr it and 255)) < 24 }
     )
 
-    private fun touch(view: View, vararg points: Float) {
-        val t = SystemClock.uptimeMillis()
-        for (i in points.indices step 2) {
-            val action = when (i) {
-                0 -> MotionEvent.ACTION_DOWN
-                points.size - 2 -> MotionEvent.ACTION_UP
-                else -> MotionEvent.ACTION_MOVE
-            }
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, points[i], points[i + 1], 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun item(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
@@ -116,10 +102,10 @@ class AddCreativeEditToolsTest {
         assertEquals(Color.rgb(0x00, 0xC8, 0x53), first.bitmap!!.getPixel(1, 1)) // the served art
         // The top one is dragged 60 px right; the other is chosen and deleted by its corner icon.
         val c = second.mappedCenterPoint
-        touch(stickers, c.x, c.y, c.x + 60, c.y, c.x + 60, c.y)
-        touch(stickers, c.x, c.y, c.x, c.y)
+        Ui.touch(stickers, c.x, c.y, c.x + 60, c.y, c.x + 60, c.y)
+        Ui.touch(stickers, c.x, c.y, c.x, c.y)
         val corner = first.mappedBoundPoints
-        touch(stickers, corner[0], corner[1], corner[0], corner[1])
+        Ui.touch(stickers, corner[0], corner[1], corner[0], corner[1])
         assertEquals(listOf(second), stickers.stickers)
         Ui.tap(tool.findViewById(R.id.toCustomStickerViewBtnApply))
         Ui.idleUntil { stickers.stickers.isEmpty() }

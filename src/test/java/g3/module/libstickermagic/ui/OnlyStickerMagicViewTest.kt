@@ -3,8 +3,6 @@ package g3.module.libstickermagic.ui
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +16,7 @@ import g3.module.libstickermagic.apputils.StickerConstant
 import g3.module.libstickermagic.sticker.StickerFragment
 import g3.module.libstickermagic.sticker.StickerLayoutCustomView
 import g3.testing.CatalogueServerRule
+import g3.testing.Ui
 import g3.testing.Screens
 import g3.testing.Screens.idleUntil
 import org.junit.After
@@ -53,18 +52,6 @@ class OnlyStickerMagicViewTest {
         StickerConstant.isPremium = false
     }
 
-    private fun touch(view: View, vararg points: Float) {
-        val t = SystemClock.uptimeMillis()
-        for (i in points.indices step 2) {
-            val action = when (i) {
-                0 -> MotionEvent.ACTION_DOWN
-                points.size - 2 -> MotionEvent.ACTION_UP
-                else -> MotionEvent.ACTION_MOVE
-            }
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, points[i], points[i + 1], 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun showSticker(packs: String? = null): OnlyStickerMagicView {
         ConstantMagic.setFolder(AppConst.FOLDER_API)
@@ -132,7 +119,7 @@ class OnlyStickerMagicViewTest {
         view.setStickerImageOrBody(path)
         val focus = view.findViewById<View>(R.id.toOnlyStickerFocusBodyAndSkyView)
         idleUntil { focus.visibility == View.VISIBLE }
-        touch(focus.findViewById(g3.module.libspiralmagic.R.id.mgMagicIvTick), 1f, 1f, 1f, 1f)
+        Ui.touch(focus.findViewById(g3.module.libspiralmagic.R.id.mgMagicIvTick), 1f, 1f, 1f, 1f)
         idleUntil { stickers.stickers.size == 1 }
         val body = stickers.stickers[0] as BodySticker
         assertEquals(Color.RED, body.bitmapOrigin.getPixel(20, 20))
@@ -143,10 +130,10 @@ class OnlyStickerMagicViewTest {
         val scale = body.currentScale
         val c = body.mappedCenterPoint
         val corner = body.mappedBoundPoints
-        touch(stickers, corner[6], corner[7], 2 * corner[6] - c.x, 2 * corner[7] - c.y, 2 * corner[6] - c.x, 2 * corner[7] - c.y)
+        Ui.touch(stickers, corner[6], corner[7], 2 * corner[6] - c.x, 2 * corner[7] - c.y, 2 * corner[6] - c.x, 2 * corner[7] - c.y)
         assertEquals(2 * scale, body.currentScale, 0.01f)
         val left = body.mappedBoundPoints
-        touch(stickers, left[4], left[5], left[4], left[5])
+        Ui.touch(stickers, left[4], left[5], left[4], left[5])
         assertEquals(View.VISIBLE, focus.visibility)
     }
 
