@@ -21,16 +21,21 @@ object Editor {
      * opens), then the editor with the intent that the home screen sends for a picked photo.
      */
     fun open(photo: File, extras: Intent.() -> Unit = {}): BeautyEditorActivity {
-        AdsManager.reset() // the ad singletons outlive one test's application
-        Robolectric.buildActivity(LoadingActivity::class.java).setup()
-        shadowOf(Ui.app).clearNextStartedActivities()
-        // Until the ads control is read, the app has no interstitial hook and actions behind it wait.
-        Ui.idleUntil { (Ui.app as GlobalApplication).isSetupForAds }
+        start()
         val intent = Intent(Ui.app, BeautyEditorActivity::class.java)
             .putExtra("PATH_BEAUTY", photo.absolutePath).apply(extras)
         val editor = Robolectric.buildActivity(BeautyEditorActivity::class.java, intent).setup().visible().get()
         Ui.idleUntil { editor.bitmapOrigin != null }
         return editor
+    }
+
+    /** Starts the launcher, which sets the catalogue folder, and waits for the app's ad setup. */
+    fun start() {
+        AdsManager.reset() // the ad singletons outlive one test's application
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        shadowOf(Ui.app).clearNextStartedActivities()
+        // Until the ads control is read, the app has no interstitial hook and actions behind it wait.
+        Ui.idleUntil { (Ui.app as GlobalApplication).isSetupForAds }
     }
 
     /** Taps the tab (`R.id.mgBeautyEditorLayoutTab...`), then the strip's item for the tool. */

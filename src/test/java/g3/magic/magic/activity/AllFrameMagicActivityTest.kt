@@ -7,13 +7,10 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import g3.magic.GlobalApplication
 import g3.magic.R
-import g3.magic.activity.LoadingActivity
 import g3.magic.magic.beauty.BeautyEditorActivity
 import g3.module.creativeframemagic.ui.view.CreativeFrameMagicView
 import g3.module.pickimage.activity.PickImageActivity
-import g3.moduleadsmanager.AdsManager
 import g3.testing.CatalogueServerRule
 import g3.testing.Editor
 import g3.testing.Ui
@@ -87,12 +84,7 @@ class AllFrameMagicActivityTest {
 
     companion object {
         /** The launcher, as the app starts: it sets the catalogue folder and the ads (actions behind an interstitial wait for them). */
-        fun launch() {
-            AdsManager.reset() // the ad singletons outlive one test's application
-            Robolectric.buildActivity(LoadingActivity::class.java).setup()
-            shadowOf(Ui.app).clearNextStartedActivities()
-            Ui.idleUntil { (Ui.app as GlobalApplication).isSetupForAds }
-        }
+        fun launch() = Editor.start()
 
         /** The saved file is a JPEG: its colours are near the image's. */
         fun assertNear(expected: Int, actual: Int) {
