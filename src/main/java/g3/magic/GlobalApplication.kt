@@ -18,6 +18,7 @@ import com.downloader.PRDownloader
 import com.orhanobut.hawk.Hawk
 
 import g3.magic.magic.vip.InApp
+import g3.magic.notification.LocalNotification
 import g3.module.creativeframemagic.ui.utils.FileUtils
 import g3.module.dialogmagic.unlock.TimeAdsManage
 import g3.module.dripphoto.utils.ModelPreferencesManager
@@ -42,6 +43,8 @@ import mylibsutil.util.L
 import mylibsutil.util.SCREEN
 import mylibsutil.util.SharePrefUtils
 import mylibsutil.util.T
+
+import java.util.Calendar
 
 import kotlin.system.exitProcess
 
@@ -241,9 +244,11 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
     }
 
     fun startPushNotification() {
+        LocalNotification(this).startAlarm(Calendar.getInstance().timeInMillis + 86400000, resources.getString(R.string.app_name), resources.getString(R.string.app_name), R.drawable.icon_196, R.drawable.icon_196)
     }
 
     fun cancelPushNotification() {
+        LocalNotification(this).cancelAlarm()
     }
 
     /**

@@ -151,6 +151,20 @@ class MenuActivityTest {
     }
 
     @Test
+    fun leavingTheAppSchedulesTheReminderAndComingBackDropsIt() {
+        val alarms = shadowOf(Ui.app.getSystemService(AlarmManager::class.java))
+        val screen = launch()
+        val now = System.currentTimeMillis()
+        screen.pause().stop()
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        assertTrue(alarm.triggerAtTime - now in 86_400_000L..86_460_000L)
+        assertEquals(screen.get().getString(R.string.app_name), shadowOf(alarm.operation).savedIntent.getStringExtra(LocalNotificationReceiver.EXTRA_TITLE))
+
+        screen.restart().resume()
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    @Test
     fun returningUsersStartWaitsForTheAppOpenAdThenGoesOnWithTheServedAdsControl() {
         Hawk.init(Ui.app).build()
         HawkUtils<Boolean>("folderCacheTutorial").apply { addCacheItem(true); addCacheItem(true) } // two earlier starts
