@@ -882,15 +882,18 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
         vpChangePhoto.adapter = myViewPageStateAdapter
         scrollViewpager()
 
-        // Page 0 is loaded by hand, because onPageSelected does not fire for the first page.
+        // Page 0 is loaded by hand, because onPageSelected does not fire for the first page; it
+        // waits until the pager has laid the page out, as a cached catalogue arrives before that.
         chooseDataSuccess = listDataSuccess[0]
-        (myViewPageStateAdapter!!.getItem(0) as ItemFilterReskinFragment).createListFilterInCategory(
-            mBitmapOriginScaleToImgFilter,
-            mWidthItemFilter,
-            mHeightItemFilter,
-            mBitmapOrigin,
-            chooseDataSuccess
-        )
+        vpChangePhoto.post {
+            (myViewPageStateAdapter!!.getItem(0) as ItemFilterReskinFragment).createListFilterInCategory(
+                mBitmapOriginScaleToImgFilter,
+                mWidthItemFilter,
+                mHeightItemFilter,
+                mBitmapOrigin,
+                chooseDataSuccess
+            )
+        }
     }
 
     private fun initTitleAdapter() {

@@ -28,6 +28,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.io.File;
 import java.util.List;
 
+import g3.magic.utils.photoeditor.FileUtilsEditor;
+import g3.module.effect.untils.Utils;
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImage;
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageFilter;
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView;
@@ -421,11 +423,17 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
         layoutLoading.setVisibility(View.GONE);
     }
 
-    // The filtered bitmap is rendered but not stored, and the loading view is not hidden here.
+    // The filtered bitmap is stored in the module's photo folder, and showSaveWithAdsDialog gets
+    // its path.
     private void startSavePhoto() {
         showLoading();
         if(gpuImage.getGPUImage().getCurrentBitmap() != null){
             Bitmap bitmap = gpuImage.getGPUImage().getBitmapWithFilterApplied();
+            new FileUtilsEditor(this, path -> null).saveExternal(bitmap, System.currentTimeMillis() + "", ".jpg",
+                    "image/jpeg", Utils.INSTANCE.getFOLDER_SAVE_PHOTO(), path -> {
+                        showSaveWithAdsDialog(path);
+                        return null;
+                    });
         }
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import g3.dustscratchfilter.R
@@ -28,8 +29,7 @@ class DustScratchFilterMainActivityTest {
     @get:Rule
     val server = CatalogueServerRule()
 
-    @Test
-    fun theScreenListsTheServedFilterCategoriesForThePhotoItIsSent() {
+    private fun open(): DustScratchFilterMainActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val wifi = ShadowNetworkInfo.newInstance(
@@ -43,7 +43,22 @@ class DustScratchFilterMainActivityTest {
 
         val screen = Robolectric.buildActivity(DustScratchFilterMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         Screens.idleUntil { screen.findViewById<View>(R.id.mdsf_act_main_loading).visibility == View.GONE }
+        return screen
+    }
+
+    @Test
+    fun theScreenListsTheServedFilterCategoriesForThePhotoItIsSent() {
+        val screen = open()
         assertEquals(2, screen.findViewById<RecyclerView>(R.id.rvChangeTitle).adapter!!.itemCount)
         assertEquals(2, screen.findViewById<ViewPager>(R.id.vpChangePhoto).adapter!!.count)
+    }
+
+    /** Opened again, the catalogue comes from the cache at once, before the pager has laid out its pages. */
+    @Test
+    fun theScreenOpenedAgainListsTheFirstCategorysFilters() {
+        open().finish()
+        val screen = open()
+        val firstPage = (screen.findViewById<ViewPager>(R.id.vpChangePhoto).adapter as FragmentPagerAdapter).getItem(0)
+        Screens.idleUntil { firstPage.view?.findViewById<RecyclerView>(R.id.rcViewAllFilterCate)?.adapter?.itemCount == 2 }
     }
 }

@@ -15,6 +15,7 @@ import g3.module.effect.LooksHost.idleUntil
 import g3.module.effect.untils.EffectConstantMagic
 import g3.module.effect.view.EffectViewMagic
 import g3.testing.CatalogueServerRule
+import g3.testing.Screens
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageExposureFilter
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageVignetteFilter
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
@@ -101,5 +102,25 @@ class EffectViewMagicTest {
         item(screen.window.decorView, 2).findViewById<View>(R.id.relative_root_item_effects).performClick()
         assertTrue(rendered(screen.window.decorView) is RenameGPUImageExposureFilter)
         assertEquals("60", screen.findViewById<TextView>(R.id.txtPercentageAdjuster).text.toString())
+    }
+
+    @Test
+    fun applyHidesTheEffectsScreensSpinnerAndWithAFilterIndexReturnsTheStoredPhoto() {
+        val host = LooksHost.activity()
+        shadowOf(host.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val file = Screens.photo("effects.png", 30, 20, Color.GREEN)
+        FilterEffectsActivity.startEffectActivityForResult(host, file.path, 1, "")
+        val screen: Activity = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { items(screen.window.decorView).childCount == 14 }
+        item(screen.window.decorView, 2).findViewById<View>(R.id.relative_root_item_effects).performClick()
+        item(screen.window.decorView, 4).findViewById<View>(R.id.relative_root_item_effects).performClick()
+        screen.findViewById<View>(R.id.ic_apply_beauty).performClick()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.layoutLoading).visibility)
+
+        FilterEffectsActivity.startEffectActivityForResult(host, file.path, "", 3, 1, "")
+        val auto = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { auto.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(auto).resultCode)
+        assertTrue(File(shadowOf(auto).resultIntent.getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH)!!).exists())
     }
 }
