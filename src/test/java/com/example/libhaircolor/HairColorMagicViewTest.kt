@@ -48,7 +48,7 @@ class HairColorMagicViewTest {
         })
         view.visibility = View.VISIBLE
         view.setPath(photo)
-        idleUntil { list(view).adapter!!.itemCount == 4 && field(drawing(view), "bitmapDefaultIntHair") != null }
+        idleUntil { list(view).adapter!!.itemCount == 5 && field(drawing(view), "bitmapDefaultIntHair") != null }
         return view
     }
 
@@ -59,13 +59,13 @@ class HairColorMagicViewTest {
     @Test
     fun aLockedColourAsksToUnlockUnlessVip() {
         val view = open()
-        LooksHost.tap(list(view), 2)
+        LooksHost.tap(list(view), 3)
         assertEquals(1, unlockAsked)
         assertEquals(null, colour(view))
-        assertEquals(View.VISIBLE, list(view).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.imgLockHair).visibility)
+        assertEquals(View.VISIBLE, list(view).findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.imgLockHair).visibility)
 
         view.unlockVip(true)
-        LooksHost.tap(list(view), 2)
+        LooksHost.tap(list(view), 3)
         idleUntil { colour(view) != null }
         assertEquals(0xFF1E88E5.toInt(), colour(view)!!.getPixel(0, 0))
         assertEquals(1, unlockAsked)

@@ -147,16 +147,13 @@ class DrawHairColorView(context: Context, attributeSet: AttributeSet) :
                             val bt = maskOriginHair()
                             this.bitmapIntHair = FindHorizon().feather(bt, 12)
 
-                            // The crop is taken from the first rectangle found in the feathered
-                            // mask. Any failure here or above lands in the catch and sets
-                            // isNotTruck.
                             val rectangle = FindImages().findPointImage(this.bitmapIntHair!!)
                             val bitmapAction = Bitmap.createBitmap(
                                 this.bitmapIntHair!!,
                                 rectangle[0].startX,
                                 rectangle[0].startY,
-                                rectangle[0].endX,
-                                rectangle[0].endY
+                                rectangle[0].endX - rectangle[0].startX,
+                                rectangle[0].endY - rectangle[0].startY
                             )
 
                             if (!FindHorizon().isBitmapTransparent(

@@ -10,6 +10,7 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.R
 import g3.magic.magic.data.entities.ItemKey
+import g3.module.dialogmagic.DiaLogCutHair
 import g3.module.effect.LooksHost.field
 import g3.testing.CatalogueServerRule
 import g3.testing.Editor
@@ -20,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import kotlin.math.abs
 
@@ -71,22 +73,43 @@ class RetouchToolsTest {
         }
     }
 
+    /** The hair tool has its mask and has put its loading cover away. */
+    private fun found(hair: View) = field(hair.findViewById(R.id.drawHairColorView), "bitmapDefaultIntHair") != null &&
+        hair.findViewById<View>(R.id.layoutLoadingHair).visibility == View.GONE
+
     @Test
     fun hairColourGoesOverTheHair() {
-        // Black hair in the top rows of a grey photo: the Huawei stand-in keys on the top-left
-        // colour, so the hair is what differs from the grey.
-        val editor = open(40, 30, ItemKey.BEAUTY_HAIR) { x, y -> if (y < 10 && x in 10..29) Color.BLACK else Color.GRAY }
+        // Brown hair away from the corners of a dark grey photo: the Huawei stand-in keys on the
+        // top-left colour, so the hair is what differs from the ground. Robolectric's canvas keeps
+        // no transfer modes, so the mask the tool crops here is the ground around the hair, not
+        // the hair; the photo's transparent top and left edges keep it off the corner, as the hair.
+        val editor = open(40, 30, ItemKey.BEAUTY_HAIR) { x, y ->
+            if (x < 8 || y < 6) Color.TRANSPARENT else if (y in 10..17 && x in 20..33) Color.rgb(139, 69, 19) else Color.rgb(32, 32, 32)
+        }
         val hair = editor.findViewById<View>(R.id.hairColorView)
         val colours = hair.findViewById<RecyclerView>(R.id.rcViewHairColor)
         val drawing = hair.findViewById<View>(R.id.drawHairColorView)
-        Ui.idleUntil { colours.adapter!!.itemCount == 4 && field(drawing, "bitmapDefaultIntHair") != null }
-        Ui.tap(Ui.item(colours, 1))
+        Ui.idleUntil { colours.adapter!!.itemCount == 5 && found(hair) }
+        // The hair was found: no "hair not found" dialog.
+        assertTrue(ShadowDialog.getShownDialogs().none { it is DiaLogCutHair })
+        Ui.tap(Ui.item(colours, 2))
         Ui.idleUntil { (field(drawing, "bitmapDefaultFilter") as Bitmap?)?.getPixel(0, 0) == 0xFFD32F2F.toInt() }
         Ui.tap(hair.findViewById(R.id.imgHairSave))
         Ui.idleUntil { hair.visibility != View.VISIBLE }
         // The served red is cut to the hair mask and laid on the photo in OVERLAY mode; Robolectric's
         // canvas keeps no transfer modes, so the hair pixels show the served colour itself.
-        for (image in listOf(editor.bitmapOrigin!!, saved(editor))) near(0xFFD32F2F.toInt(), image.getPixel(20, 5))
+        for (image in listOf(editor.bitmapOrigin!!, saved(editor))) near(0xFFD32F2F.toInt(), image.getPixel(26, 13))
+    }
+
+    @Test
+    fun hairToolOpensInOneEditorAfterAnother() {
+        // The tool taps its first row as it opens, before the hair is found; were that row a
+        // colour, Glide would answer the tap at once from its memory cache from the third editor on.
+        repeat(4) {
+            val hair = open(40, 30, ItemKey.BEAUTY_HAIR) { x, y -> if (y < 10 && x in 10..29) Color.BLACK else Color.GRAY }
+                .findViewById<View>(R.id.hairColorView)
+            Ui.idleUntil { found(hair) }
+        }
     }
 
     @Test
