@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zeugmasolutions.localehelper.LocaleHelper
 import g3.magic.AppConst
@@ -202,20 +204,26 @@ class ScreensTest {
         home().findViewById<View>(R.id.homeIvMenu).performClick()
         val intent = next()
         assertEquals(saved.path + "/", intent.getStringExtra("INTENT_KEY_PATH_FOLDER"))
-        val settings = start(intent, SettingMagicActivity::class.java)
+        assertEquals(SettingMagicActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(SettingMagicActivity::class.java, intent).setup().visible()
 
-        // Vietnamese, then English closed without the tick (no change), then English.
+        // Vietnamese, then English closed without the tick (no change), then English: the screen
+        // is rebuilt, and its language row reads in the language chosen.
+        val label = mapOf("vi" to "Ngôn ngữ", "en" to "Language")
         for ((row, button, language) in listOf(
             Triple(R.id.mgLayoutLanguageViewNam, R.id.mgLayoutTickLanguage, "vi"),
             Triple(R.id.mgLayoutLanguageEnglish, R.id.mgLayoutCloseLanguage, "vi"),
             Triple(R.id.mgLayoutLanguageEnglish, R.id.mgLayoutTickLanguage, "en")
         )) {
-            settings.findViewById<View>(R.id.mgLayoutLanguage).performClick()
+            screen.get().findViewById<View>(R.id.mgLayoutLanguage).performClick()
             val dialog = ShadowDialog.getLatestDialog()
             dialog.findViewById<View>(row).performClick()
             Ui.tap(dialog.findViewById(button))
-            assertEquals(language, LocaleHelper.getLocale(settings).language)
+            assertEquals(language, LocaleHelper.getLocale(screen.get()).language)
+            val languageRow = screen.get().findViewById<ViewGroup>(R.id.mgLayoutLanguage)
+            assertEquals(label[language], (languageRow.getChildAt(0) as TextView).text.toString())
         }
+        val settings = screen.get()
         val store = "details?id=" + Ui.app.packageName
         for (row in listOf(R.id.mgLayoutRate, R.id.mgLayoutCheckUpdate)) {
             settings.findViewById<View>(row).performClick()
