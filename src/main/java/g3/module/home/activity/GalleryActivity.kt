@@ -187,6 +187,7 @@ abstract class GalleryActivity : AppCompatActivity() {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
+                mListImageConvert.clear()
                 for (i in 0 until mListSave.size) {
                     mListImageConvert.add(mListSave[i].path)
                 }
@@ -208,6 +209,7 @@ abstract class GalleryActivity : AppCompatActivity() {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
+                mListImageConvert.clear()
                 for (i in 0 until mListSave.size) {
                     mListImageConvert.add(mListSave[i].path)
                 }

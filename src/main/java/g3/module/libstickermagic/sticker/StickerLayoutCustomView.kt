@@ -364,7 +364,7 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
         // Old listeners are cleared first because this method runs again on each reload and first
         // use, and duplicate listeners would fire several times.
         toCustomStickerViewViewPagerSticker.clearOnPageChangeListeners()
-        for (i in mListFolder.indices) {
+        for (i in mViewPageAdapter.count until mListFolder.size) {
             val fragmentSticker = StickerFragment().newInstance()
             fragmentSticker.setListener(object : OnListenerAddStickerView {
                 override fun onChooseSticker(bitmap: Bitmap) {

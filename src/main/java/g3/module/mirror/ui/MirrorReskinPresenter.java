@@ -130,9 +130,6 @@ public class MirrorReskinPresenter extends BasePresenter<MirrorView> {
         mCurrentShapeEffect = null;
     }
 
-    /**
-     * Appends to the existing lists, so calling this twice creates duplicate entries.
-     */
     public void initData() {
         initDataMirror();
         initDataShape();
@@ -145,6 +142,7 @@ public class MirrorReskinPresenter extends BasePresenter<MirrorView> {
     private void initDataShape() {
         int id = idStartShapeMask;
         int numer = 1;
+        listShape3d.clear();
         for (int idShap = idStartShape; idShap <= idEndShape; idShap++) {
             MirrorEffect effect = new MirrorEffect(numer, "3D-" + numer, idShap, false);
             listShape3d.add(effect);
@@ -160,6 +158,7 @@ public class MirrorReskinPresenter extends BasePresenter<MirrorView> {
     private void initDataMirror() {
 
         int i = 0;
+        listMirrors.clear();
         for (int itemResource = idStartMirror; itemResource <= idEndMirror; itemResource++) {
             MirrorEffect effect = new MirrorEffect(i, "M-" + i, itemResource, false);
             MirrorUtils.genTypeAndNumberForMirrorEffect(effect);

@@ -217,6 +217,20 @@ class AddCreativeEditToolsTest {
     }
 
     @Test
+    fun mirrorOpenedAgainListsEachModeOnce() {
+        val editor = Editor.open(Screens.photo("mirror.png", 40, 30, Color.RED))
+        val mirror = editor.findViewById<View>(R.id.viewMirrorMagic)
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabCreative, ItemKey.BEAUTY_MIRROR)
+        mirror.findViewById<View>(R.id.ivClose).performClick()
+        Ui.idleUntil { mirror.visibility != View.VISIBLE }
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabCreative, ItemKey.BEAUTY_MIRROR)
+        val modes = mirror.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(16, modes.adapter!!.itemCount) // M-0 to M-15
+        mirror.findViewById<View>(R.id.viewShape).performClick()
+        assertEquals(26, modes.adapter!!.itemCount) // 3D-1 to 3D-26
+    }
+
+    @Test
     fun doubleExposureBlendsAServedTextureIntoTheSubject() {
         // A dark-red subject on a black ground; the colour-key segmentation cuts out the square.
         val editor = Editor.open(Screens.photo("de.png", 20, 20, Color.BLACK, 0xFFC00000.toInt(), intArrayOf(5, 5, 15, 15)))

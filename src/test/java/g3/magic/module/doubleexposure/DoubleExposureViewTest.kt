@@ -6,11 +6,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.AppConst
 import g3.magic.R
+import g3.magic.magic.data.entities.ItemKey
 import g3.magic.magic.utils.ConstantMagic
 import g3.magic.module.doubleexposure.view.DoubleExposureView
 import g3.module.effect.LooksHost
 import g3.testing.CatalogueServerRule
+import g3.testing.Editor
+import g3.testing.Screens
+import g3.testing.Ui
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +87,27 @@ class DoubleExposureViewTest {
         LooksHost.press(locked)
         assertEquals(1, lockDialogs)
         assertEquals(0, applied.size)
+    }
+
+    @Test
+    fun usedAgainInTheEditorItBlendsThePhotoAsNowEditedWithoutTheOldCutOut() {
+        val editor = Editor.open(Screens.photo("de.png", 20, 20, Color.BLACK, 0xFFC00000.toInt(), intArrayOf(5, 5, 15, 15)))
+        val de = editor.findViewById<View>(R.id.deDoubleExposureView)
+        fun applyForest() {
+            Ui.tap(Ui.item(items(de), 0)) // Forest 1, green (46, 125, 50)
+            Ui.idleUntil { de.findViewById<View>(R.id.deLayoutLoading).visibility == View.GONE }
+            Ui.tap(de.findViewById(R.id.deLayoutApply))
+            Ui.idleUntil { de.visibility != View.VISIBLE }
+        }
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabCreative, ItemKey.BEAUTY_DOUBLE)
+        Ui.idleUntil { items(de).adapter!!.itemCount == 4 }
+        de.findViewById<View>(R.id.deTvOnlyBody).performClick()
+        Ui.idleUntil { LooksHost.field(de, "mBitmapPeople") != null }
+        applyForest() // on the subject only: (192, 0, 0) becomes (200, 87, 34)
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabCreative, ItemKey.BEAUTY_DOUBLE)
+        assertNull(LooksHost.field(de, "mBitmapPeople"))
+        applyForest() // on the whole photo as it is now, as the tool first opens
+        assertEquals(Color.rgb(206, 144, 64), editor.bitmapOrigin!!.getPixel(10, 10))
+        assertEquals(Color.rgb(32, 87, 34), editor.bitmapOrigin!!.getPixel(1, 1))
     }
 }

@@ -4,8 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import g3.magic.magic.activity.DirectGalleryActivity
+import g3.magic.magic.activity.SettingMagicActivity
 import g3.module.home.R
 import g3.module.home.appinterface.GalleryListener
+import g3.testing.Editor
 import g3.testing.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -52,7 +56,7 @@ class GalleryActivityTest {
         return Robolectric.buildActivity(Gallery::class.java, intent).setup().get()
     }
 
-    private fun grid(gallery: Gallery) = gallery.findViewById<RecyclerView>(R.id.mgRcvGallery)
+    private fun grid(gallery: GalleryActivity) = gallery.findViewById<RecyclerView>(R.id.mgRcvGallery)
 
     @Test
     fun aLongPressStartsAChoiceThatEditsOnePhotoAndMakesACollageOfSeveral() {
@@ -71,5 +75,23 @@ class GalleryActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mgLayoutYesDelete).performClick()
         assertEquals(listOf("notes.txt"), folder.list()!!.toList())
         assertEquals(View.VISIBLE, gallery.findViewById<View>(R.id.mgTvNoImageGallery).visibility)
+    }
+
+    @Test
+    fun collageTappedAgainFromSettingsViewAllSendsThePhotosSelectedThen() {
+        Editor.start()
+        val settings = Robolectric.buildActivity(SettingMagicActivity::class.java,
+            Intent(Ui.app, SettingMagicActivity::class.java).putExtra("INTENT_KEY_PATH_FOLDER", folder.path)).setup().visible().get()
+        Ui.tap(settings.findViewById(R.id.mgLayoutViewAllSetting))
+        val gallery = Robolectric.buildActivity(DirectGalleryActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        Ui.item(grid(gallery), 0).performLongClick()
+        Ui.item(grid(gallery), 1).performClick()
+        val sent = (1..2).map {
+            gallery.findViewById<View>(R.id.mgGalleryCollage).performClick()
+            val collage = shadowOf(gallery).nextStartedActivity
+            collage.getIntExtra("BUNDLE_KEY_GRID_STYLE", 0) to ArrayList(collage.getStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK")!!)
+        }
+        assertEquals(2 to listOf(gallery.mListImage[1].mPath, gallery.mListImage[0].mPath), sent[0])
+        assertEquals(sent[0], sent[1])
     }
 }

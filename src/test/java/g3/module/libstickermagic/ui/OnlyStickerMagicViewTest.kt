@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.AppConst
+import g3.magic.magic.data.entities.ItemKey
 import g3.magic.magic.utils.ConstantMagic
 import g3.magic.module.stickerview.customview.sticker.StickerView
 import g3.magic.module.stickerview.customview.sticker.utils.BodySticker
@@ -16,6 +17,7 @@ import g3.module.libstickermagic.apputils.StickerConstant
 import g3.module.libstickermagic.sticker.StickerFragment
 import g3.module.libstickermagic.sticker.StickerLayoutCustomView
 import g3.testing.CatalogueServerRule
+import g3.testing.Editor
 import g3.testing.Ui
 import g3.testing.Screens
 import g3.testing.Screens.idleUntil
@@ -135,6 +137,18 @@ class OnlyStickerMagicViewTest {
         val left = body.mappedBoundPoints
         Ui.touch(stickers, left[4], left[5], left[4], left[5])
         assertEquals(View.VISIBLE, focus.visibility)
+    }
+
+    @Test
+    fun placingTheFirstStickerInTheEditorKeepsOnePageAPack() {
+        val editor = Editor.open(Screens.photo("blue.png", 200, 100, Color.BLUE))
+        Editor.tool(editor, g3.magic.R.id.mgBeautyEditorLayoutTabAdd, ItemKey.BEAUTY_STICKER)
+        val tool = editor.findViewById<View>(g3.magic.R.id.onlyStickerMagicViewRoot)
+        idleUntil { items(tool, 0) != null }
+        tapItem(tool, 0, 2) // emoji s_3, free: the first use lists it as recently used
+        idleUntil { stickerView(tool).stickers.size == 1 }
+        assertEquals(3, panel(tool).mListFolder.size) // the served packs of sticker_v2.json
+        assertEquals(3, panel(tool).getMViewPageAdapter().count)
     }
 
     @Test

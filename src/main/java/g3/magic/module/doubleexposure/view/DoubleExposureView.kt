@@ -121,8 +121,6 @@ class DoubleExposureView : FrameLayout {
     }
 
     fun createView(bitmapOrigin: Bitmap, baseUrl: String, urlDe: String) {
-        // Later calls skip setup and only show the root and reload data if needed; the bitmap and
-        // URLs passed then are not used.
         if (!mIsViewCreated) {
             mIsViewCreated = true
             BASE_URL_DE = baseUrl
@@ -254,6 +252,10 @@ class DoubleExposureView : FrameLayout {
             //LoadData
             checkGetData()
         } else {
+            mBitmapOrigin = bitmapOrigin
+            mBitmapPeople = null
+            mDeViewFilter.setBitmapOrigin(bitmapOrigin)
+            mDeTvAllImage.performClick()
             recallStickerViewWhenInitSuccess()
         }
     }
