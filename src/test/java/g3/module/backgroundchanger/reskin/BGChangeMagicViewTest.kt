@@ -1,5 +1,8 @@
 package g3.module.backgroundchanger.reskin
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
@@ -7,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
 import g3.magic.AppConst
+import g3.magic.magic.beauty.BeautyEditorActivity
+import g3.magic.magic.data.entities.ItemKey
 import g3.magic.magic.utils.ConstantMagic
 import g3.module.backgroundchanger.R
 import g3.module.backgroundchanger.database.BGChangeAppDatabase
@@ -16,9 +21,13 @@ import g3.module.backgroundchanger.reskin.utils.BgChangeUtils
 import g3.module.backgroundchanger.ui.adapter.DetailListBackgroundAdapter
 import g3.module.backgroundchanger.filter.BgImage
 import g3.module.backgroundchanger.reskin.dialog.BGChangeBlurDetailActivity
+import g3.module.backgroundchanger.reskin.travel.stickerview.StickerViewBGChange
 import g3.module.effect.LooksHost
 import g3.testing.CatalogueServerRule
+import g3.testing.Editor
+import g3.testing.Screens
 import g3.testing.Screens.idleUntil
+import g3.testing.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +35,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The background changer as the editor shows it (setCateWillShowIndex, then setBitmap) on a red
@@ -70,6 +80,15 @@ class BGChangeMagicViewTest {
         view.setBitmap(photo())
         idleUntil { view.findViewById<View>(R.id.rootHome).visibility == View.VISIBLE }
         return view
+    }
+
+    /** The background changer as the editor opens it from its Edit tab, on the same photo. */
+    private fun inEditor(): Pair<BeautyEditorActivity, BGChangeMagicView> {
+        val editor = Editor.open(Screens.photo("bg.png", 60, 80, Color.WHITE, Color.RED, intArrayOf(20, 20, 40, 60)))
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabEdit, ItemKey.BEAUTY_CHANGER_BG)
+        val view = editor.findViewById<BGChangeMagicView>(R.id.viewBgChange)
+        idleUntil { view.findViewById<View>(R.id.rootHome)?.visibility == View.VISIBLE }
+        return editor to view
     }
 
     /** The list of the tab's page (or the tab itself) once it holds count items. */
@@ -122,6 +141,51 @@ class BGChangeMagicViewTest {
         val edge = level!!.bitmap!!.getPixel(18, 40)
         assertTrue(Color.red(edge) == 255 && Color.green(edge) in 1..254)
         assertEquals(Color.RED, level!!.bitmap!!.getPixel(30, 40))
+    }
+
+    @Test
+    fun aPersonAddedAwayFromTheTopLeftIsCutToTheSubjectAndApplied() {
+        shadowOf(Ui.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val (editor, view) = inEditor()
+        val photos = list(view.wallpaperHomeModule!!.bgChangeChangeBgTabFragment.requireView(), R.id.recycleStaticPhoto, 2)
+        Ui.item(photos, 0).performClick()
+        idleUntil { view.findViewById<View>(R.id.rlProgressLoadingBgChangeReskin)?.visibility == View.GONE }
+        LooksHost.idle(100)
+        Screens.tap(view.findViewById(R.id.uiEditAddPeople))
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        // A green person in [10, 40, 30, 70) on a yellow ground: the cut-out is that 20x30 box.
+        val person = Screens.photo("person.png", 60, 80, Color.YELLOW, Color.GREEN, intArrayOf(10, 40, 30, 70)).path
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("KEY_GET_IMAGE", arrayListOf(person)))
+        val stickers = view.findViewById<StickerViewBGChange>(R.id.uiEditImageManager)
+        idleUntil { stickers.getCurrentStickerFocus()?.bitmap?.getPixel(0, 0) == Color.GREEN }
+        val added = stickers.getCurrentStickerFocus()!!.bitmap
+        assertEquals(20 to 30, added.width to added.height)
+        assertEquals(Color.GREEN, added.getPixel(19, 29))
+        Screens.tap(view.findViewById(R.id.uiEditSave))
+        idleUntil { editor.bitmapOrigin!!.getPixel(2, 2) != Color.WHITE }
+        val image = editor.bitmapOrigin!!
+        assertEquals(Color.GREEN, image.getPixel(image.width / 2, image.height / 2))
+    }
+
+    @Test
+    fun aBlurAppliedFromTheEditorLeavesTheEditorGoingOn() {
+        val (editor, view) = inEditor()
+        view.findViewById<View>(R.id.BarBlurBg).performClick()
+        val levels = list(view.wallpaperHomeModule!!.bgChangeBlurTabFragment.requireView(), R.id.rvListEmojiDetail, 10)
+        levels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil {
+            val screen = editor.supportFragmentManager.fragments.firstOrNull { it is BGChangeBlurDetailActivity }
+            (screen?.let { LooksHost.field(it, "mCurrentItem") } as BgImage?)?.bitmap != null
+        }
+        LooksHost.idle(300)
+        val before = editor.bitmapOrigin
+        view.findViewById<View>(R.id.viewSave).performClick()
+        idleUntil { editor.bitmapOrigin !== before }
+        assertEquals(60, editor.bitmapOrigin!!.width)
+        // The editor goes on (the tool again): the popped screen's layout listener must stay quiet.
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabEdit, ItemKey.BEAUTY_CHANGER_BG)
+        LooksHost.idle(500)
+        assertEquals(View.VISIBLE, view.visibility)
     }
 
     @Test

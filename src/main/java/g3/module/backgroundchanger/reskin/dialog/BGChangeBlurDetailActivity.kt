@@ -291,8 +291,8 @@ class BGChangeBlurDetailActivity : Fragment() {
             .also { mViewVirtual ->
                 mViewVirtual.viewTreeObserver.also { mOberver ->
                     mOberver.addOnGlobalLayoutListener {
-                        if (this.requireView()
-                                .findViewById<RelativeLayout>(R.id.bgchangerootcustomviewblur) != null
+                        if (this.view
+                                ?.findViewById<RelativeLayout>(R.id.bgchangerootcustomviewblur) != null
                         ) {
                             this.requireView().findViewById<BGChangeBlurView>(R.id.bgChangeBlurView)
                                 .setSizeView(

@@ -74,16 +74,12 @@ class BGChangeLikeTravelDetail : BGChangeLikeTravelDetailBase() {
                                 } else {
                                     val listFindImagePeople: List<FindImage.PointBitmap> =
                                         FindImage().findPointImage(bm)
-                                    // The last two arguments of createBitmap are width and height,
-                                    // so the endX and endY values are passed as a size, not as
-                                    // corner coordinates. For example, startX 10 and endX 50 give
-                                    // a region 50 pixels wide starting at x 10.
                                     val cropped = Bitmap.createBitmap(
                                         bm,
                                         listFindImagePeople[0].startX,
                                         listFindImagePeople[0].startY,
-                                        listFindImagePeople[0].endX,
-                                        listFindImagePeople[0].endY
+                                        listFindImagePeople[0].endX - listFindImagePeople[0].startX,
+                                        listFindImagePeople[0].endY - listFindImagePeople[0].startY
                                     )
                                     emitter.onNext(cropped)
                                 }
