@@ -184,6 +184,7 @@ public class CustomTextLayoutTextOn extends RelativeLayout {
     public void initViewForUpdateText(TextSticker sticker) {
         mCurrentSticker = sticker;
         isUpdateText = true;
+        setVisibility(VISIBLE);
         input.createView();
         input.setTextAndAlign(sticker.getText().toString(), sticker.getTextAlign());
     }

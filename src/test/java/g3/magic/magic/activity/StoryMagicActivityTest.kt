@@ -4,14 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.R
 import g3.magic.magic.activity.AllFrameMagicActivityTest.Companion.launch
 import g3.magic.magic.utils.ConstantMagic
+import g3.magic.module.stickerview.customview.sticker.StickerView
+import g3.magic.module.stickerview.customview.sticker.TextSticker
 import g3.module.dialogmagic.unlock.DiaLogUnlockAds
 import g3.module.effect.LooksHost.field
 import g3.module.pickimage.activity.PickImageActivity
@@ -119,6 +123,30 @@ class StoryMagicActivityTest {
         assertTrue(file.name.matches(Regex("\\d+\\.jpg")))
         val jpeg = BitmapFactory.decodeFile(file.path)
         assertEquals(story.width to story.height, jpeg.width to jpeg.height)
+    }
+
+    @Test
+    fun moreToolsStoryTemplateTextIsEditedByADoubleTap() {
+        launch()
+        val tools = Robolectric.buildActivity(DirectMoreToolsActivity::class.java).setup().get()
+        Ui.tap(tools.findViewById(R.id.mgLayoutStory))
+        val screen = open(shadowOf(tools).nextStartedActivity)
+        tapItem(list(screen, R.id.recycleStaticPhoto), 0)
+        val story = story(screen)
+        val stickers = screen.findViewById<View>(R.id.storyToStickerViewLayout).findViewById<StickerView>(R.id.toStickerView)
+        Ui.idleUntil { stickers.stickers.size == 1 }
+        val centre = (stickers.stickers[0] as TextSticker).mappedCenterPoint
+        repeat(2) { Screens.tap(stickers, centre.x, centre.y) }
+        val textTool = screen.findViewById<View>(R.id.storyLayoutTextOnCustomView)
+        val input = textTool.findViewById<EditText>(R.id.mgTextOnInputEdtInput)
+        assertTrue("the input shows", input.isShown)
+        assertEquals("Hello\nstory", input.text.toString())
+        input.setText("Hi there")
+        Ui.tap(textTool.findViewById(R.id.mgTextOnInPutLayoutApply))
+        // The text layer as the story's save draws it: Robolectric records the text, draws no pixels.
+        val canvas = Canvas(Bitmap.createBitmap(story.width, story.height, Bitmap.Config.ARGB_8888))
+        stickers.stickers.forEach { (it as TextSticker).drawBitmapToView(canvas, story.width, story.height, story.width, story.height) }
+        assertEquals(listOf("Hi there"), (0 until shadowOf(canvas).textHistoryCount).map { shadowOf(canvas).getDrawnTextEvent(it).text })
     }
 
     @Test
