@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -44,8 +45,9 @@ import java.io.File
 
 /**
  * J16: the classic collage from the app's start: More Tools, Collage, the picker, then
- * PhotoEditorActivity with the picked photos. A phone tall enough to show the square collage above
- * the editor's bars.
+ * PhotoEditorActivity with the picked photos. The collage from More Tools on a 360x640dp phone
+ * (xhdpi, a 720 px square), where the square just fits above the editor's bars; the others on a
+ * tall phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h720dp")
@@ -126,12 +128,18 @@ class PhotoEditorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun threePhotosFromMoreToolsMakeACollageWithLayoutBorderGroundTextAndStickerSavedWithTheWatermark() {
         val editor = collage()
-        // Three columns across the 320 px square, each cell with its photo in the order picked.
+        // Three columns across the 720 px square, each cell with its photo in the order picked.
         assertEquals(
-            listOf(listOf(2, 2, 103, 316, colors[0]), listOf(107, 2, 104, 316, colors[1]), listOf(214, 2, 104, 316, colors[2])),
+            listOf(listOf(6, 6, 231, 708, colors[0]), listOf(243, 6, 234, 708, colors[1]), listOf(483, 6, 231, 708, colors[2])),
             layout(editor)
+        )
+        // The five-tool row has its words.
+        assertEquals(
+            listOf("Edit", "Add", "Filter", "Creative", "Adjust"),
+            listOf(R.id.txtEditorPhoto, R.id.txtAddPhoto, R.id.txtFilterPhoto, R.id.txtCreatePhoto, R.id.txtAdjustmentPhoto).map { editor.findViewById<TextView>(it).text.toString() }
         )
         // The collage mode hides the blur button (and with it BlurActivity).
         assertEquals(View.GONE, editor.findViewById<View>(R.id.btnBlur).visibility)
@@ -141,13 +149,13 @@ class PhotoEditorActivityTest {
         val layouts = editor.findViewById<ViewGroup>(R.id.listLayout)
         Ui.idleUntil { layouts.childCount > 0 && (layouts.getChildAt(0) as ViewGroup).childCount == 6 }
         (layouts.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
-        Ui.idleUntil { layout(editor)[0][2] == 316 }
+        Ui.idleUntil { layout(editor)[0][2] == 708 }
         // Border tab: the space bar sets 20 px round and between the cells.
         tab(editor, 2)
         editor.findViewById<SeekBar>(R.id.seekBarSpaceBorder).progress = 20
         Ui.idleUntil { layout(editor)[0][0] == 20 }
         assertEquals(
-            listOf(listOf(20, 20, 280, 130, colors[0]), listOf(20, 170, 130, 130, colors[1]), listOf(170, 170, 130, 130, colors[2])),
+            listOf(listOf(20, 20, 680, 330, colors[0]), listOf(20, 370, 330, 330, colors[1]), listOf(370, 370, 330, 330, colors[2])),
             layout(editor)
         )
 
@@ -183,8 +191,10 @@ class PhotoEditorActivityTest {
         Ui.idleUntil { stickers.stickers.size == 1 }
         assertEquals(Color.rgb(0x00, 0xC8, 0x53), (stickers.stickers[0] as DrawableSticker).bitmap!!.getPixel(1, 1))
 
+        // The file is the whole square: the lower cells and the 20 px border below them lie in it.
         val out = save(editor)
-        assertEquals(listOf(320, 320), listOf(out.width, out.height))
+        assertEquals(listOf(720, 720), listOf(out.width, out.height))
+        assertEquals(out.height, layout(editor).maxOf { it[1] + it[3] } + 20)
         assertTrue(watermarked(out))
         assertTrue(shadowOf(Ui.app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data!!.path == saved!!.path })
     }
