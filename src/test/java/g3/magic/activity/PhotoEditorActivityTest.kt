@@ -221,7 +221,9 @@ class PhotoEditorActivityTest {
         val editor = open(shadowOf(save).nextStartedActivity, 1)
         assertEquals(Color.RED, layout(editor)[0][4])
         // The ground is the photo shrunk to half the screen, blurred, and stretched back over the square.
-        val ground = (editor.findViewById<View>(R.id.viewBackgroundCollage).background as BitmapDrawable).bitmap
+        val background = { editor.findViewById<View>(R.id.viewBackgroundCollage).background }
+        Ui.idleUntil { background() is BitmapDrawable } // set once the collage's loading closes
+        val ground = (background() as BitmapDrawable).bitmap
         assertEquals(listOf(320, 320, Color.RED), listOf(ground.width, ground.height, ground.getPixel(160, 160)))
         assertEquals(View.GONE, editor.findViewById<View>(R.id.layoutBorderCorner).visibility)
         assertEquals(200, editor.findViewById<SeekBar>(R.id.seekBarSizeBorder).max)
