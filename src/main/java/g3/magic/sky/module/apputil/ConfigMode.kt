@@ -95,11 +95,6 @@ class ConfigMode {
         if (mode.contains(MGSSkyConstant.DARKEN)) {
             return PorterDuff.Mode.DARKEN
         }
-        // DST matches before DST_ATOP, DST_IN, DST_OUT and DST_OVER, so those names return DST and
-        // their branches are never reached.
-        if (mode.contains(MGSSkyConstant.DST)) {
-            return PorterDuff.Mode.DST
-        }
         if (mode.contains(MGSSkyConstant.DST_ATOP)) {
             return PorterDuff.Mode.DST_ATOP
         }
@@ -111,6 +106,9 @@ class ConfigMode {
         }
         if (mode.contains(MGSSkyConstant.DST_OVER)) {
             return PorterDuff.Mode.DST_OVER
+        }
+        if (mode.contains(MGSSkyConstant.DST)) {
+            return PorterDuff.Mode.DST
         }
         if (mode.contains(MGSSkyConstant.LIGHTEN)) {
             return PorterDuff.Mode.LIGHTEN
@@ -128,11 +126,6 @@ class ConfigMode {
         if (mode.contains(MGSSkyConstant.SCREEN)) {
             return PorterDuff.Mode.SCREEN
         }
-        // SRC matches before the SRC_ variants, so "SRC_IN" returns SRC; "SRC_OVER" also returns
-        // SRC.
-        if (mode.contains(MGSSkyConstant.SRC)) {
-            return PorterDuff.Mode.SRC
-        }
         if (mode.contains(MGSSkyConstant.SRC_ATOP)) {
             return PorterDuff.Mode.SRC_ATOP
         }
@@ -142,9 +135,12 @@ class ConfigMode {
         if (mode.contains(MGSSkyConstant.SRC_OUT)) {
             return PorterDuff.Mode.SRC_OUT
         }
+        if (mode.contains(MGSSkyConstant.SRC_OVER)) {
+            return PorterDuff.Mode.SRC_OVER
+        }
         // Input matching no name, including an empty string, returns XOR.
-        return if (mode.contains(MGSSkyConstant.SRC_OVER)) {
-            PorterDuff.Mode.SRC_OVER
+        return if (mode.contains(MGSSkyConstant.SRC)) {
+            PorterDuff.Mode.SRC
         } else PorterDuff.Mode.XOR
     }
 
@@ -157,8 +153,7 @@ class ConfigMode {
         val basesArray = modeString.split(",".toRegex()).toTypedArray()
         // pos 0 or a pos greater than the entry count throws ArrayIndexOutOfBoundsException.
         val modeValue = basesArray[pos - 1]
-        // The nested checks follow the same order and substring rules as getMode, so DST and SRC
-        // shadow their variants here too.
+        // The nested checks follow the same order and substring rules as getMode.
         if (modeValue.contains(MGSSkyConstant.ADD)) {
             resultMode = PorterDuff.Mode.ADD
         } else {
@@ -168,20 +163,20 @@ class ConfigMode {
                 if (modeValue.contains(MGSSkyConstant.DARKEN)) {
                     resultMode = PorterDuff.Mode.DARKEN
                 } else {
-                    if (modeValue.contains(MGSSkyConstant.DST)) {
-                        resultMode = PorterDuff.Mode.DST
+                    if (modeValue.contains(MGSSkyConstant.DST_ATOP)) {
+                        resultMode = PorterDuff.Mode.DST_ATOP
                     } else {
-                        if (modeValue.contains(MGSSkyConstant.DST_ATOP)) {
-                            resultMode = PorterDuff.Mode.DST_ATOP
+                        if (modeValue.contains(MGSSkyConstant.DST_IN)) {
+                            resultMode = PorterDuff.Mode.DST_IN
                         } else {
-                            if (modeValue.contains(MGSSkyConstant.DST_IN)) {
-                                resultMode = PorterDuff.Mode.DST_IN
+                            if (modeValue.contains(MGSSkyConstant.DST_OUT)) {
+                                resultMode = PorterDuff.Mode.DST_OUT
                             } else {
-                                if (modeValue.contains(MGSSkyConstant.DST_OUT)) {
-                                    resultMode = PorterDuff.Mode.DST_OUT
+                                if (modeValue.contains(MGSSkyConstant.DST_OVER)) {
+                                    resultMode = PorterDuff.Mode.DST_OVER
                                 } else {
-                                    if (modeValue.contains(MGSSkyConstant.DST_OVER)) {
-                                        resultMode = PorterDuff.Mode.DST_OVER
+                                    if (modeValue.contains(MGSSkyConstant.DST)) {
+                                        resultMode = PorterDuff.Mode.DST
                                     } else {
                                         if (modeValue.contains(MGSSkyConstant.LIGHTEN)) {
                                             resultMode = PorterDuff.Mode.LIGHTEN
@@ -198,26 +193,26 @@ class ConfigMode {
                                                         if (modeValue.contains(MGSSkyConstant.SCREEN)) {
                                                             resultMode = PorterDuff.Mode.SCREEN
                                                         } else {
-                                                            if (modeValue.contains(MGSSkyConstant.SRC)) {
-                                                                resultMode = PorterDuff.Mode.SRC
+                                                            if (modeValue.contains(MGSSkyConstant.SRC_ATOP)) {
+                                                                resultMode = PorterDuff.Mode.SRC_ATOP
                                                             } else {
-                                                                if (modeValue.contains(MGSSkyConstant.SRC_ATOP)) {
-                                                                    resultMode = PorterDuff.Mode.SRC_ATOP
+                                                                if (modeValue.contains(MGSSkyConstant.SRC_IN)) {
+                                                                    resultMode = PorterDuff.Mode.SRC_IN
                                                                 } else {
                                                                     if (modeValue.contains(
-                                                                            MGSSkyConstant.SRC_IN)) {
+                                                                            MGSSkyConstant.SRC_OUT)) {
                                                                         resultMode =
-                                                                            PorterDuff.Mode.SRC_IN
+                                                                            PorterDuff.Mode.SRC_OUT
                                                                     } else {
                                                                         if (modeValue.contains(
-                                                                                MGSSkyConstant.SRC_OUT)) {
+                                                                                MGSSkyConstant.SRC_OVER)) {
                                                                             resultMode =
-                                                                                PorterDuff.Mode.SRC_OUT
+                                                                                PorterDuff.Mode.SRC_OVER
                                                                         } else {
                                                                             if (modeValue.contains(
-                                                                                    MGSSkyConstant.SRC_OVER)) {
+                                                                                    MGSSkyConstant.SRC)) {
                                                                                 resultMode =
-                                                                                    PorterDuff.Mode.SRC_OVER
+                                                                                    PorterDuff.Mode.SRC
                                                                             } else {
                                                                                 resultMode =
                                                                                     PorterDuff.Mode.XOR

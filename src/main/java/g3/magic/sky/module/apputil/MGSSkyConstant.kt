@@ -51,10 +51,6 @@ object MGSSkyConstant {
     const val ADD = "ADD"
     const val CLEAR = "CLEAR"
     const val DARKEN = "DARKEN"
-    /**
-     * Because DST and SRC are prefixes of the other DST_ and SRC_ names, substring lookups match
-     * them first.
-     */
     const val DST = "DST"
     const val DST_ATOP = "DST_ATOP"
     const val DST_IN = "DST_IN"
