@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
@@ -284,7 +285,7 @@ class AddCreativeEditToolsTest {
     }
 
     @Test
-    fun skyReplacesTheGroundAroundTheSubject() {
+    fun skyOverlayAndElementReplaceTheGroundAroundTheSubject() {
         // A device on Wi-Fi, named as a device names it (the sky tool reads the type name).
         val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
@@ -299,17 +300,27 @@ class AddCreativeEditToolsTest {
         item(skies, 0).performClick()
         val touch = sky.findViewById<MGSTouchView>(R.id.mgNewSkyDrawView)
         Ui.idleUntil { touch.mBmSkyServerOrigin != null && loaded() }
+        // Then the first served overlay and element, laid with their served modes (overlay.json's
+        // "SCREEN", element.json's "SRC_OVER": SRC would replace the photo with the element layer).
+        sky.findViewById<View>(R.id.mgSkyLayoutMenuOverlay).performClick()
+        item(list(sky, R.id.mpSkyRcvItemOverlay), 0).performClick()
+        Ui.idleUntil { ReflectionHelpers.getField<Any?>(touch, "modeOverlay") != null && loaded() }
+        sky.findViewById<View>(R.id.mgSkyLayoutMenuElement).performClick()
+        item(list(sky, R.id.mpSkyRcvItemElement), 0).performClick()
+        Ui.idleUntil { ReflectionHelpers.getField<Any?>(touch, "mModeOfElement") != null && loaded() }
+        assertEquals(PorterDuff.Mode.SCREEN, ReflectionHelpers.getField(touch, "modeOverlay"))
+        assertEquals(PorterDuff.Mode.SRC_OVER, ReflectionHelpers.getField(touch, "mModeOfElement"))
         sky.findViewById<View>(R.id.mgMagicIvTick).performClick()
         Ui.idleUntil { editor.bitmapOrigin!!.width == 320 }
-        // The photo is fitted to the 320-wide draw area. The served sky (blue) is drawn through a
-        // matrix, so it is read from the record, under the photo with its sky cut out (clear on
-        // the ground, the subject kept); the subject is copied over it.
-        val image = editor.bitmapOrigin!!
+        // The photo is fitted to the 320-wide draw area. The served sky (opaque blue) is drawn
+        // through a matrix, so it is read from the record, under the photo with its sky cut out
+        // (clear on the ground, the subject kept); the element and the overlay are laid over them.
+        // Robolectric's canvas copies the full-frame element layer whole, whatever its mode, so the
+        // result's own pixels are not read here.
         assertEquals(0xFF2196F3.toInt(), touch.mBmSkyServerOrigin!!.getPixel(10, 10))
         assertEquals(0, Color.alpha(touch.mBmSkyFocusOrigin!!.getPixel(10, 10)))
-        val record = shadowOf(image).description
-        assertTrue(record, record.contains("scaled to 320 x 320"))
-        assertEquals(Color.RED, image.getPixel(160, 160))
-        assertNear(Color.RED, saved(editor).getPixel(160, 160))
+        assertEquals(Color.RED, touch.mBmSkyFocusOrigin!!.getPixel(160, 160))
+        val record = shadowOf(editor.bitmapOrigin!!).description
+        assertTrue(record, record.contains("scaled to 320 x 320") && record.contains("scale 0.6666666 0.6666666"))
     }
 }

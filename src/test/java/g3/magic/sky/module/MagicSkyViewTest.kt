@@ -3,6 +3,7 @@ package g3.magic.sky.module
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import g3.magic.AppConst
 import g3.magic.magic.utils.ConstantMagic
 import g3.magic.sky.module.appinterface.MGSOnListenerActionMagicSky
+import g3.magic.sky.module.apputil.ConfigMode
 import g3.magic.sky.module.apputil.MGSSkyConstant
 import g3.magic.sky.module.ui.customview.MagicSkyView
 import g3.testing.CatalogueServerRule
@@ -128,6 +130,18 @@ class MagicSkyViewTest {
         view.findViewById<View>(R.id.mgSkyTvOk).performClick()
         assertEquals(View.GONE, noSky.visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.mFocusNewSkyCustomView).visibility)
+    }
+
+    @Test
+    fun blendModeNamesGiveTheirOwnModeBeforeTheShorterSrcAndDst() {
+        val modes = linkedMapOf(
+            "SRC_OVER" to PorterDuff.Mode.SRC_OVER, "SRC_IN" to PorterDuff.Mode.SRC_IN, "SRC_ATOP" to PorterDuff.Mode.SRC_ATOP,
+            "DST_OVER" to PorterDuff.Mode.DST_OVER, "SRC" to PorterDuff.Mode.SRC, "DST" to PorterDuff.Mode.DST
+        )
+        assertEquals(
+            listOf(modes, modes),
+            listOf(modes.mapValues { ConfigMode().getMode(it.key) }, modes.mapValues { ConfigMode().getModeByPos("SCREEN,${it.key}", 2) })
+        )
     }
 
     companion object {
