@@ -322,5 +322,6 @@ class AddCreativeEditToolsTest {
         assertEquals(Color.RED, touch.mBmSkyFocusOrigin!!.getPixel(160, 160))
         val record = shadowOf(editor.bitmapOrigin!!).description
         assertTrue(record, record.contains("scaled to 320 x 320") && record.contains("scale 0.6666666 0.6666666"))
+        assertEquals(320, saved(editor).width)
     }
 }
