@@ -6,10 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.orhanobut.hawk.Hawk
 import g3.magic.AppConst
 import g3.magic.AppOpenManager
@@ -18,6 +22,7 @@ import g3.magic.R
 import g3.magic.activity.AppStartTest.Companion.feedOnScreen
 import g3.magic.activity.AppStartTest.Companion.launch
 import g3.magic.activity.AppStartTest.Companion.servedFeed
+import g3.magic.activity.AppStartTest.Companion.start
 import g3.magic.enums.TypePhotoEditor
 import g3.magic.magic.activity.AllFrameMagicActivity
 import g3.magic.magic.activity.CameraMagicActivity
@@ -26,8 +31,16 @@ import g3.magic.magic.activity.StoryMagicActivity
 import g3.magic.magic.beauty.BeautyEditorActivity
 import g3.magic.notification.LocalNotification
 import g3.magic.notification.LocalNotificationReceiver
+import g3.magic.sky.module.entities.MGSItemSkyModel
+import g3.module.backgroundchanger.reskin.BGChangeMagicView
+import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2
+import g3.module.backgroundchanger.reskin.dialog.BGChangeEmojiDetailActivity
+import g3.module.effect.LooksHost.field
+import g3.module.g3libfilter.data.entities.DataAllFilter
 import g3.module.home.utils.HawkUtils
+import g3.module.pickimage.activity.PickImageActivity
 import g3.moduleadsmanager.AdsManager
+import g3.modulestory.activity.StoryMainEditorFragment
 import g3.testing.CatalogueServerRule
 import g3.testing.Screens
 import g3.testing.Ui
@@ -38,10 +51,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import g3.module.creativeframemagic.data.entities.creativeframe.DataAllFrame as FrameInFolder
+import g3.module.pipframemagic.data.entities.DataAllFrame as PipInFolder
+import java.io.File
 import java.security.Permission
 import java.time.Duration
 
@@ -51,16 +71,32 @@ class MenuActivityTest {
     @get:Rule
     val catalogue = CatalogueServerRule()
 
-    private val photos by lazy { (1..3).map { Screens.photo("home_$it.png", 8, 8, Color.BLUE).absolutePath } }
+    /**
+     * Three photos in the media store: a red subject under a sky-blue sky. LEGACY graphics keep no
+     * pixels of a bitmap scaled through a Matrix, which the background changer does to a photo wider
+     * than half the screen and the PIP to one smaller than its frame: the second photo is large.
+     */
+    private val photos by lazy {
+        PickImageActivity.clearCache()
+        Ui.putPhotos("Camera/home_1.png", "Camera/home_2.png", "Camera/home_3.png").onEachIndexed { i, path ->
+            val (w, h) = if (i == 1) 400 to 320 else 120 to 90
+            File(path).writeBytes(Screens.photo("home.png", w, h, SKY_BLUE, Color.RED, intArrayOf(w * 3 / 8, h * 3 / 8, w * 5 / 8, h)).readBytes())
+        }
+    }
 
-    /** The intent home sends after a tap; a picker is answered with the test's photos, as the picker does. */
-    private fun sent(home: Activity): Intent {
+    /** The intent home sends after a tap; a picker it opens is answered through the app's picker: the photo at `pick` tapped, or all. */
+    private fun sent(home: Activity, pick: Int = 0): Intent {
         var next: Intent? = null
         Ui.idleUntil { next = next ?: shadowOf(home).nextStartedActivity; next != null }
         if (next!!.component!!.className != DirectPickImageActivity::class.java.name) return next!!
         val many = next!!.getStringExtra("KEY_PICK_IMAGE") == "PICK_MULTIPLE_PHOTO"
-        shadowOf(home).receiveResult(next, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("KEY_GET_IMAGE", ArrayList(if (many) photos else photos.take(1))))
+        val picked = photos.indices.filter { many || it == pick } // the photos go into the media store before the picker opens
+        val picker = Robolectric.buildActivity(DirectPickImageActivity::class.java, next).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.mgRcvPhotoPick)
+        Ui.idleUntil { grid.adapter?.itemCount == photos.size }
+        picked.forEach { Ui.item(grid, it).performClick() }
+        if (many) picker.findViewById<View>(R.id.mgLayoutDonePick).performClick()
+        shadowOf(home).receiveResult(next, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         return sent(home)
     }
 
@@ -92,14 +128,8 @@ class MenuActivityTest {
                 mapOf("BEAUTY_CATE" to "TYPE_BEAUTY_FILTER", "PATH_BEAUTY" to photos[0])),
             Kind("banner COLLAGE_CLASSIC_1, picker of many", { section(it, "COLLAGE_CLASSIC_1") }, PhotoEditorActivity::class.java,
                 mapOf("BUNDLE_KEY_TYPE_PHOTO_EDITOR" to TypePhotoEditor.PHOTO_COLLAGE, "BUNDLE_KEY_GRID_STYLE" to 3, "BUNDLE_KEY_LIST_IMG_PICK" to photos)),
-            Kind("list MAGIC_FRAMES", { Ui.item(section(it, "MAGIC_FRAMES").findViewById(R.id.homeItemListRvDemo), 1) }, editor,
-                mapOf("BEAUTY_CATE" to "CATE_CREATIVE_FRAME", "DATA_FRAME_INDEX" to 1, "DATA_FRAME_CATE" to "Magic", "PATH_BEAUTY" to null)),
-            Kind("list PHOTO_FILTER, picker", { Ui.item(section(it, "PHOTO_FILTER").findViewById(R.id.homeItemListRvDemo), 2) }, editor,
-                mapOf("BEAUTY_CATE" to "TYPE_BEAUTY_LIST_FILTER", "DATA_FRAME_INDEX" to 2, "DATA_FRAME_CATE" to "Basic", "PATH_BEAUTY" to photos[0])),
-            Kind("list STORY_1", { Ui.item(section(it, "STORY_1").findViewById(R.id.homeItemListRvDemo), 1) }, StoryMagicActivity::class.java,
-                mapOf("BEAUTY_CATE" to "STORY_TAB_STORY", "DATA_FRAME_INDEX" to 1, "DATA_FRAME_CATE" to "Story")),
             Kind("view all COLLAGE_1", { section(it, "COLLAGE_1").findViewById(R.id.homeItemListTvViewAll) }, StoryMagicActivity::class.java,
-                mapOf("BEAUTY_CATE" to "STORY_TAB_COLLAGE", "DATA_FRAME_INDEX" to -1, "DATA_FRAME_CATE" to "Collage")),
+                mapOf("BEAUTY_CATE" to "STORY_TAB_COLLAGE", "DATA_FRAME_INDEX" to -1, "DATA_FRAME_CATE" to "Grid")),
         )
         for (kind in kinds) {
             shadowOf(home).clearNextStartedActivities()
@@ -108,6 +138,25 @@ class MenuActivityTest {
             assertEquals(kind.name, kind.screen.name, intent.component!!.className)
             kind.extras.forEach { (key, value) -> assertEquals("${kind.name}: $key", value, intent.extras!!.get(key)) }
             println("Feed ${kind.name} -> ${intent.component!!.shortClassName}")
+        }
+    }
+
+    /** A tap on the second item of each kind of list section opens its tool (through the picker where it asks for a photo) on that item. */
+    @Test
+    @Config(instrumentedPackages = ["retrofit2"])
+    fun eachKindOfListItemOpensItsToolOnTheItemItNames() {
+        Ui.retrofitAsOnAndroid()
+        // A device on Wi-Fi, named as a device names it (the sky tool reads the type name).
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(Ui.app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        val home = launch().get()
+        val feed = feedOnScreen(home)
+        Ui.idleUntil { (Ui.app as GlobalApplication).isSetupForAds }
+        for ((function, item) in secondItems) {
+            shadowOf(home).clearNextStartedActivities()
+            Ui.tap(Ui.item(section(feed, function).findViewById(R.id.homeItemListRvDemo), 1))
+            assertOpensOn(start(sent(home, if (function == "PIP_1") 1 else 0)).get(), function, item) // the PIP gets the large photo
         }
     }
 
@@ -159,8 +208,8 @@ class MenuActivityTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.llViewLoading).visibility)
         Ui.idleUntil { shadowOf(home).lastRequestedPermission != null }
         assertFalse(AppOpenManager.getInstance()!!.isAdAvailable)
-        // The served ads control and the country from the IP lookup.
-        assertEquals("ADMOB, FACEBOOK", AdsManager.getInstance1().adsControl!!.priority)
+        // The served ads control (its native ads' colours, which neither AdsControl nor the app sets) and the country from the IP lookup.
+        assertEquals("#383838", AdsManager.getInstance1().adsControl!!.customNativeAds?.bgColor)
         assertEquals("US", AdsManager.getInstance1().countryCode)
         val asked = shadowOf(home).lastRequestedPermission
         shadowOf(Ui.app).grantPermissions(*asked.requestedPermissions)
@@ -197,5 +246,55 @@ class MenuActivityTest {
         Ui.tap(section(feed, "FILTER_1"))
         assertEquals(home.getString(R.string.message_network_not_available), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    /** A list item's tool: its view on the screen, the loading cover over it, and the item it shows selected. */
+    private class Tool(val view: Int, val cover: Int, val shows: (AppCompatActivity, View) -> String?)
+
+    companion object {
+        val SKY_BLUE = Color.rgb(0x87, 0xCE, 0xEB)
+
+        /** The second item of each kind of list section of the served feeds, as its tool shows it. */
+        val secondItems = mapOf("MAGIC_FRAMES" to "Love 2", "PHOTO_FILTER" to "Warm 2", "SKY_1" to "blue 2", "PIP_1" to "Square 2",
+            "BACKGROUND_CHANGER_1" to "City", "BACKGROUND_EMOJI_1" to "2/3", "STORY_1" to "Love 2", "COLLAGE_1" to "Grid 2")
+
+        /** The item at the position that the list's adapter holds selected (none below `first`). */
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> selected(tool: View, list: Int, items: String, at: String, first: Int = 0): T? =
+            tool.findViewById<RecyclerView>(list).adapter?.let { (field(it, items) as List<T>).getOrNull((field(it, at) as Int).takeIf { p -> p >= first } ?: -1) }
+
+        private val story = Tool(android.R.id.content, R.id.story_act_main_layout_loading) { screen, _ ->
+            (screen.supportFragmentManager.fragments.firstOrNull { it is StoryMainEditorFragment } as StoryMainEditorFragment?)
+                ?.mDataPhotoObject?.run { "$category $folderName" }
+        }
+
+        /** Each kind of list item's tool; it shows its folder and the item's number there (from 1), the category's page, or the counter. */
+        private val tools = mapOf(
+            "MAGIC_FRAMES" to Tool(R.id.creativeFrameMagicView, R.id.layoutLoadingFrame) { _, tool ->
+                selected<FrameInFolder>(tool, R.id.rcAllData, "listDataFrame", "positionSelect")?.run { "$nameFolder $index" } },
+            "PHOTO_FILTER" to Tool(R.id.filterBeautyView, R.id.fbLoading) { _, tool -> // 0 is "none"; the folder's filters count from 0
+                selected<DataAllFilter>(tool, R.id.fbRcvFilter, "mListData", "positionSelect", 1)?.run { "$nameFolder ${index + 1}" } },
+            "SKY_1" to Tool(R.id.mSkyCustomView, R.id.mgSkyProgressBarLoading) { _, tool ->
+                selected<MGSItemSkyModel>(tool, R.id.mpSkyRcvItemSky, "mListItem", "mPositionCheck")?.run { "$nameFolder $index" } },
+            "PIP_1" to Tool(R.id.pipMagicView, R.id.layoutLoadingPip) { _, tool ->
+                selected<PipInFolder>(tool, R.id.rcAllData, "listDataFrame", "positionSelect")?.run { "$nameFolder $index" } },
+            "BACKGROUND_CHANGER_1" to Tool(R.id.viewBgChange, R.id.layoutLoadingCenter) { _, tool ->
+                (tool as BGChangeMagicView).wallpaperHomeModule?.bgChangeChangeBgTabFragment?.view?.findViewById<ViewPager2>(R.id.vpChangePhoto)
+                    ?.let { BackgroundChangerPresenterV2.listBgBgChange?.getOrNull(it.currentItem)?.nameEn } },
+            "BACKGROUND_EMOJI_1" to Tool(R.id.viewBgChange, R.id.layoutLoadingCenter) { screen, _ ->
+                screen.supportFragmentManager.fragments.firstOrNull { it is BGChangeEmojiDetailActivity }?.view
+                    ?.takeIf { it.findViewById<View>(R.id.bgChangeLoadingItemDialog).visibility == View.GONE }
+                    ?.findViewById<TextView>(R.id.txtNumber)?.text?.toString() },
+            "STORY_1" to story, "COLLAGE_1" to story,
+        )
+
+        /** The screen that a list item of the section `function` opened shows `item` selected in its tool, with no loading cover left. */
+        fun assertOpensOn(screen: Activity, function: String, item: String) {
+            val tool = tools.getValue(function)
+            val view = screen.findViewById<View>(tool.view)
+            val state = { tool.shows(screen as AppCompatActivity, view) to view.findViewById<View>(tool.cover)?.visibility }
+            try { Ui.idleUntil { state() == item to View.GONE } } catch (notYet: AssertionError) {}
+            assertEquals(function, item to View.GONE, state())
+        }
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J17's locks in StoryMagicView as StoryMagicActivity hosts it, on the served storyart_v2_ads.json and
- * creative_collage_ads.json (three templates each; with percent_random_free 50 only "01" is free).
+ * creative_collage_ads.json (three templates each; with percent_random_free 50 only "1" is free).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2"])

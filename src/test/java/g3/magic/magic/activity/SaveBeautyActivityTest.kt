@@ -7,7 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.orhanobut.hawk.Hawk
 import g3.magic.R
+import g3.magic.activity.AppStartTest.Companion.start
 import g3.magic.activity.MenuActivity
+import g3.magic.activity.MenuActivityTest.Companion.assertOpensOn
+import g3.magic.activity.MenuActivityTest.Companion.secondItems
 import g3.magic.activity.PhotoEditorActivity
 import g3.magic.magic.beauty.BeautyEditorActivity
 import g3.testing.CatalogueServerRule
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** J19: the save screen started by the editor's own intent after a save; each way on from it. */
@@ -31,9 +35,11 @@ class SaveBeautyActivityTest {
     val catalogue = CatalogueServerRule()
 
     @Test
+    @Config(instrumentedPackages = ["retrofit2"])
     fun theSavedPhotoGoesOnToEveryNextStep() {
+        Ui.retrofitAsOnAndroid()
         Ui.freshFileProvider()
-        val editor = Editor.open(Screens.photo("photo.png", 60, 40, Color.GREEN))
+        val editor = Editor.open(Screens.photo("photo.png", 400, 320, Color.GREEN)) // no smaller than the PIP's frame (MenuActivityTest.photos)
         val saveIntent = Editor.save(editor)
         val path = saveIntent.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH")!!
         val screen = Robolectric.buildActivity(SaveBeautyActivity::class.java, saveIntent).setup().get()
@@ -64,23 +70,15 @@ class SaveBeautyActivityTest {
             assertEquals(Uri.fromFile(File(path)), it.data)
         }
 
-        // The magic_save.json feed: a magic frame and a story re-open on the saved photo.
+        // The magic_save.json feed: each kind of list item opens its tool on the saved photo (a story or collage on none) at that item.
         val feed = screen.findViewById<RecyclerView>(R.id.homeRVFunction)
-        fun feedItem(section: Int): Intent {
+        Ui.idleUntil { (feed.adapter?.itemCount ?: 0) == 6 }
+        for ((section, function) in listOf(0 to "MAGIC_FRAMES", 2 to "PHOTO_FILTER", 3 to "PIP_1", 4 to "STORY_1", 5 to "COLLAGE_1")) {
             feed.scrollToPosition(section)
-            Ui.tap(Ui.item(Ui.item(feed, section).findViewById(R.id.homeItemListRvDemo), 0))
-            return started.nextStartedActivity
-        }
-        Ui.idleUntil { (feed.adapter?.itemCount ?: 0) >= 5 }
-        feedItem(0).let {
-            assertEquals(BeautyEditorActivity::class.java.name, it.component!!.className)
-            assertEquals("CATE_CREATIVE_FRAME", it.getStringExtra("BEAUTY_CATE"))
-            assertEquals("Magic", it.getStringExtra("DATA_FRAME_CATE"))
-            assertEquals(path, it.getStringExtra("PATH_BEAUTY"))
-        }
-        feedItem(4).let {
-            assertEquals(StoryMagicActivity::class.java.name, it.component!!.className)
-            assertEquals("STORY_TAB_STORY", it.getStringExtra("BEAUTY_CATE"))
+            Ui.tap(Ui.item(Ui.item(feed, section).findViewById(R.id.homeItemListRvDemo), 1))
+            val next = started.nextStartedActivity
+            assertEquals(if (section < 4) path else null, next.getStringExtra("PATH_BEAUTY"))
+            assertOpensOn(start(next).get(), function, secondItems.getValue(function))
         }
 
         tap(R.id.mgLayoutHomeSave).let {

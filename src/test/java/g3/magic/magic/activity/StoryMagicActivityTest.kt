@@ -37,7 +37,7 @@ import java.io.File
 
 /**
  * J17 from More Tools or the home feed: StoryMagicActivity on the served storyart_v2_ads.json and
- * creative_collage_ads.json (three templates each; with percent_random_free 50 only "01" is free).
+ * creative_collage_ads.json (three templates each; with percent_random_free 50 only "1" is free).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2"])
