@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import g3.module.colorsplash.customview.ImageViewColorSplash
 import g3.module.colorsplash.ui.ColorSplashView
 import g3.module.effect.LooksHost
@@ -59,5 +60,7 @@ class ColorSplashViewTest {
         assertTrue(drawn.contains("erased with 0xffffffff with ColorMatrixColorFilter"))
         assertTrue(drawn.contains("erased with 0xffffffff at (0,0) with width 40 and height 30 using matrix Matrix[pre=[], set={}, post=[scale 8.0 8.0]]"))
         assertTrue(drawn.contains("Path [Point(10.0,10.0,MOVE_TO)]"))
+        // The served shapes arrive on the main thread; they are awaited so that none lands in the next test.
+        idleUntil { view.findViewById<ViewGroup>(R.id.llShapeColorSplash).childCount > 0 }
     }
 }
