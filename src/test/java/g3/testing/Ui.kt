@@ -2,7 +2,10 @@ package g3.testing
 
 import android.app.Application
 import android.content.ContentValues
+import android.content.Context
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore.Images.Media
@@ -13,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** Drives screens in Robolectric as a user does, and fills what the screens read. */
@@ -41,6 +46,13 @@ object Ui {
         } finally {
             System.setProperty("java.vm.name", vm)
         }
+    }
+
+    /** A device on Wi-Fi, named as a device names it: the sky, spiral and dust tools read the type name. */
+    fun onNamedWifi(context: Context = app) {
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
     }
 
     /** FileProvider keeps its roots in a static cache, while each test has its own files dir. */

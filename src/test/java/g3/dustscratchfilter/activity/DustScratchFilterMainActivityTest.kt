@@ -3,8 +3,6 @@ package g3.dustscratchfilter.activity
 import android.Manifest
 import android.app.Activity
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import g3.dustscratchfilter.R
 import g3.testing.CatalogueServerRule
 import g3.testing.Screens
+import g3.testing.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
 
 /** The dust-scratch filter screen, started by the intent its own startActivity sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +29,7 @@ class DustScratchFilterMainActivityTest {
     private fun open(): DustScratchFilterMainActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val wifi = ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
-        )
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        Ui.onNamedWifi()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val photo = Screens.photo("dust.png", 40, 30, Color.WHITE)
         DustScratchFilterMainActivity.startActivity(photo.path, host)

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -56,9 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import g3.module.creativeframemagic.data.entities.creativeframe.DataAllFrame as FrameInFolder
 import g3.module.pipframemagic.data.entities.DataAllFrame as PipInFolder
 import java.io.File
@@ -146,10 +143,7 @@ class MenuActivityTest {
     @Config(instrumentedPackages = ["retrofit2"])
     fun eachKindOfListItemOpensItsToolOnTheItemItNames() {
         Ui.retrofitAsOnAndroid()
-        // A device on Wi-Fi, named as a device names it (the sky tool reads the type name).
-        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-        shadowOf(Ui.app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        Ui.onNamedWifi()
         val home = launch().get()
         val feed = feedOnScreen(home)
         Ui.idleUntil { (Ui.app as GlobalApplication).isSetupForAds }

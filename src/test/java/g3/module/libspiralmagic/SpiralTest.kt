@@ -3,8 +3,6 @@ package g3.module.libspiralmagic
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,6 +19,7 @@ import g3.module.libspiralmagic.ui.customview.CustomViewCutOut
 import g3.module.libspiralmagic.ui.customview.FocusBodyAndSkyView
 import g3.module.libspiralmagic.ui.customview.SpiralCustomView
 import g3.testing.CatalogueServerRule
+import g3.testing.Ui
 import nv.module.changebackgroundsdk.activity.imageseg.CutBodySDK
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,9 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -99,12 +96,7 @@ class SpiralTest {
     }
 
     private fun showSpiral(): SpiralCustomView {
-        // A device on Wi-Fi, named as a device names it (SpiralUtils reads the type name).
-        val wifi = ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
-        )
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        Ui.onNamedWifi(activity)
         val cut = cut()
         val view = spiralView()
         view.setUrlSpiral(ConstantMagic.BASE_URL_SPIRAL, ConstantMagic.URL_SPIRAL_ONLINE, cut, origin)

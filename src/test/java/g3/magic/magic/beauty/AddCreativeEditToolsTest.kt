@@ -9,8 +9,6 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import kotlin.math.abs
 
@@ -300,10 +297,7 @@ class AddCreativeEditToolsTest {
 
     @Test
     fun skyOverlayAndElementReplaceTheGroundAroundTheSubject() {
-        // A device on Wi-Fi, named as a device names it (the sky tool reads the type name).
-        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-        shadowOf(Ui.app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        Ui.onNamedWifi()
         val skyBlue = Color.rgb(0x87, 0xCE, 0xEB)
         val editor = Editor.open(Screens.photo("sky.png", 60, 40, skyBlue, Color.RED, intArrayOf(20, 15, 40, 40)))
         Editor.tool(editor, R.id.mgBeautyEditorLayoutTabEdit, ItemKey.BEAUTY_SKY)

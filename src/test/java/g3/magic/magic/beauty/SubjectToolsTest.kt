@@ -3,8 +3,6 @@ package g3.magic.magic.beauty
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -28,8 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
 import kotlin.math.abs
 
 /**
@@ -70,10 +66,7 @@ class SubjectToolsTest {
 
     @Test
     fun spiralIsComposedAroundTheCutSubject() {
-        // A device on Wi-Fi, named as a device names it (SpiralUtils reads the type name).
-        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-        shadowOf(Ui.app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        Ui.onNamedWifi()
         val editor = open(R.id.mgBeautyEditorLayoutTabAdd, ItemKey.BEAUTY_SPIRAL)
         val spiral = editor.findViewById<View>(R.id.mSpiralCustomView)
         val items = list(spiral, R.id.mpSpiralRcvItemSpiral)

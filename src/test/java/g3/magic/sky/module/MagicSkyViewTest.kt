@@ -4,8 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PorterDuff
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
@@ -26,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The editor's Sky tool (J12) as BeautyEditorActivity.showSkyTest opens it, over the served
@@ -56,12 +52,7 @@ class MagicSkyViewTest {
     }
 
     private fun showSky(photo: Bitmap): MagicSkyView {
-        // A device on Wi-Fi, named as a device names it (MGSSkyAppUtils reads the type name).
-        val wifi = ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
-        )
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        Ui.onNamedWifi(activity)
         ConstantMagic.setFolder(AppConst.FOLDER_API)
         val view = MagicSkyView(activity, Robolectric.buildAttributeSet().build())
         view.visibility = View.GONE
