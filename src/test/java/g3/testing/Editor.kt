@@ -1,6 +1,8 @@
 package g3.testing
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.GlobalApplication
@@ -49,6 +51,10 @@ object Editor {
         strip.scrollToPosition(position)
         Ui.tap(Ui.item(strip, position))
     }
+
+    /** Taps Save; returns the photo that the editor saved. */
+    fun saved(editor: BeautyEditorActivity): Bitmap =
+        BitmapFactory.decodeFile(save(editor).getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))
 
     /** Taps Save; returns the intent that opens the save screen (its `BUNDLE_KEY_PHOTO_SAVED_PATH` is the file). */
     fun save(editor: BeautyEditorActivity): Intent {

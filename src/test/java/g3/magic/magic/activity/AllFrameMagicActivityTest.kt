@@ -2,7 +2,6 @@ package g3.magic.magic.activity
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -76,7 +75,7 @@ class AllFrameMagicActivityTest {
         val framed = editor.bitmapOrigin!!
         assertEquals(40 to 50, framed.width to framed.height)
         assertEquals(listOf(0xFF1565C0.toInt(), Color.RED), listOf(framed.getPixel(2, 2), framed.getPixel(15, 20)))
-        val saved = BitmapFactory.decodeFile(Editor.save(editor).getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))
+        val saved = Editor.saved(editor)
         assertEquals(40 to 50, saved.width to saved.height)
         assertNear(0xFF1565C0.toInt(), saved.getPixel(2, 2))
         assertNear(Color.RED, saved.getPixel(15, 20))

@@ -3,7 +3,6 @@ package g3.magic.magic.beauty
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -53,9 +52,6 @@ import kotlin.math.abs
 class AddCreativeEditToolsTest {
     @get:Rule
     val server = CatalogueServerRule()
-
-    private fun saved(editor: BeautyEditorActivity): Bitmap =
-        BitmapFactory.decodeFile(Editor.save(editor).getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))
 
     /** The saved JPEG's pixel is the colour, give or take the compression. */
     private fun assertNear(expected: Int, actual: Int) = assertTrue(
@@ -115,7 +111,7 @@ class AddCreativeEditToolsTest {
         val record = shadowOf(image).description
         assertEquals(record, 1, Regex("transformed by").findAll(record).count())
         assertTrue(record, record.contains("translate 60.0 0.0") && record.contains("scale $ratio $ratio]"))
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertEquals(200, file.width)
         assertNear(Color.BLUE, file.getPixel(1, 1))
     }
@@ -162,7 +158,7 @@ class AddCreativeEditToolsTest {
         val canvas = Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888))
         quote.drawBitmapToView(canvas, 200, 100, stickers.width, stickers.height)
         assertEquals("Love you to the moon and back", shadowOf(canvas).getDrawnTextEvent(0).text)
-        assertNear(Color.BLUE, saved(editor).getPixel(1, 1))
+        assertNear(Color.BLUE, Editor.saved(editor).getPixel(1, 1))
     }
 
     @Test
@@ -190,7 +186,7 @@ class AddCreativeEditToolsTest {
         assertEquals(0xFFFB8C00.toInt(), image.getPixel(2, 20))
         val record = shadowOf(image).description
         assertTrue(record, record.contains("Bitmap (360 x 360) at (0,0)") && record.contains("Bitmap transformed by"))
-        assertNear(0xFFFB8C00.toInt(), saved(editor).getPixel(2, 20))
+        assertNear(0xFFFB8C00.toInt(), Editor.saved(editor).getPixel(2, 20))
     }
 
     @Test
@@ -211,7 +207,7 @@ class AddCreativeEditToolsTest {
         // The cells draw the photo through the views' scaling: the record holds two bitmap draws.
         val record = shadowOf(editor.bitmapOrigin!!).description
         assertEquals(record, 2, record.lines().count { it == "Bitmap" })
-        assertEquals(group.width, saved(editor).width)
+        assertEquals(group.width, Editor.saved(editor).width)
     }
 
     @Test
@@ -245,7 +241,7 @@ class AddCreativeEditToolsTest {
         val image = editor.bitmapOrigin!!
         assertEquals(Color.rgb(200, 87, 34), image.getPixel(10, 10))
         assertEquals(Color.BLACK, image.getPixel(1, 1))
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertNear(Color.rgb(200, 87, 34), file.getPixel(10, 10))
         assertNear(Color.BLACK, file.getPixel(1, 1))
     }
@@ -271,7 +267,7 @@ class AddCreativeEditToolsTest {
         val image = editor.bitmapOrigin!!
         assertEquals(Color.RED, image.getPixel(image.width / 2, image.height / 2))
         assertEquals(0xFF1E88E5.toInt(), image.getPixel(2, 2))
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertNear(Color.RED, file.getPixel(file.width / 2, file.height / 2))
         assertNear(0xFF1E88E5.toInt(), file.getPixel(2, 2))
     }
@@ -291,7 +287,7 @@ class AddCreativeEditToolsTest {
         Ui.idleUntil { editor.bitmapOrigin !== before }
         val image = editor.bitmapOrigin!!
         assertEquals(Color.RED, image.getPixel(image.width / 2, image.height / 2))
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertNear(Color.RED, file.getPixel(file.width / 2, file.height / 2))
     }
 
@@ -330,6 +326,6 @@ class AddCreativeEditToolsTest {
         assertEquals(Color.RED, touch.mBmSkyFocusOrigin!!.getPixel(160, 160))
         val record = shadowOf(editor.bitmapOrigin!!).description
         assertTrue(record, record.contains("scaled to 320 x 320") && record.contains("scale 0.6666666 0.6666666"))
-        assertEquals(320, saved(editor).width)
+        assertEquals(320, Editor.saved(editor).width)
     }
 }

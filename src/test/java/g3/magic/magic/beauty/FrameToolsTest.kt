@@ -1,6 +1,5 @@
 package g3.magic.magic.beauty
 
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -23,9 +22,6 @@ class FrameToolsTest {
     @get:Rule
     val catalogue = CatalogueServerRule()
 
-    private fun saved(editor: BeautyEditorActivity) =
-        BitmapFactory.decodeFile(Editor.save(editor).getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))
-
     @Test
     fun frameFromTheStripIsLaidOverThePhoto() {
         val editor = Editor.open(Screens.photo("blue.png", 40, 40, Color.BLUE))
@@ -39,7 +35,7 @@ class FrameToolsTest {
         // Classic frame 1 is a red border 6 of its 40 pixels wide, stretched to the 40x40 photo.
         val framed = editor.bitmapOrigin!!
         assertEquals(listOf(0xFFE53935.toInt(), Color.BLUE), listOf(framed.getPixel(2, 20), framed.getPixel(20, 20)))
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertNear(0xFFE53935.toInt(), file.getPixel(2, 20))
         assertNear(Color.BLUE, file.getPixel(20, 20))
     }
@@ -57,7 +53,7 @@ class FrameToolsTest {
         val framed = editor.bitmapOrigin!!
         assertEquals(40 to 50, framed.width to framed.height)
         assertEquals(listOf(0xFF1565C0.toInt(), Color.RED), listOf(framed.getPixel(2, 2), framed.getPixel(15, 20)))
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertNear(0xFF1565C0.toInt(), file.getPixel(2, 2))
         assertNear(Color.RED, file.getPixel(15, 20))
     }

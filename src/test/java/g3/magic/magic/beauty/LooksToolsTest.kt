@@ -2,7 +2,6 @@ package g3.magic.magic.beauty
 
 import android.Manifest
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.BitmapDrawable
@@ -45,9 +44,6 @@ class LooksToolsTest {
 
     private fun open() = Editor.open(Screens.photo("looks.png", 200, 100, yellow, blue, intArrayOf(0, 0, 100, 50)))
 
-    private fun saved(editor: BeautyEditorActivity): Bitmap =
-        BitmapFactory.decodeFile(Editor.save(editor).getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))
-
     /** The editor's image once the tool handed its result to updateBeauty. */
     private fun applied(editor: BeautyEditorActivity, before: Bitmap): Bitmap {
         Ui.idleUntil { editor.bitmapOrigin !== before }
@@ -87,7 +83,7 @@ class LooksToolsTest {
         val image = applied(editor, photo)
         val drawing = shadowOf(image).description
         assertTrue(drawing, drawing.contains("scale 12.5 12.5") && drawing.contains("translate=0.0 -50.0"))
-        assertPhoto(saved(editor))
+        assertPhoto(Editor.saved(editor))
     }
 
     /** A filter of the home screen's list (its folder and number) opens the tool with that filter drawn. */
@@ -126,7 +122,7 @@ class LooksToolsTest {
         Ui.tap(apply)
         val image = applied(editor, photo)
         assertEquals(blue, image.getPixel(20, 20))
-        assertPhoto(saved(editor))
+        assertPhoto(Editor.saved(editor))
     }
 
     /**
@@ -145,7 +141,7 @@ class LooksToolsTest {
         val image = applied(editor, photo)
         val magenta = (0 until 200).filter { image.getPixel(it, 25) == Color.MAGENTA }
         assertTrue(magenta.toString(), magenta.size >= 6)
-        val file = saved(editor).getPixel(magenta[magenta.size / 2], 25)
+        val file = Editor.saved(editor).getPixel(magenta[magenta.size / 2], 25)
         assertTrue("%08x".format(file), Color.red(file) > 150 && Color.green(file) < 100)
     }
 
@@ -161,7 +157,7 @@ class LooksToolsTest {
         assertEquals(Color.WHITE, image.getPixel(20, 20))
         assertEquals(Color.WHITE, image.getPixel(150, 20))
         assertTrue("%08x".format(image.getPixel(99, 20)), Color.red(image.getPixel(99, 20)) < 100)
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         near(Color.WHITE, file.getPixel(20, 20))
         near(Color.WHITE, file.getPixel(150, 20))
     }
@@ -183,7 +179,7 @@ class LooksToolsTest {
         Ui.tap(cartoon.findViewById(R.id.ivApply))
         val image = applied(editor, photo)
         assertEquals(100 to 100, image.width to image.height)
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertEquals(100 to 100, file.width to file.height)
     }
 
@@ -201,7 +197,7 @@ class LooksToolsTest {
         Ui.tap(editor.findViewById(R.id.mgAdjustIvTick))
         val image = applied(editor, photo)
         assertEquals(blue, image.getPixel(20, 20))
-        assertPhoto(saved(editor))
+        assertPhoto(Editor.saved(editor))
     }
 
     /** Crop to 3 : 2 keeps a centred window of that ratio, pixel for pixel. */
@@ -219,7 +215,7 @@ class LooksToolsTest {
         for ((x, y) in listOf(0 to 0, 99 - left to 49 - top, 100 - left to 49 - top, 99 - left to 50 - top)) {
             assertEquals(photo.getPixel(x + left, y + top), image.getPixel(x, y))
         }
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertEquals(image.width to image.height, file.width to file.height)
         // Robolectric's legacy Canvas draws a window cut from another bitmap with its parent's row
         // stride, so the saved crop's pixels are the host's, not the app's: its size is checked.
@@ -242,7 +238,7 @@ class LooksToolsTest {
             val record = shadowOf(image).description
             assertTrue(record, record.lines().last().contains(turn))
         }
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertEquals(100 to 200, file.width to file.height)
     }
 
@@ -262,6 +258,6 @@ class LooksToolsTest {
         val record = shadowOf(image).description.lines()
         assertEquals(200 to 100, image.width to image.height)
         assertTrue(record.toString(), record[2].contains("with width 32 and height 32"))
-        assertPhoto(saved(editor))
+        assertPhoto(Editor.saved(editor))
     }
 }

@@ -1,7 +1,6 @@
 package g3.magic.magic.beauty
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -50,9 +49,6 @@ class RetouchToolsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5f, 0))
     }
 
-    private fun saved(editor: BeautyEditorActivity): Bitmap =
-        BitmapFactory.decodeFile(Editor.save(editor).getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))
-
     /** Equal colours, within the JPEG's loss. */
     private fun near(expected: Int, actual: Int, by: Int = 8) =
         assertTrue("${Integer.toHexString(actual)} is not ${Integer.toHexString(expected)}",
@@ -67,7 +63,7 @@ class RetouchToolsTest {
         slide(skin.findViewById(R.id.smooth_value_bar), 1f)
         Ui.idleUntil { skin.findViewById<View>(R.id.llViewLoading).visibility == View.GONE }
         Ui.tap(skin.findViewById(R.id.txtSaveFilter))
-        for (image in listOf(editor.bitmapOrigin!!, saved(editor))) {
+        for (image in listOf(editor.bitmapOrigin!!, Editor.saved(editor))) {
             for (x in 4..8) near(Color.rgb(224, 172, 140), image.getPixel(x, 10))
             near(Color.BLUE, image.getPixel(30, 5))
         }
@@ -98,7 +94,7 @@ class RetouchToolsTest {
         Ui.idleUntil { hair.visibility != View.VISIBLE }
         // The served red is cut to the hair mask and laid on the photo in OVERLAY mode; Robolectric's
         // canvas keeps no transfer modes, so the hair pixels show the served colour itself.
-        for (image in listOf(editor.bitmapOrigin!!, saved(editor))) near(0xFFD32F2F.toInt(), image.getPixel(26, 13))
+        for (image in listOf(editor.bitmapOrigin!!, Editor.saved(editor))) near(0xFFD32F2F.toInt(), image.getPixel(26, 13))
     }
 
     @Test
@@ -120,7 +116,7 @@ class RetouchToolsTest {
         // The bars mark rows 20 to 40; the bar at its end stretches them to one and a half times.
         slide(tuner.findViewById(R.id.sbBodyTuner), 1f)
         Ui.tap(tuner.findViewById(R.id.imgApplyBodyTuner))
-        for (image in listOf(editor.bitmapOrigin!!, saved(editor))) {
+        for (image in listOf(editor.bitmapOrigin!!, Editor.saved(editor))) {
             assertEquals(70, image.height)
             for ((y, row) in listOf(10 to 10, 35 to 30, 65 to 55)) near(Color.rgb(row * 4, 0, 0), image.getPixel(5, y))
         }
@@ -135,7 +131,7 @@ class RetouchToolsTest {
         Ui.tap(slim.findViewById(R.id.imgApplySlim))
         // At 100 the body is pinched to half its width, columns 25 to 34; the photo keeps its size.
         assertEquals((25..34).toList(), (0 until 60).filter { editor.bitmapOrigin!!.getPixel(it, 10) == Color.RED })
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertEquals(60, file.width)
         for ((x, colour) in listOf(22 to Color.BLUE, 30 to Color.RED, 37 to Color.BLUE)) near(colour, file.getPixel(x, 5), 40)
     }

@@ -1,7 +1,6 @@
 package g3.magic.magic.beauty
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -49,9 +48,6 @@ class SubjectToolsTest {
         return editor
     }
 
-    private fun saved(editor: BeautyEditorActivity): Bitmap =
-        BitmapFactory.decodeFile(Editor.save(editor).getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))
-
     private fun drawn(editor: BeautyEditorActivity) = shadowOf(editor.bitmapOrigin!!).description.lines()
 
     private fun near(expected: Int, actual: Int) = assertTrue("${Integer.toHexString(actual)} is not ${Integer.toHexString(expected)}",
@@ -78,7 +74,7 @@ class SubjectToolsTest {
         val record = drawn(editor)
         assertTrue(record[3], record[3].startsWith("Bitmap (40 x 30)"))
         for (layer in listOf(record[2], record[4])) assertTrue(layer, layer.contains("width 20 and height 20"))
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertEquals(editor.bitmapOrigin!!.width to editor.bitmapOrigin!!.height, file.width to file.height)
     }
 
@@ -96,7 +92,7 @@ class SubjectToolsTest {
         // The photo, then the brush layer with one served stamp each time the finger moved a stamp's size.
         val record = drawn(editor).joinToString("\n")
         assertEquals(2, Regex("scale 2.5 2.5]] with filter").findAll(record).count())
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertEquals(60 to 40, file.width to file.height)
     }
 
@@ -118,7 +114,7 @@ class SubjectToolsTest {
         val frame = record.indexOf(" transformed by Matrix[pre=[], set={translate=140.0 127.0}, post=[]]")
         val subject = record.indexOfFirst { it.contains("with width 40 and height 30 using matrix Matrix[pre=[], set={}, post=[scale 8.0 8.0]]") }
         assertTrue(record.joinToString("\n"), frame in 1 until subject)
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertEquals(editor.bitmapOrigin!!.width to editor.bitmapOrigin!!.height, file.width to file.height)
     }
 
@@ -133,7 +129,7 @@ class SubjectToolsTest {
         view.findViewById<View>(R.id.txtBackgroundTab).performClick()
         Ui.item(list(view, R.id.rcColorDrip), 5).performClick()
         view.findViewById<View>(R.id.txtSaveDrip).performClick()
-        for (image in listOf(editor.bitmapOrigin!!, saved(editor))) {
+        for (image in listOf(editor.bitmapOrigin!!, Editor.saved(editor))) {
             near(Color.RED, image.getPixel(25, 15))
             near(Color.parseColor("#212121"), image.getPixel(1, 1))
             near(Color.parseColor("#2196F3"), image.getPixel(10, 5))
@@ -157,7 +153,7 @@ class SubjectToolsTest {
         assertEquals(35 * 35, draw.getListBitmapChildSize().size)
         val record = drawn(editor)
         assertTrue(record.joinToString("\n"), record.size > 2 && record.drop(2).all { it.contains("with width 9 and height 6 transformed by Matrix") })
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertEquals(320 to 210, file.width to file.height)
     }
 
@@ -172,7 +168,7 @@ class SubjectToolsTest {
         // the layer drawn first, and the sharp subject in the result.
         assertNotEquals(Color.GREEN, view.mBitmapBgUnder!!.getPixel(78, 80))
         assertEquals(Color.GREEN, view.mBitmapBgUnder!!.getPixel(2, 2))
-        for (image in listOf(editor.bitmapOrigin!!, saved(editor))) {
+        for (image in listOf(editor.bitmapOrigin!!, Editor.saved(editor))) {
             near(Color.RED, image.getPixel(85, 85))
             near(Color.RED, image.getPixel(155, 85))
         }
@@ -192,7 +188,7 @@ class SubjectToolsTest {
         val record = drawn(editor)
         assertTrue(record[1], record[1].endsWith("with ColorMatrixColorFilter"))
         assertTrue(record[2], record[2].startsWith("Bitmap (40 x 30) at (0,0)"))
-        val file = saved(editor)
+        val file = Editor.saved(editor)
         assertEquals(40 to 30, file.width to file.height)
     }
 }
