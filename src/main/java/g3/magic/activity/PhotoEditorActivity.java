@@ -563,6 +563,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (toolsBottom != null) {
                 toolsBottom.hideLayoutToolsUnNotification();
             }
+            viewBottomCollage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -976,7 +977,6 @@ public class PhotoEditorActivity extends BaseActivity implements
             @Override
             public void textClick() {
                 hideToolStickerText();
-                findViewById(R.id.topBar).setVisibility(View.GONE);
                 collageBeauty.showTextOn();
             }
 
@@ -1794,6 +1794,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (managerCollage != null && typePhotoNeedEdit == TypePhotoEditor.PHOTO_COLLAGE) {
                 managerCollage.showHideLayoutMaskBlack(false);
                 managerCollage.setCollageItemContainerIsSelected(null);
+                viewBottomCollage.setVisibility(View.VISIBLE);
             }
             showToolOnTop(!toolsSticker.isShow());
         } else {
@@ -3617,6 +3618,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     @Override
     public void OnChangePhoto() {
+        collageBeauty.pickImages();
     }
 
     @Override

@@ -24,6 +24,7 @@ import g3.magic.magic.activity.DirectPickImageActivity
 import g3.magic.magic.activity.SaveBeautyActivity
 import g3.magic.module.stickerview.customview.sticker.DrawableSticker
 import g3.magic.module.stickerview.customview.sticker.StickerView
+import g3.magic.module.stickerview.customview.sticker.TextSticker
 import g3.module.libstickermagic.sticker.StickerFragment
 import g3.moduleadsmanager.AdsManager
 import g3.testing.CatalogueServerRule
@@ -197,6 +198,82 @@ class PhotoEditorActivityTest {
         assertEquals(out.height, layout(editor).maxOf { it[1] + it[3] } + 20)
         assertTrue(watermarked(out))
         assertTrue(shadowOf(Ui.app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data!!.path == saved!!.path })
+    }
+
+    @Test
+    fun textFromTheCollageRowIsTypedAndPlacedWithSaveLeftOnScreen() {
+        val editor = collage()
+        val top = editor.findViewById<View>(R.id.topBar)
+        // Text from the collage row: Back closes its panel with Save on screen; Add text types and places one.
+        tab(editor, 4)
+        editor.onBackPressed()
+        assertEquals(View.VISIBLE, top.visibility)
+        tab(editor, 4)
+        Ui.tap(editor.findViewById(R.id.toCustomTextLayoutAddText))
+        editor.findViewById<EditText>(R.id.mgTextOnInputEdtInput).setText("Trip")
+        Ui.tap(editor.findViewById(R.id.mgTextOnInPutLayoutApply))
+        val stickers = editor.stickerViewMagic.findViewById<StickerView>(g3.module.libstickermagic.R.id.toStickerView)
+        assertEquals("Trip", (stickers.stickers.single() as TextSticker).text.toString())
+        assertEquals(View.VISIBLE, top.visibility)
+    }
+
+    /** A touch on a cell: the collage row gives way to the cell panel. */
+    private fun touchCell(editor: PhotoEditorActivity, cell: Int): View {
+        Ui.tap(cells(editor)[cell])
+        val panel = editor.findViewById<View>(R.id.layoutTools)
+        Ui.idleUntil { panel.visibility == View.VISIBLE }
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.viewBottomCollage).visibility)
+        return panel
+    }
+
+    @Test
+    fun theCollageRowComesBackWhenTheCellPanelCloses() {
+        val editor = collage()
+        val row = editor.findViewById<View>(R.id.viewBottomCollage)
+        val panel = touchCell(editor, 0)
+        Ui.tap(editor.findViewById(R.id.toolsApply))
+        Ui.idleUntil { panel.visibility == View.GONE }
+        assertEquals(View.VISIBLE, row.visibility)
+        touchCell(editor, 1)
+        editor.findViewById<View>(R.id.mainView).performClick() // a tap beside the collage
+        Ui.idleUntil { panel.visibility == View.GONE }
+        assertEquals(View.VISIBLE, row.visibility)
+    }
+
+    @Test
+    fun changePhotoPutsThePhotoPickedInTheTouchedCell() {
+        val editor = collage()
+        touchCell(editor, 0)
+        shadowOf(Ui.app).clearNextStartedActivities()
+        Ui.tap(editor.findViewById(R.id.btnChangePhoto))
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(DirectPickImageActivity::class.java.name, pick.intent.component!!.className)
+        val picker = Robolectric.buildActivity(DirectPickImageActivity::class.java, pick.intent).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.mgRcvPhotoPick)
+        Ui.idleUntil { grid.adapter!!.itemCount == 3 }
+        Ui.item(grid, 2).performClick() // the blue photo
+        shadowOf(editor).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Ui.idleUntil { layout(editor)[0][4] == colors[2] }
+        assertEquals(listOf(colors[2], colors[1], colors[2]), layout(editor).map { it[4] })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theCellPanelNamesEachButtonAndFitsThemAllWithTheTickOnA360dpScreen() {
+        val editor = collage()
+        touchCell(editor, 0)
+        val buttons = listOf(R.id.btnChangePhoto, R.id.btnRotateL, R.id.btnRotateR, R.id.btnFlipH, R.id.btnFlipV, R.id.btnZoomIn, R.id.btnZoomOut)
+            .map { editor.findViewById<ViewGroup>(it) }
+        assertEquals(
+            listOf("Change photo", "Left", "Right", "Flip H", "Flip V", "Zoom in", "Zoom out"),
+            buttons.map { (it.getChildAt(1) as TextView).text.toString() }
+        )
+        val tick = editor.findViewById<View>(R.id.toolsApply)
+        Ui.idleUntil { tick.width > 0 }
+        (buttons + tick).forEach {
+            val at = IntArray(2).also { xy -> it.getLocationInWindow(xy) }
+            assertTrue("${editor.resources.getResourceEntryName(it.id)} at ${at[0]}, ${it.width} wide", at[0] >= 0 && at[0] + it.width <= 720)
+        }
     }
 
     @Test
