@@ -2,6 +2,7 @@ package g3.magic.magic.beauty
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.R
 import g3.magic.magic.activity.AllFrameMagicActivityTest.Companion.assertNear
@@ -11,6 +12,7 @@ import g3.testing.Editor
 import g3.testing.Screens
 import g3.testing.Ui
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,24 @@ class FrameToolsTest {
         val file = Editor.saved(editor)
         assertNear(0xFFE53935.toInt(), file.getPixel(2, 20))
         assertNear(Color.BLUE, file.getPixel(20, 20))
+    }
+
+    @Test
+    fun frameToolCoversTheStripAndItsPhotoFitsBetweenItsBars() {
+        val editor = Editor.open(Screens.photo("tall.png", 40, 80, Color.BLUE))
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabAdd, ItemKey.BEAUTY_FRAME)
+        val tool = editor.findViewById<View>(R.id.mFrameCustomView)
+        val preview = tool.findViewById<View>(R.id.frameImgPreview)
+        Ui.idleUntil { preview.height > 0 }
+        // The tall photo, as tall as showFrame lets it be, lies between the top bar and the frame list.
+        assertTrue(preview.top >= tool.findViewById<View>(R.id.frameLayoutTop).bottom)
+        assertTrue(preview.bottom <= tool.findViewById<View>(R.id.frameRcvItem).top)
+        // The tool is drawn after the editor's strip, on an opaque ground as large as the editor.
+        val root = tool.parent as ViewGroup
+        val ground = preview.parent as View
+        assertTrue(root.indexOfChild(tool) > root.indexOfChild(editor.findViewById(R.id.llBottomBeauty)))
+        assertTrue(ground.isOpaque)
+        assertEquals(root.width to root.height, ground.width to ground.height)
     }
 
     @Test
