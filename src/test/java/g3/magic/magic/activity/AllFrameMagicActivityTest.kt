@@ -70,15 +70,15 @@ class AllFrameMagicActivityTest {
         Ui.idleUntil { tool.findViewById<View>(R.id.rlAddImage).visibility == View.GONE }
         tool.findViewById<View>(R.id.imgHairSave).performClick()
 
-        // Love 1 is a 40x50 blue background whose mask opens the window (8,10)-(32,40); the
-        // colour-key cut of the person is fitted into it, its red part at (8,13)-(24,29).
+        // Love 1 is a 720x900 blue background whose mask opens the window (144,180)-(576,720); the
+        // colour-key cut of the person is fitted into it, its red part at (144,234)-(432,522).
         val framed = editor.bitmapOrigin!!
-        assertEquals(40 to 50, framed.width to framed.height)
-        assertEquals(listOf(0xFF1565C0.toInt(), Color.RED), listOf(framed.getPixel(2, 2), framed.getPixel(15, 20)))
+        assertEquals(720 to 900, framed.width to framed.height)
+        assertEquals(listOf(0xFF1565C0.toInt(), Color.RED), listOf(framed.getPixel(36, 36), framed.getPixel(270, 360)))
         val saved = Editor.saved(editor)
-        assertEquals(40 to 50, saved.width to saved.height)
-        assertNear(0xFF1565C0.toInt(), saved.getPixel(2, 2))
-        assertNear(Color.RED, saved.getPixel(15, 20))
+        assertEquals(720 to 900, saved.width to saved.height)
+        assertNear(0xFF1565C0.toInt(), saved.getPixel(36, 36))
+        assertNear(Color.RED, saved.getPixel(270, 360))
     }
 
     companion object {
