@@ -40,6 +40,7 @@ import g3.module.home.utils.HawkUtils
 import g3.module.pickimage.activity.PickImageActivity
 import g3.moduleadsmanager.AdsManager
 import g3.modulestory.activity.StoryMainEditorFragment
+import g3.modulestory.view.StoryMagicView
 import g3.testing.CatalogueServerRule
 import g3.testing.Screens
 import g3.testing.Ui
@@ -256,53 +257,73 @@ class MenuActivityTest {
         assertNull(shadowOf(home).nextStartedActivity)
     }
 
-    /** A list item's tool: its view on the screen, the loading cover over it, and the item it shows selected. */
-    private class Tool(val view: Int, val cover: Int, val shows: (AppCompatActivity, View) -> String?)
+    /** A list item's tool: its view on the screen, the loading cover over it, the row of the item it opened, and the item it shows selected. */
+    private class Tool(val view: Int, val cover: Int, val row: (AppCompatActivity, View) -> View, val shows: (AppCompatActivity, View) -> String?)
 
     companion object {
         val SKY_BLUE = Color.rgb(0x87, 0xCE, 0xEB)
 
         /** The second item of each kind of list section of the served feeds, as its tool shows it. */
-        val secondItems = mapOf("MAGIC_FRAMES" to "Love 2", "PHOTO_FILTER" to "Warm 2", "SKY_1" to "blue 2", "PIP_1" to "Square 2",
-            "BACKGROUND_CHANGER_1" to "City", "BACKGROUND_EMOJI_1" to "2/3", "STORY_1" to "Love 2", "COLLAGE_1" to "Grid 2")
+        val secondItems = mapOf("MAGIC_FRAMES" to "Nature 1", "PHOTO_FILTER" to "Warm 2", "SKY_1" to "blue 2", "PIP_1" to "Round 1",
+            "BACKGROUND_CHANGER_1" to "Forest", "BACKGROUND_EMOJI_1" to "2/3", "STORY_1" to "Love 2", "COLLAGE_1" to "Grid 2")
 
         /** The item at the position that the list's adapter holds selected (none below `first`). */
         @Suppress("UNCHECKED_CAST")
         private fun <T> selected(tool: View, list: Int, items: String, at: String, first: Int = 0): T? =
             tool.findViewById<RecyclerView>(list).adapter?.let { (field(it, items) as List<T>).getOrNull((field(it, at) as Int).takeIf { p -> p >= first } ?: -1) }
 
-        private val story = Tool(android.R.id.content, R.id.story_act_main_layout_loading) { screen, _ ->
-            (screen.supportFragmentManager.fragments.firstOrNull { it is StoryMainEditorFragment } as StoryMainEditorFragment?)
-                ?.mDataPhotoObject?.run { "$category $folderName" }
+        /** The row of the list at the position that its adapter holds selected. */
+        private fun row(root: View, list: Int, at: String): View = root.findViewById<RecyclerView>(list).let { Ui.item(it, field(it.adapter!!, at) as Int) }
+
+        /** The marks that the tools' rows show on an item that asks an unpaid user to unlock (a tap on it opens the unlock dialog). */
+        private val lockMarks = intArrayOf(R.id.imgVipStart, R.id.imgVipCenter, R.id.imgVipEnd, R.id.ivUnlockStoryItem, R.id.ivUnlockBgItem)
+
+        /** Whether the row shows a lock mark: the mark and each part of the row that holds it are on. */
+        private fun locked(row: View) = lockMarks.any { id ->
+            row.findViewById<View>(id)?.let { mark -> generateSequence(mark) { (it.parent as View).takeIf { _ -> it !== row } }.all { it.visibility == View.VISIBLE } } == true
+        }
+
+        private fun editor(screen: AppCompatActivity) = screen.supportFragmentManager.fragments.firstOrNull { it is StoryMainEditorFragment } as StoryMainEditorFragment?
+
+        /** The story and collage editor; the opened template's row stays in the list of the tab under it. */
+        private val story = Tool(android.R.id.content, R.id.story_act_main_layout_loading, { screen, _ ->
+            screen.findViewById<StoryMagicView>(R.id.storyMagicView).run { listOfNotNull(fragmentStory, fragmentCollage).first { !it.isHidden } }
+                .let { Ui.item(it.requireView().findViewById(R.id.recycleStaticPhoto), editor(screen)!!.mPositionTemplate) } }) { screen, _ ->
+            editor(screen)?.mDataPhotoObject?.run { "$category $folderName" }
         }
 
         /** Each kind of list item's tool; it shows its folder and the item's number there (from 1), the category's page, or the counter. */
         private val tools = mapOf(
-            "MAGIC_FRAMES" to Tool(R.id.creativeFrameMagicView, R.id.layoutLoadingFrame) { _, tool ->
+            "MAGIC_FRAMES" to Tool(R.id.creativeFrameMagicView, R.id.layoutLoadingFrame, { _, tool -> row(tool, R.id.rcAllData, "positionSelect") }) { _, tool ->
                 selected<FrameInFolder>(tool, R.id.rcAllData, "listDataFrame", "positionSelect")?.run { "$nameFolder $index" } },
-            "PHOTO_FILTER" to Tool(R.id.filterBeautyView, R.id.fbLoading) { _, tool -> // 0 is "none"; the folder's filters count from 0
+            "PHOTO_FILTER" to Tool(R.id.filterBeautyView, R.id.fbLoading, { _, tool -> row(tool, R.id.fbRcvFilter, "positionSelect") }) { _, tool -> // 0 is "none"; the folder's filters count from 0
                 selected<DataAllFilter>(tool, R.id.fbRcvFilter, "mListData", "positionSelect", 1)?.run { "$nameFolder ${index + 1}" } },
-            "SKY_1" to Tool(R.id.mSkyCustomView, R.id.mgSkyProgressBarLoading) { _, tool ->
+            "SKY_1" to Tool(R.id.mSkyCustomView, R.id.mgSkyProgressBarLoading, { _, tool -> row(tool, R.id.mpSkyRcvItemSky, "mPositionCheck") }) { _, tool ->
                 selected<MGSItemSkyModel>(tool, R.id.mpSkyRcvItemSky, "mListItem", "mPositionCheck")?.run { "$nameFolder $index" } },
-            "PIP_1" to Tool(R.id.pipMagicView, R.id.layoutLoadingPip) { _, tool ->
+            "PIP_1" to Tool(R.id.pipMagicView, R.id.layoutLoadingPip, { _, tool -> row(tool, R.id.rcAllData, "positionSelect") }) { _, tool ->
                 selected<PipInFolder>(tool, R.id.rcAllData, "listDataFrame", "positionSelect")?.run { "$nameFolder $index" } },
-            "BACKGROUND_CHANGER_1" to Tool(R.id.viewBgChange, R.id.layoutLoadingCenter) { _, tool ->
+            "BACKGROUND_CHANGER_1" to Tool(R.id.viewBgChange, R.id.layoutLoadingCenter, { _, tool -> // the category's first photo
+                (tool as BGChangeMagicView).wallpaperHomeModule!!.bgChangeChangeBgTabFragment.requireView().findViewById<ViewPager2>(R.id.vpChangePhoto)
+                    .let { (it.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(it.currentItem)!!.itemView }
+                    .let { Ui.item(it.findViewById(R.id.recycleStaticPhoto), 0) } }) { _, tool ->
                 (tool as BGChangeMagicView).wallpaperHomeModule?.bgChangeChangeBgTabFragment?.view?.findViewById<ViewPager2>(R.id.vpChangePhoto)
                     ?.let { BackgroundChangerPresenterV2.listBgBgChange?.getOrNull(it.currentItem)?.nameEn } },
-            "BACKGROUND_EMOJI_1" to Tool(R.id.viewBgChange, R.id.layoutLoadingCenter) { screen, _ ->
+            "BACKGROUND_EMOJI_1" to Tool(R.id.viewBgChange, R.id.layoutLoadingCenter, { screen, _ ->
+                row(screen.supportFragmentManager.fragments.first { it is BGChangeEmojiDetailActivity }.requireView(), R.id.rvListEmojiDetail, "mCurrentPosition") }) { screen, _ ->
                 screen.supportFragmentManager.fragments.firstOrNull { it is BGChangeEmojiDetailActivity }?.view
                     ?.takeIf { it.findViewById<View>(R.id.bgChangeLoadingItemDialog).visibility == View.GONE }
                     ?.findViewById<TextView>(R.id.txtNumber)?.text?.toString() },
             "STORY_1" to story, "COLLAGE_1" to story,
         )
 
-        /** The screen that a list item of the section `function` opened shows `item` selected in its tool, with no loading cover left. */
+        /** The screen that a list item of the section `function` opened shows `item` selected in its tool, with no loading cover left, and free to an unpaid user. */
         fun assertOpensOn(screen: Activity, function: String, item: String) {
             val tool = tools.getValue(function)
             val view = screen.findViewById<View>(tool.view)
             val state = { tool.shows(screen as AppCompatActivity, view) to view.findViewById<View>(tool.cover)?.visibility }
             try { Ui.idleUntil { state() == item to View.GONE } } catch (notYet: AssertionError) {}
             assertEquals(function, item to View.GONE, state())
+            assertFalse("$function: $item asks an unpaid user to unlock", locked(tool.row(screen as AppCompatActivity, view)))
         }
     }
 }

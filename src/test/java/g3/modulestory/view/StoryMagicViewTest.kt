@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J17's locks in StoryMagicView as StoryMagicActivity hosts it, on the served storyart_v2_ads.json and
- * creative_collage_ads.json (three templates each; with percent_random_free 50 only "1" is free).
+ * creative_collage_ads.json (three templates each; with percent_random_free 67 "1" and "2" are free).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2"])
@@ -109,7 +109,7 @@ class StoryMagicViewTest {
         val host = open("STORY_TAB_COLLAGE")
         val grid = list(host, R.id.recycleStaticPhoto)
         assertEquals(3, grid.adapter!!.itemCount)
-        tapItem(grid, 1)
+        tapItem(grid, 2)
         assertEquals(listOf(KeyAds.KEY_STORY), host.unlocks)
         assertEquals(null, host.view.fragment)
 

@@ -41,7 +41,7 @@ import java.io.File
 
 /**
  * J17 from More Tools or the home feed: StoryMagicActivity on the served storyart_v2_ads.json and
- * creative_collage_ads.json (three templates each; with percent_random_free 50 only "1" is free).
+ * creative_collage_ads.json (three templates each; with percent_random_free 67 "1" and "2" are free).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2"])
@@ -153,7 +153,7 @@ class StoryMagicActivityTest {
     fun lockedTemplatesRaiseTheUnlockDialog() {
         launch()
         val screen = collages()
-        tapItem(list(screen, R.id.recycleStaticPhoto), 1)
+        tapItem(list(screen, R.id.recycleStaticPhoto), 2)
         // The view's unlock event (StoryMagicViewTest) raises the screen's unlock dialog.
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is DiaLogUnlockAds && dialog.isShowing)
