@@ -3101,6 +3101,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         if (collageBeauty.isShowText()) {
             Log.d("EDITOR_COLLAGE", "collageBeauty");
             mainViewClick();
+            findViewById(R.id.topBar).setVisibility(View.VISIBLE);
             return;
         }
         if (mStickerLayoutCustomView.getVisibility() == View.VISIBLE) {

@@ -215,6 +215,11 @@ class PhotoEditorActivityTest {
         val stickers = editor.stickerViewMagic.findViewById<StickerView>(g3.module.libstickermagic.R.id.toStickerView)
         assertEquals("Trip", (stickers.stickers.single() as TextSticker).text.toString())
         assertEquals(View.VISIBLE, top.visibility)
+        // Back from the typing box leaves Save on screen too.
+        tab(editor, 4)
+        Ui.tap(editor.findViewById(R.id.toCustomTextLayoutAddText))
+        editor.onBackPressed()
+        assertEquals(View.VISIBLE, top.visibility)
     }
 
     /** A touch on a cell: the collage row gives way to the cell panel. */
