@@ -70,20 +70,27 @@ class AllFrameMagicActivityTest {
         Ui.idleUntil { tool.findViewById<View>(R.id.rlAddImage).visibility == View.GONE }
         tool.findViewById<View>(R.id.imgHairSave).performClick()
 
-        // Love 1 is a 720x900 blue background whose mask opens the window (144,180)-(576,720); the
-        // colour-key cut of the person is fitted into it, its red part at (144,234)-(432,522).
-        val framed = editor.bitmapOrigin!!
-        assertEquals(720 to 900, framed.width to framed.height)
-        assertEquals(listOf(0xFF1565C0.toInt(), Color.RED), listOf(framed.getPixel(36, 36), framed.getPixel(270, 360)))
-        val saved = Editor.saved(editor)
-        assertEquals(720 to 900, saved.width to saved.height)
-        assertNear(0xFF1565C0.toInt(), saved.getPixel(36, 36))
-        assertNear(Color.RED, saved.getPixel(270, 360))
+        assertLove1Framed(editor)
     }
 
     companion object {
         /** The launcher, as the app starts: it sets the catalogue folder and the ads (actions behind an interstitial wait for them). */
         fun launch() = Editor.start()
+
+        /**
+         * Love 1 is a 720x900 blue background whose mask opens the window (144,180)-(576,720); the
+         * colour-key cut of the person is fitted into it, its red part at (144,234)-(432,522): so the
+         * editor's image and the saved file.
+         */
+        fun assertLove1Framed(editor: BeautyEditorActivity) {
+            val framed = editor.bitmapOrigin!!
+            assertEquals(720 to 900, framed.width to framed.height)
+            assertEquals(listOf(0xFF1565C0.toInt(), Color.RED), listOf(framed.getPixel(36, 36), framed.getPixel(270, 360)))
+            val saved = Editor.saved(editor)
+            assertEquals(720 to 900, saved.width to saved.height)
+            assertNear(0xFF1565C0.toInt(), saved.getPixel(36, 36))
+            assertNear(Color.RED, saved.getPixel(270, 360))
+        }
 
         /** The saved file is a JPEG: its colours are near the image's. */
         fun assertNear(expected: Int, actual: Int) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.R
+import g3.magic.magic.activity.AllFrameMagicActivityTest.Companion.assertLove1Framed
 import g3.magic.magic.activity.AllFrameMagicActivityTest.Companion.assertNear
 import g3.magic.magic.data.entities.ItemKey
 import g3.testing.CatalogueServerRule
@@ -69,13 +70,6 @@ class FrameToolsTest {
         // With the photo in hand the tool opens on the first theme's frame 1 (Love 1) and fills it.
         Ui.idleUntil { tool.findViewById<View>(R.id.rlAddImage).visibility == View.GONE }
         tool.findViewById<View>(R.id.imgHairSave).performClick()
-        // Love 1: a 720x900 blue ground whose window (144,180)-(576,720) holds the cut, red at (144,234)-(432,522).
-        val framed = editor.bitmapOrigin!!
-        assertEquals(720 to 900, framed.width to framed.height)
-        assertEquals(listOf(0xFF1565C0.toInt(), Color.RED), listOf(framed.getPixel(36, 36), framed.getPixel(270, 360)))
-        val file = Editor.saved(editor)
-        assertEquals(720 to 900, file.width to file.height)
-        assertNear(0xFF1565C0.toInt(), file.getPixel(36, 36))
-        assertNear(Color.RED, file.getPixel(270, 360))
+        assertLove1Framed(editor)
     }
 }
