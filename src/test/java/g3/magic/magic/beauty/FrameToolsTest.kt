@@ -3,6 +3,7 @@ package g3.magic.magic.beauty
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.R
 import g3.magic.magic.activity.AllFrameMagicActivityTest.Companion.assertLove1Framed
@@ -69,6 +70,9 @@ class FrameToolsTest {
         val tool = editor.findViewById<View>(R.id.creativeFrameMagicView)
         // With the photo in hand the tool opens on the first theme's frame 1 (Love 1) and fills it.
         Ui.idleUntil { tool.findViewById<View>(R.id.rlAddImage).visibility == View.GONE }
+        // The list titles each frame by its own number: Love 1 reads "Lo1".
+        val love1 = Ui.item(tool.findViewById(R.id.rcAllData), 0)
+        assertEquals("Lo1", love1.findViewById<TextView>(R.id.txtTitleFrame).text.toString())
         tool.findViewById<View>(R.id.imgHairSave).performClick()
         assertLove1Framed(editor)
     }

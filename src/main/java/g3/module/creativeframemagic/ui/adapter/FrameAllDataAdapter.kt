@@ -67,8 +67,8 @@ class FrameAllDataAdapter(
             get() = itemView
 
         fun container(position: Int) {
-            // index is shown one-based in the title; index 4 displays as 5.
-            val intCurrent = listDataFrame[position].index + 1
+            // index is already one-based (set from 1 in configData) and is shown as it is in the title.
+            val intCurrent = listDataFrame[position].index
             // Called for every bind, so scrolling reports the folder of each row as it becomes
             // visible.
             updatePosition(listDataFrame[position].nameFolder)
@@ -93,7 +93,7 @@ class FrameAllDataAdapter(
                 containerView?.txtTitleFrame?.visibility = View.VISIBLE
             }
             // nameFolder must be at least two characters, otherwise substring throws. A folder
-            // "ab…" with index 4 shows "ab5".
+            // "ab…" with index 4 shows "ab4".
             containerView?.txtTitleFrame?.text = listDataFrame[position].nameFolder.substring(0,2) + "" + intCurrent
 
 
