@@ -4,7 +4,9 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import kotlin.math.abs
 
 /**
@@ -96,6 +99,25 @@ class LooksToolsTest {
         Ui.idleUntil { field(drawn, "bitmapFilterDefault") != null }
         assertEquals(PorterDuff.Mode.OVERLAY, field(drawn, "modeDraw"))
         assertEquals((80 * 2.55).toInt(), field(drawn, "progressFilter"))
+    }
+
+    /** A tall photo: once the served lists fill, and again with the Shape row shown, the drawn photo lies within its space. */
+    @Test
+    fun filterPhotoFitsBetweenTheBarAndTheLists() {
+        val editor = Editor.open(Screens.photo("looks.png", 400, 600, yellow))
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabBeauty, ItemKey.BEAUTY_FILTER)
+        Ui.idleUntil { editor.findViewById<RecyclerView>(R.id.fbRcvFilter).adapter != null && editor.findViewById<RecyclerView>(R.id.fbRcvMask).adapter != null }
+        val space = editor.findViewById<View>(R.id.fbLayoutPhoto)
+        val view = editor.findViewById<View>(R.id.fbFilterPhotoView)
+        for (tab in listOf(0, 3)) {
+            Ui.tap(Ui.item(editor.findViewById(R.id.fbRcvTab), tab))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val photo = field(view, "bitmapOrigin") as Bitmap
+            val drawn = RectF(0f, 0f, photo.width.toFloat(), photo.height.toFloat())
+            view.matrix.mapRect(drawn)
+            drawn.offset(view.left.toFloat(), view.top.toFloat())
+            assertTrue("$drawn in ${space.width} x ${space.height}", RectF(-1f, -1f, space.width + 1f, space.height + 1f).contains(drawn))
+        }
     }
 
     /**

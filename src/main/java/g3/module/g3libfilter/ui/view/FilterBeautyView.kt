@@ -90,6 +90,12 @@ class FilterBeautyView(context: Context, attrs: AttributeSet) : RelativeLayout(c
         rcvTitle.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rcvMask.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         initTools()
+        // The photo view is sized once by setBitmapOrigin; as the lists below fill or change, it is scaled to fit its space.
+        layoutPhoto.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            val scale = minOf(1f, layoutPhoto.width / photoView.width.toFloat(), layoutPhoto.height / photoView.height.toFloat())
+            photoView.scaleX = scale
+            photoView.scaleY = scale
+        }
         setOnClickListener { }
         findViewById<View>(R.id.fbImgClose).setOnClickListener { filterBeautyListener?.onCloseFilter() }
         findViewById<View>(R.id.fbImgApply).setOnClickListener {
