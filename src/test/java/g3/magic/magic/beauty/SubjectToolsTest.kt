@@ -67,8 +67,16 @@ class SubjectToolsTest {
         val spiral = editor.findViewById<View>(R.id.mSpiralCustomView)
         val items = list(spiral, R.id.mpSpiralRcvItemSpiral)
         Ui.idleUntil { items.adapter!!.itemCount == 4 }
-        Ui.item(items, 0).performClick()
-        Ui.idleUntil { spiral.findViewById<View>(R.id.mgSpiralProgressBarLoading).visibility == View.GONE }
+        // The served front and back layers the draw view holds, as their pixels: Classic 1 and 2 differ.
+        val draw = spiral.findViewById<View>(R.id.mgSpiralDrawView)
+        val layers = (0..1).map { i ->
+            val front = field(draw, "bitmapFront")
+            Ui.item(items, i).performClick()
+            Ui.idleUntil { spiral.findViewById<View>(R.id.mgSpiralProgressBarLoading).visibility == View.GONE && field(draw, "bitmapFront") !== front }
+            listOf("bitmapFront", "bitmapBack").map { shadowOf(field(draw, it) as Bitmap).createdFromBitmap!!.let { b ->
+                IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.toList() } }
+        }
+        for (layer in 0..1) assertTrue("Classic 1 and 2 serve the same layer $layer", layers[0][layer] != layers[1][layer])
         Ui.tap(spiral.findViewById(R.id.mgMagicIvTick))
         // The photo, the served back layer, the cut-out subject, then the front layer, at the view's size.
         val record = drawn(editor)
