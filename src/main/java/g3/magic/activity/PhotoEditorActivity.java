@@ -564,6 +564,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 toolsBottom.hideLayoutToolsUnNotification();
             }
             viewBottomCollage.setVisibility(View.VISIBLE);
+            hideDetailCollage();
         }
     }
 
@@ -1795,6 +1796,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 managerCollage.showHideLayoutMaskBlack(false);
                 managerCollage.setCollageItemContainerIsSelected(null);
                 viewBottomCollage.setVisibility(View.VISIBLE);
+                hideDetailCollage();
             }
             showToolOnTop(!toolsSticker.isShow());
         } else {

@@ -389,7 +389,7 @@ public class ToolsMasterBottom implements OnCustomClickListener {
             Drawable drawable;
             drawable = imageView.getDrawable();
             if (drawable != null) {
-                drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 imageView.setImageDrawable(drawable);
             }
         }

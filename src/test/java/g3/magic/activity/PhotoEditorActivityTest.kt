@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -243,6 +244,27 @@ class PhotoEditorActivityTest {
         editor.findViewById<View>(R.id.mainView).performClick() // a tap beside the collage
         Ui.idleUntil { panel.visibility == View.GONE }
         assertEquals(View.VISIBLE, row.visibility)
+    }
+
+    @Test
+    fun aCellTouchLeavesTheCollageRowsBorderStickerAndTextIconsUntinted() {
+        val editor = collage()
+        val row = editor.findViewById<RecyclerView>(R.id.rcItemPhoto)
+        val icons = (2..4).map { Ui.item(row, it).findViewById<ImageView>(R.id.imgIconEditor) }
+        touchCell(editor, 0)
+        assertEquals(listOf(null, null, null), icons.map { it.drawable.colorFilter })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theCollageStaysSquareAfterTheCellPanelClosesByItsTick() {
+        val editor = collage()
+        val panel = touchCell(editor, 0)
+        Ui.tap(editor.findViewById(R.id.toolsApply))
+        Ui.idleUntil { panel.visibility == View.GONE }
+        val view = editor.findViewById<View>(R.id.root_collage)
+        assertEquals(view.width, view.height)
+        assertEquals(listOf(720, 720), save(editor).let { listOf(it.width, it.height) })
     }
 
     @Test
