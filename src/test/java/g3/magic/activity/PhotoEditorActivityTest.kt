@@ -1,5 +1,6 @@
 package g3.magic.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -76,15 +77,20 @@ class PhotoEditorActivityTest {
         }
         val tools = Robolectric.buildActivity(DirectMoreToolsActivity::class.java, Intent(Ui.app, DirectMoreToolsActivity::class.java)).setup().get()
         Ui.tap(tools.findViewById(R.id.mgLayoutCollage))
-        val pick = shadowOf(tools).nextStartedActivityForResult
+        pick(tools, 0, 1, 2)
+        return open(shadowOf(tools).nextStartedActivity, 3)
+    }
+
+    /** The picker that `from` started for a result: the photos at `positions` tapped (then Done, if it is still open), its result handed back. */
+    private fun pick(from: Activity, vararg positions: Int) {
+        val pick = shadowOf(from).nextStartedActivityForResult
         assertEquals(DirectPickImageActivity::class.java.name, pick.intent.component!!.className)
         val picker = Robolectric.buildActivity(DirectPickImageActivity::class.java, pick.intent).setup().get()
         val grid = picker.findViewById<RecyclerView>(R.id.mgRcvPhotoPick)
         Ui.idleUntil { grid.adapter!!.itemCount == 3 }
-        (0..2).forEach { Ui.item(grid, it).performClick() }
-        picker.findViewById<View>(R.id.mgLayoutDonePick).performClick()
-        shadowOf(tools).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        return open(shadowOf(tools).nextStartedActivity, 3)
+        positions.forEach { Ui.item(grid, it).performClick() }
+        if (!picker.isFinishing) picker.findViewById<View>(R.id.mgLayoutDonePick).performClick()
+        shadowOf(from).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
     private fun open(intent: Intent, photos: Int): PhotoEditorActivity {
@@ -273,13 +279,7 @@ class PhotoEditorActivityTest {
         touchCell(editor, 0)
         shadowOf(Ui.app).clearNextStartedActivities()
         Ui.tap(editor.findViewById(R.id.btnChangePhoto))
-        val pick = shadowOf(editor).nextStartedActivityForResult
-        assertEquals(DirectPickImageActivity::class.java.name, pick.intent.component!!.className)
-        val picker = Robolectric.buildActivity(DirectPickImageActivity::class.java, pick.intent).setup().get()
-        val grid = picker.findViewById<RecyclerView>(R.id.mgRcvPhotoPick)
-        Ui.idleUntil { grid.adapter!!.itemCount == 3 }
-        Ui.item(grid, 2).performClick() // the blue photo
-        shadowOf(editor).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pick(editor, 2) // the blue photo
         Ui.idleUntil { layout(editor)[0][4] == colors[2] }
         assertEquals(listOf(colors[2], colors[1], colors[2]), layout(editor).map { it[4] })
     }
