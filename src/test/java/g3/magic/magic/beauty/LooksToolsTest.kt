@@ -105,19 +105,42 @@ class LooksToolsTest {
     @Test
     fun filterPhotoFitsBetweenTheBarAndTheLists() {
         val editor = Editor.open(Screens.photo("looks.png", 400, 600, yellow))
-        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabBeauty, ItemKey.BEAUTY_FILTER)
-        Ui.idleUntil { editor.findViewById<RecyclerView>(R.id.fbRcvFilter).adapter != null && editor.findViewById<RecyclerView>(R.id.fbRcvMask).adapter != null }
-        val space = editor.findViewById<View>(R.id.fbLayoutPhoto)
-        val view = editor.findViewById<View>(R.id.fbFilterPhotoView)
+        openFilter(editor)
         for (tab in listOf(0, 3)) {
             Ui.tap(Ui.item(editor.findViewById(R.id.fbRcvTab), tab))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val photo = field(view, "bitmapOrigin") as Bitmap
-            val drawn = RectF(0f, 0f, photo.width.toFloat(), photo.height.toFloat())
-            view.matrix.mapRect(drawn)
-            drawn.offset(view.left.toFloat(), view.top.toFloat())
-            assertTrue("$drawn in ${space.width} x ${space.height}", RectF(-1f, -1f, space.width + 1f, space.height + 1f).contains(drawn))
+            assertFilterPhotoFits(editor)
         }
+    }
+
+    /** Opened again in the same editor, the Filter tool sizes the photo to its view before drawing it. */
+    @Test
+    fun filterOpenedAgainShowsTheWholePhoto() {
+        val editor = Editor.open(Screens.photo("looks.png", 720, 1080, yellow))
+        repeat(3) {
+            openFilter(editor)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val view = editor.findViewById<View>(R.id.fbFilterPhotoView)
+            val photo = field(view, "bitmapOrigin") as Bitmap
+            assertEquals(view.width, photo.width)
+            assertFilterPhotoFits(editor)
+            Ui.tap(editor.findViewById(R.id.fbImgClose))
+        }
+    }
+
+    private fun openFilter(editor: BeautyEditorActivity) {
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabBeauty, ItemKey.BEAUTY_FILTER)
+        Ui.idleUntil { editor.findViewById<RecyclerView>(R.id.fbRcvFilter).adapter != null && editor.findViewById<RecyclerView>(R.id.fbRcvMask).adapter != null }
+    }
+
+    private fun assertFilterPhotoFits(editor: BeautyEditorActivity) {
+        val space = editor.findViewById<View>(R.id.fbLayoutPhoto)
+        val view = editor.findViewById<View>(R.id.fbFilterPhotoView)
+        val photo = field(view, "bitmapOrigin") as Bitmap
+        val drawn = RectF(0f, 0f, photo.width.toFloat(), photo.height.toFloat())
+        view.matrix.mapRect(drawn)
+        drawn.offset(view.left.toFloat(), view.top.toFloat())
+        assertTrue("$drawn in ${space.width} x ${space.height}", RectF(-1f, -1f, space.width + 1f, space.height + 1f).contains(drawn))
     }
 
     /**

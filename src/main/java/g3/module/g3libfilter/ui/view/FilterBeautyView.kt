@@ -148,10 +148,10 @@ class FilterBeautyView(context: Context, attrs: AttributeSet) : RelativeLayout(c
         modeAdapter?.setDefaultPosition()
         selectTab(ConstantFilterPhoto.TAB_FILTER_ALL)
         cutPeople(bitmap) { people ->
-            photoView.setBitmapOrigin(bitmap, people)
             layoutPhoto.post {
                 photoView.setSizeView(layoutPhoto.width.toFloat(), layoutPhoto.height.toFloat())
                 photoView.setRatio(bitmap.width.toFloat() / bitmap.height)
+                photoView.setBitmapOrigin(bitmap, people)
             }
         }
         loading.visibility = View.VISIBLE
