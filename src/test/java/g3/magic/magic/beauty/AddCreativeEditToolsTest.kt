@@ -139,11 +139,12 @@ class AddCreativeEditToolsTest {
         tool.findViewById<View>(R.id.toCustomTextTvStyle).performClick()
         Ui.tap(tool.findViewById(R.id.toStyleLayoutFont))
         val fonts = tool.findViewById<RecyclerView>(R.id.toStyleLayoutFontRv)
+        // The font list drops a tap within 300 ms (real time) of its making or of its last tap: the user pauses.
+        Thread.sleep(350)
         item(fonts, 0).findViewById<View>(R.id.toItemFontLayoutAdd).performClick()
         Ui.tap(item(list(tool, R.id.toFontRv, 2), 0))
         val panel = tool.findViewById<CustomTextLayoutEditText>(R.id.toCustomTextLayoutEditText)
         Ui.idleUntil { panel.mListFont.size == 3 }
-        // The font list drops a tap within 300 ms (real time) of its last one: the user pauses.
         Thread.sleep(350)
         item(fonts, 2).findViewById<View>(R.id.toItemFontLayoutTv).performClick()
         assertSame(panel.mListFont[2]!!.typeface, quote.textPaint.typeface)
