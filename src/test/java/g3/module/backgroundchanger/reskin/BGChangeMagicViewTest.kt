@@ -28,6 +28,7 @@ import g3.testing.Editor
 import g3.testing.Screens
 import g3.testing.Screens.idleUntil
 import g3.testing.Ui
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,12 +49,20 @@ class BGChangeMagicViewTest {
     val server = CatalogueServerRule()
     private val applied = HashMap<String, Bitmap>()
     private var lockAsked = 0
+    private val opened = ArrayList<BGChangeMagicView>()
 
     @Before
     fun freshStore() {
         // The store is one per process; each Robolectric test has a new data folder.
         BGChangeAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         BackgroundChangerPresenterV2.isPremium = false
+    }
+
+    /** A test ends once its colour settings have come: a later answer would set the next test's ad time. */
+    @After
+    fun colourSettingsCame() = opened.forEach { view ->
+        val colours = view.wallpaperHomeModule?.bgChangeColorTabFragment ?: return@forEach
+        idleUntil { colours.module?.let { LooksHost.field(it, "listData") } != null || colours.view == null }
     }
 
     private fun photo(): Bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply {
@@ -65,6 +74,7 @@ class BGChangeMagicViewTest {
         ConstantMagic.setFolder(folder)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val view = BGChangeMagicView(activity, Robolectric.buildAttributeSet().build())
+        opened.add(view)
         activity.setContentView(view)
         view.setBGChangeListener(object : IBgChangeCallback {
             override fun showDialogLock() { lockAsked++ }
@@ -87,6 +97,7 @@ class BGChangeMagicViewTest {
         val editor = Editor.open(Screens.photo("bg.png", 60, 80, Color.WHITE, Color.RED, intArrayOf(20, 20, 40, 60)))
         Editor.tool(editor, R.id.mgBeautyEditorLayoutTabEdit, ItemKey.BEAUTY_CHANGER_BG)
         val view = editor.findViewById<BGChangeMagicView>(R.id.viewBgChange)
+        opened.add(view)
         idleUntil { view.findViewById<View>(R.id.rootHome)?.visibility == View.VISIBLE }
         return editor to view
     }
