@@ -1,5 +1,6 @@
 package g3.module.creativeframemagic
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import g3.module.creativeframemagic.ui.utils.ConstantCreativeFrame
 import g3.module.creativeframemagic.ui.view.CreativeFrameMagicView
 import g3.module.effect.LooksHost
 import g3.testing.CatalogueServerRule
+import g3.testing.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -75,6 +77,17 @@ class CreativeFrameTest {
         LooksHost.tap(frames(view), 1)
         assertEquals(1, unlockDialogs)
         assertEquals(View.GONE, frames(view).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.imgVipStart).visibility)
+    }
+
+    @Test
+    fun aTenthOpeningThatRefreshesTheCachedCatalogueListsEachFrameOnce() {
+        creativeFrameView() // loads the catalogue and caches it
+        // Nine cached openings on, the tenth gets the cached catalogue and then the API's.
+        val openings = Ui.app.getSharedPreferences("CreativeFrameTime", Context.MODE_PRIVATE)
+        openings.edit().putInt("CreativeFrameTime", 9).commit()
+        val view = creativeFrameView()
+        LooksHost.idleUntil { openings.getInt("CreativeFrameTime", -1) == 0 }
+        assertEquals(4, frames(view).adapter!!.itemCount)
     }
 
     @Test

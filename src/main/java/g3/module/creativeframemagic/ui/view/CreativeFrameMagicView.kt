@@ -400,6 +400,8 @@ class CreativeFrameMagicView @JvmOverloads constructor(
     }
 
     private fun configData() {
+        // The list is built anew on each delivery (the cache, then a refresh), so no frame is listed twice.
+        listAllDataFrame.clear()
         // Only the first DataCreativeFrame is read; an empty result list would throw here.
         for (item in listDataFrameDefault[0].listPhotoFrames.indices) {
             val itemFrame = listDataFrameDefault[0].listPhotoFrames[item] as ListPhotoFrameMagic
