@@ -70,6 +70,7 @@ public class FontsManagerReskinActivity extends BaseActivityLibFontPacks impleme
     private TextView txtPercent;
     private LinearLayout llViewAds;
     private String zipFileName;
+    private boolean zipExtracted;
 
     private String PATH_EXTRACT_FONT = "";
     private String PATH_SAVE_ZIP = "";
@@ -384,10 +385,16 @@ public class FontsManagerReskinActivity extends BaseActivityLibFontPacks impleme
                     public void onContinueListener() {
                         ExtraUtils.createFolder(PATH_SAVE_ZIP);
                         File zipFilePath = new File(outZipPath);
+                        zipExtracted = false;
                         extractZipFile(zipFilePath, FontsManagerReskinActivity.this.md5Code);
                         ExtraUtils.createFolder(FontManagerUtils.getFolderUnZip());
                         Log.d("LOC_VP_PATH_FONT", "zipFilePath.getPath()=" + zipFilePath.getPath());
-                        hideLoading();
+                        if (zipExtracted) {
+                            hideLoading();
+                        } else {
+                            zipFilePath.delete();
+                            runOnUiThread(() -> layoutDownload.setVisibility(View.GONE));
+                        }
                     }
                 });
             }
@@ -466,6 +473,8 @@ public class FontsManagerReskinActivity extends BaseActivityLibFontPacks impleme
                 } catch (IOException e) {
                     L.d(TAG, "writeResponseBodyToDisk: " + e.toString());
                     e.printStackTrace();
+                    futureStudioIconFile.delete();
+                    throw e;
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();
@@ -478,6 +487,10 @@ public class FontsManagerReskinActivity extends BaseActivityLibFontPacks impleme
         } catch (IOException e) {
             L.d(TAG, "writeResponseBodyToDisk 1111: " + e.toString());
             e.printStackTrace();
+            runOnUiThread(() -> {
+                layoutDownload.setVisibility(View.GONE);
+                retryDownloadFont(outZipPath, currentZipUrl, md5Code);
+            });
         }
     }
 
@@ -491,6 +504,7 @@ public class FontsManagerReskinActivity extends BaseActivityLibFontPacks impleme
                 ZipFile zipFile = new ZipFile(zipFilePath.getPath());
                 zipFile.extractAll(path);
                 L.d(TAG, "ZIP Unzip successful");
+                zipExtracted = true;
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -514,6 +528,7 @@ public class FontsManagerReskinActivity extends BaseActivityLibFontPacks impleme
                 ZipFile zipFile = new ZipFile(zipFilePath.getPath());
                 zipFile.extractAll(PATH_EXTRACT_FONT);
                 L.d(TAG, "ZIP Unzip successful");
+                zipExtracted = true;
 
                 runOnUiThread(new Runnable() {
                     @Override

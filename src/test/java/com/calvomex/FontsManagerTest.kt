@@ -13,6 +13,8 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -60,6 +62,18 @@ class FontsManagerTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
+    /** A MediaStore whose disk takes no more bytes: the zip it is handed can't be written. */
+    class FullMediaStoreProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, 1)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "full").apply { createNewFile() }, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -99,6 +113,23 @@ class FontsManagerTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPackThatCantBeWrittenPutsTheDownloadAwayAndOffersARetry() {
+        Robolectric.setupContentProvider(FullMediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val intent = Intent(app, FontsManagerReskinActivity::class.java)
+            .putExtra("PATH_TO_SAVE_FONT", "unused").putExtra("PATH_TO_SAVE_ZIP", "unused")
+        val activity = Robolectric.buildActivity(FontsManagerReskinActivity::class.java, intent).setup().get()
+        val list = packs(activity)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.message_download_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutDownload).visibility)
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test
