@@ -81,6 +81,10 @@ class TextOnExtractFile(
         if (!outputFile.canonicalPath.startsWith(File(outputDir).canonicalPath + File.separator)) {
             throw IOException("Entry is outside of the target dir: ${entry.name}")
         }
+        if (entry.isDirectory) {
+            createDir(outputFile)
+            return
+        }
         // Nested entries need their parent folders before the file can be opened.
         if (!outputFile.parentFile.exists()) {
             createDir(outputFile.parentFile)
