@@ -100,6 +100,8 @@ public class FontPackReskinAdapter extends RecyclerView.Adapter<FontPackReskinAd
             // count.
             if (isFileEx(fontPacks.getNameZip()))
                 holder.itemView.setVisibility(View.GONE);
+            else
+                holder.itemView.setVisibility(View.VISIBLE);
             // Cover fields are used as full image addresses here, not appended to a base path.
             String urlCover = fontPacks.getCoverDefault();
             if (ExtraUtils.isLocaleVn()) {
