@@ -39,7 +39,7 @@ class HairColorFactory(
             setTime(isTimeData() + 1)
             onLoadDataSuccess(listCache)
         }
-        if (isTimeData() == LIMIT_TIME || isTimeData() == MIN_TIME) {
+        if (isTimeData() >= LIMIT_TIME || isTimeData() == MIN_TIME) {
             loadData()
         }
     }
