@@ -64,8 +64,8 @@ class FindHorizon {
                 arrFeather[j][i] = false;
             }
         }
-        // Edge points are cached on the instance and only computed when the list is empty. Later
-        // calls reuse the first bitmap's edges even for a different bitmap.
+        // Edge points are stored on the instance and recomputed for the bitmap of each call.
+        listPoint.clear();
         if (listPoint.size() == 0) {
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
@@ -213,10 +213,9 @@ class FindHorizon {
         int pixels[] = new int[size];
         int alpha;
         int countTransparent = 0;
-        // The threshold is half of all pixels, although only every second row and column is
-        // sampled, about a quarter of them. So even a fully opaque bitmap reaches only about 50%.
-        // A size below 2 makes this zero and divides by zero.
-        int countStrichTransparent = size / 2;
+        // The threshold is the number of sampled pixels, as only every second row and column is
+        // sampled.
+        int countStrichTransparent = ((width + 1) / 2) * ((height + 1) / 2);
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
         for (int y = 0; y < height; y += 2) {
