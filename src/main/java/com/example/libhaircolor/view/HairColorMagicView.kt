@@ -113,6 +113,7 @@ class HairColorMagicView @JvmOverloads constructor(
             showFocusHair()
         }
         imgSketchClose.setOnClickListener {
+            timeTask?.cancel()
             hairListener?.onCloseHair()
         }
         rlViewHair.setOnClickListener {
@@ -321,6 +322,7 @@ class HairColorMagicView @JvmOverloads constructor(
             System.out.print(e)
         }
         // Closes the editor if hair detection doesn't finish in time
+        timeTask?.cancel()
         timeTask = object : CountDownTimer(15000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
@@ -329,6 +331,12 @@ class HairColorMagicView @JvmOverloads constructor(
             }
         }
         timeTask?.start()
+    }
+
+    // The editor's Back hides the tool without its close button; the timeout must not fire then.
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (changedView == this && visibility != View.VISIBLE) timeTask?.cancel()
     }
 
     fun setHairListener(hairListener: HairListener) {
