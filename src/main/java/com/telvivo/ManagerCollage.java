@@ -34,6 +34,7 @@ import com.telvivo.enums.TYPE_ZOOM;
 import com.telvivo.model.ItemCollage;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
@@ -1601,21 +1602,35 @@ public class ManagerCollage extends FrameLayout {
 
             BitmapFactory.Options bo = new BitmapFactory.Options();
             bo.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, bo);
+            InputStream inputStreamBounds = activity.getContentResolver().openInputStream(uri);
+            try {
+                BitmapFactory.decodeStream(inputStreamBounds, null, bo);
+            } finally {
+                if (inputStreamBounds != null) {
+                    inputStreamBounds.close();
+                }
+            }
             final int heightBitmap = bo.outHeight;
             final int widthBitmap = bo.outWidth;
             bo.inJustDecodeBounds = false;
 
             Bitmap bitmap;
+            InputStream inputStreamPixels = activity.getContentResolver().openInputStream(uri);
+            try {
             // Images more than 1.5 times the layout on either side are decoded at half resolution.
             // For example, with a 1080 layout the limit is 1620, so a 2000-wide image decodes at
             // 1000.
             if (widthBitmap > (widthLayoutCollage * 1.5f) || heightBitmap > (heightLayoutCollage * 1.5f)) {
                 bo.inSampleSize = 2;
-                bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, bo);
+                bitmap = BitmapFactory.decodeStream(inputStreamPixels, null, bo);
                 L.e(TAG, "Giảm chất lượng xuống 1 nửa");
             } else {
-                bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+                bitmap = BitmapFactory.decodeStream(inputStreamPixels);
+            }
+            } finally {
+                if (inputStreamPixels != null) {
+                    inputStreamPixels.close();
+                }
             }
 
             if (bitmap == null) {
