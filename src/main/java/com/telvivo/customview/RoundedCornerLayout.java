@@ -44,9 +44,10 @@ public class RoundedCornerLayout extends FrameLayout {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        // The mask is built once from the first canvas size and a fixed 100 px radius. It is not
-        // rebuilt when the size changes.
-        if (maskBitmap == null) {
+        // The mask is built from the canvas size and a fixed 100 px radius. It is rebuilt when
+        // the size changes.
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth()
+                || maskBitmap.getHeight() != canvas.getHeight()) {
             cornerRadius = 100;
             maskBitmap = createMask(canvas.getWidth(), canvas.getHeight());
         }
