@@ -83,11 +83,11 @@ public class TestMoveView extends FrameLayout implements View.OnTouchListener {
                 if (mode == DRAG) {
                     float x = event.getX() - start.x;
                     float y = event.getY() - start.y;
-                    // The drag delta is added to this layout's own translation, not the child's.
-                    // Each move therefore places the child relative to the gesture start, not
-                    // cumulatively.
-                    getChildAt(0).setTranslationX(getTranslationX() + x);
-                    getChildAt(0).setTranslationY(getTranslationY() + y);
+                    // The drag delta since the last event is added to the child's own translation,
+                    // so the child moves cumulatively across moves and across gestures.
+                    getChildAt(0).setTranslationX(getChildAt(0).getTranslationX() + x);
+                    getChildAt(0).setTranslationY(getChildAt(0).getTranslationY() + y);
+                    start.set(event.getX(), event.getY());
                 } else if (mode == ZOOM) {
                     // In ZOOM the spacing is measured and then discarded, so a pinch moves
                     // nothing.
