@@ -555,7 +555,7 @@ public class ViewBorder extends FrameLayout {
         float middleW = widthView / 2;
         float middleH = heightView / 2;
 
-        path.moveTo(0, middleW);
+        path.moveTo(middleW, 0);
         path.lineTo(middleW, middleH);
         path.lineTo(0, middleH);
         path.moveTo(middleW, middleH);
