@@ -2,9 +2,11 @@ package g3.magic.magic.beauty
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import g3.magic.R
@@ -15,6 +17,7 @@ import g3.testing.CatalogueServerRule
 import g3.testing.Editor
 import g3.testing.Ui
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -67,6 +70,40 @@ class RetouchToolsTest {
             for (x in 4..8) near(Color.rgb(224, 172, 140), image.getPixel(x, 10))
             near(Color.BLUE, image.getPixel(30, 5))
         }
+    }
+
+    private fun pixels(image: Bitmap) = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+
+    @Test
+    fun skinWhiteningIsSavedAsShown() {
+        val skinColour = Color.rgb(150, 110, 90)
+        val editor = open(40, 20, ItemKey.BEAUTY_SKIN) { _, _ -> skinColour }
+        val skin = editor.findViewById<View>(R.id.spinKitView)
+        slide(skin.findViewById(R.id.white_skin_value_bar), 1f)
+        // Robolectric's canvas keeps no transfer modes or alpha: the whitened photo shows the white filter itself.
+        val shown = (skin.findViewById<ImageView>(R.id.imgViewSkin).drawable as BitmapDrawable).bitmap.getPixel(10, 10)
+        assertNotEquals(skinColour, shown)
+        Ui.tap(skin.findViewById(R.id.txtSaveFilter))
+        for (image in listOf(editor.bitmapOrigin!!, Editor.saved(editor))) near(shown, image.getPixel(10, 10))
+    }
+
+    @Test
+    fun skinToolOpenedAgainSavesThePhotoAsEditedSince() {
+        // A red body in the middle third (columns 20 to 39) of a blue photo: smoothed, then slimmed.
+        val editor = open(60, 20, ItemKey.BEAUTY_SKIN) { x, _ -> if (x in 20..39) Color.RED else Color.BLUE }
+        val skin = editor.findViewById<View>(R.id.spinKitView)
+        slide(skin.findViewById(R.id.smooth_value_bar), 1f)
+        Ui.idleUntil { skin.findViewById<View>(R.id.llViewLoading).visibility == View.GONE }
+        Ui.tap(skin.findViewById(R.id.txtSaveFilter))
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabRetouch, ItemKey.BEAUTY_SLIM)
+        val slim = editor.findViewById<View>(R.id.slimMagicView)
+        slide(slim.findViewById(R.id.sbSlim), 1f)
+        Ui.tap(slim.findViewById(R.id.imgApplySlim))
+        val slimmed = pixels(editor.bitmapOrigin!!)
+        // The skin tool again, saved with no smoothing this time: the slimmed photo stays.
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabRetouch, ItemKey.BEAUTY_SKIN)
+        Ui.tap(skin.findViewById(R.id.txtSaveFilter))
+        assertTrue(slimmed.contentEquals(pixels(editor.bitmapOrigin!!)))
     }
 
     /** The hair tool has its mask and has put its loading cover away. */

@@ -52,6 +52,7 @@ class SkinView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
      */
     fun setBitmap(bitmap: Bitmap?) {
         this.bitmapOrigin = bitmap
+        this.srcBitmap = null
         val imageView = findViewById<ImageView>(R.id.imgViewSkin)!!
         imageView.setImageBitmap(bitmapOrigin)
         val seekbar: SeekBar = findViewById<SeekBar>(R.id.white_skin_value_bar)!!
@@ -105,7 +106,7 @@ class SkinView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         })
 
         findViewById<ImageView>(R.id.txtSaveFilter).setOnClickListener(View.OnClickListener {
-            // When no smoothing has run yet, the original bitmap is what gets applied.
+            // When neither smoothing nor whitening has run, the original bitmap is what gets applied.
             if (srcBitmap == null) {
                 srcBitmap = bitmapOrigin
             }
@@ -126,7 +127,8 @@ class SkinView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 Log.d("LOC_VP", "size = " + seekBar!!.progress)
                 val imageView = findViewById<ImageView>(R.id.imgViewSkin)!!
-                imageView.setImageBitmap(getBitmapWhiteSkin(seekBar.progress))
+                srcBitmap = getBitmapWhiteSkin(seekBar.progress)
+                imageView.setImageBitmap(srcBitmap)
             }
         })
     }
@@ -142,6 +144,7 @@ class SkinView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         // The shared paint keeps the OVERLAY mode from the last call, so it is cleared before the
         // base image is drawn.
         paint.setXfermode(null)
+        paint.alpha = 255
         val whiteBitmap = Bitmap.createBitmap(
             mutableBmp.width,
             mutableBmp.height, Bitmap.Config.ARGB_8888
@@ -208,6 +211,7 @@ class SkinView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         mSmooth = progress * 5
         // Zero smoothing shows the original image directly and starts no background task.
         if (mSmooth == 0) {
+            srcBitmap = null
             val imageView = findViewById<ImageView>(R.id.imgViewSkin)!!
             imageView.setImageBitmap(bitmapOrigin)
 
