@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.orhanobut.hawk.Hawk
 import g3.crophoto.libsticker.R
 import g3.crophoto.libsticker.ui.fragment.ItemStickerListener
 import g3.module.module_camera.adapter.ViewPageAdapter
@@ -90,5 +91,30 @@ class StickerViewV2ReskinTest {
         tapFirst(1)
         idleUntil { picked != null }
         assertEquals(Color.rgb(0xE9, 0x1E, 0x63), picked!!.getPixel(1, 1))
+    }
+
+    @Test
+    fun theTenthLaunchFromTheKeptPacksRefreshesThemWithoutDoublingThem() {
+        val titles = RecyclerView(activity)
+        activity.setContentView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(titles, LinearLayout.LayoutParams(-1, 100))
+            addView(ads)
+            addView(pager, LinearLayout.LayoutParams(-1, 400))
+        })
+        var shown = 0
+        // The first launch loads the served packs and keeps them; the next ten show the kept
+        // packs, and the last of them loads the served packs again.
+        repeat(11) {
+            StickerViewV2Reskin(activity, {}, { shown++ }, {}).createLibSticker(
+                "https://firebasestorage.googleapis.com/v0/b/example-bucket.appspot.com/",
+                "o/API%2FAllApp%2Fsticker_v2.json?alt=media&token=YOUR_STICKER_TOKEN",
+                "folderSticker", "folderStickerTime", "cacheFolderLocked",
+                titles, pager, ads, View(activity), View(activity), View(activity)
+            )
+            idleUntil { shown == it + 1 && Hawk.contains("folderSticker") }
+        }
+        idleUntil { shown == 12 }
+        assertEquals(3, titles.adapter!!.itemCount)
     }
 }

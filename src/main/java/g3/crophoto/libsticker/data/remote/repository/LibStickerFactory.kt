@@ -58,7 +58,7 @@ class LibStickerFactory(
         val timeCheck = isTimeData(context)
         // A counter of 0 means nothing has been stored yet or the last network load reset it, so a
         // first run with an empty cache also loads.
-        if (timeCheck == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (timeCheck!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadData()
         }
     }
@@ -104,10 +104,11 @@ class LibStickerFactory(
     }
 
     /**
-     * listBackgroundData is never cleared, so a cache pass followed by a network pass delivers
-     * both sets appended together.
+     * listBackgroundData is rebuilt on each call, so a cache pass followed by a network pass
+     * delivers only the latest set.
      */
     private fun onDataBackground(listBg: java.util.ArrayList<DataStickerDetail>) {
+        listBackgroundData.clear()
         for (i in listBg.indices) {
             val listIconBg = ArrayList<IconImage>()
             // The range includes totalImage and index 0 is skipped, giving images 1 to totalImage;
