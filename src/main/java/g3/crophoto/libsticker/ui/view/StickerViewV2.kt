@@ -82,6 +82,9 @@ class StickerViewV2(
         btnAds.setOnClickListener {
             onButtonAds.invoke()
         }
+        rlHideView.setOnClickListener {
+            onClickHideView.invoke()
+        }
     }
 
     fun unLockSticker(){
