@@ -89,6 +89,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
     private var mG3MDSFListener: G3MDSFListener? = null
 
     private var mItemFilterInCategoryAdapter: ItemFilterInCategoryAdapter? = null
+    private var mFavoriteAdapter: ItemFilterInCategoryAdapter? = null
 
     private var mWidthItemFilter: Int = 0
     private var mHeightItemFilter: Int = 0
@@ -161,7 +162,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
         // The dialog gets three callbacks: one updates an item's selection or progress state, one
         // returns the edited result, and one shares the saved file.
         mEditorDialog = EditorDialog(this@DustScratchFilterMainActivity, { position, isSelected, isShowProgress ->
-            mItemFilterInCategoryAdapter?.notifyItem(position, isSelected, isShowProgress)
+            (if (rlFaver.visibility == View.VISIBLE) mFavoriteAdapter else mItemFilterInCategoryAdapter)?.notifyItem(position, isSelected, isShowProgress)
         }, { dataSuccess, mPositionFilter, filePath ->
             mG3MDSFListener?.onClickEditor(dataSuccess, mPositionFilter)
             // The result carries the saved path, the category's name_en and the filter position,
@@ -180,7 +181,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
 
     private fun createListFilterInCategorys(mDataSuccess: DataSuccess) {
         System.gc()
-        mItemFilterInCategoryAdapter = ItemFilterInCategoryAdapter(
+        mFavoriteAdapter = ItemFilterInCategoryAdapter(
             mBitmapOriginScaleToImgFilter, mWidthItemFilter, mHeightItemFilter, mDataSuccess,
             { size ->
                 if (size < 1) {
@@ -198,10 +199,10 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
             }
         )
 
-        rcFaver.adapter = mItemFilterInCategoryAdapter
+        rcFaver.adapter = mFavoriteAdapter
         rcFaver.layoutManager =
             GridLayoutManager(this@DustScratchFilterMainActivity, 2)
-        mItemFilterInCategoryAdapter?.sethasAddAds(false)
+        mFavoriteAdapter?.sethasAddAds(false)
 
         mdsf_act_main_tv_title.text = resources.getText(R.string.txt_auto_filter)
 
