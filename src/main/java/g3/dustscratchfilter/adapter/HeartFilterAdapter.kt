@@ -23,11 +23,11 @@ class HeartFilterAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listIcon.size
+        return listIcon.firstOrNull()?.array_url?.size ?: 0
     }
 
-    // Rows come from the url list of the first entry only, while getItemCount counts listIcon, so
-    // the count must not exceed listIcon[0].array_url.size, and an empty listIcon throws here.
+    // Rows come from the url list of the first entry only, and getItemCount counts that list,
+    // so an empty listIcon gives no rows.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = listIcon[0].array_url[position]
         if (holder is HeartHolder) {
