@@ -156,8 +156,10 @@ class ItemFilterInCategoryAdapter(private val mBitmapOriginScaleToImgFilter: Bit
             notifyItemChanged(pos)
         } else {
             if (!isSetFavorite) {
-                // Only arrayUrl is shortened here, unlike the favourite-click removal, which also
-                // shortens mDataSuccess.array_url.
+                // arrayUrl, array_url and array_mode are shortened at the same position, as in the
+                // favourite-click removal.
+                mDataSuccess.array_url.removeAt(pos)
+                mDataSuccess.array_mode.removeAt(pos)
                 arrayUrl.removeAt(pos)
                 notifyDataSetChanged()
                 listenerSize(arrayUrl.size)
@@ -295,10 +297,11 @@ class ItemFilterInCategoryAdapter(private val mBitmapOriginScaleToImgFilter: Bit
                 R.drawable.mdsf_ic_heartwhite,
                 R.drawable.mdsf_ic_heartred,
                 {
-                    // Both lists are shortened at the same position so they stay index-aligned;
+                    // All three lists are shortened at the same position so they stay index-aligned;
                     // the full refresh then renumbers every row, since bound positions are
                     // captured in click handlers.
                     dataSuccess.array_url.removeAt(position)
+                    dataSuccess.array_mode.removeAt(position)
                     arrayUrl.removeAt(position)
                     notifyDataSetChanged()
                     listenerSize(arrayUrl.size)
