@@ -84,6 +84,7 @@ class EditorDialog(
             dismiss()
         }
         findViewById<LinearLayout>(R.id.mdsf_dialog_editor_layout_share).setOnClickListener {
+            if (!::mBitmapOutEffect.isInitialized) return@setOnClickListener
             setBitmapSave()
             UtilsView.scale(findViewById(R.id.mdsf_dialog_editor_layout_share))
             val baseRx = BaseRx()
@@ -95,8 +96,8 @@ class EditorDialog(
                     Log.e("GIOI", "mBitmapOut = " + mBitmapOut.height)
                     it.onNext(UtilsView.saveImageToInternalStorage(context, mBitmapOut))
                 }
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ it: String ->
                         context.runOnUiThread {
                             dismiss()
@@ -111,6 +112,7 @@ class EditorDialog(
             )
         }
         findViewById<LinearLayout>(R.id.mdsf_dialog_editor_layout_editor).setOnClickListener {
+            if (!::mBitmapOutEffect.isInitialized) return@setOnClickListener
             setBitmapSave()
             UtilsView.scale(findViewById(R.id.mdsf_dialog_editor_layout_editor))
             val baseRx = BaseRx()
@@ -120,8 +122,8 @@ class EditorDialog(
                     Log.e("GIOI", "mBitmapOut = " + mBitmapOut.height)
                     it.onNext(UtilsView.saveImageToInternalStorage(context, mBitmapOut))
                 }
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ it: String ->
                         context.runOnUiThread {
                             dismiss()
@@ -205,6 +207,7 @@ class EditorDialog(
      * This repeats the share button's action so that a caller can start sharing without a tap.
      */
     fun share(context: Activity) {
+        if (!::mBitmapOutEffect.isInitialized) return
         setBitmapSave()
         UtilsView.scale(findViewById(R.id.mdsf_dialog_editor_layout_share))
         val baseRx = BaseRx()
@@ -214,8 +217,8 @@ class EditorDialog(
                 Log.e("GIOI", "mBitmapOut = " + mBitmapOut.height)
                 it.onNext(UtilsView.saveImageToInternalStorage(context, mBitmapOut))
             }
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: String ->
                     context.runOnUiThread {
                         dismiss()
