@@ -10,8 +10,8 @@ class BaseRx {
     val composite = CompositeDisposable()
 
     /**
-     * Because subscribeOn is the main thread, onSubscribe runs on the main thread. Emissions are
-     * then delivered to onSuccess and onError on the io scheduler.
+     * Because subscribeOn is the io scheduler, onSubscribe runs on an io thread. Emissions are
+     * then delivered to onSuccess and onError on the main thread.
      */
     fun <T> observableCreate(
         onSubscribe: (ObservableEmitter<T>) -> Unit,
@@ -21,7 +21,7 @@ class BaseRx {
         // Adding to composite lets disposing it cancel every pending call.
         composite.add(Observable.create<T> { emitter ->
             onSubscribe(emitter)
-        }.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe({
                 onSuccess(it)
             }, {
