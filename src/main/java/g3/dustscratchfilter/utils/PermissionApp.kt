@@ -17,8 +17,8 @@ import g3.dustscratchfilter.dialog.NotifyDialog
  */
 class PermissionApp(context : Context, private val permissionsListener : PermissionListener) {
     /**
-     * Once any permission is denied this stays true for the object's lifetime, so
-     * permissionSuccess(true) is not sent afterwards.
+     * Set when any permission in the current result is denied, so permissionSuccess(true) is
+     * not sent for that result.
      */
     private var mIsNotGranted = false
     private var notifyDialog : NotifyDialog? = NotifyDialog(context)
@@ -30,6 +30,7 @@ class PermissionApp(context : Context, private val permissionsListener : Permiss
     ) {
         when (requestCode) {
             ConstantAutoFilter.PERMISSION_ALL -> {
+                mIsNotGranted = false
                 for ((i, permission) in permissions.withIndex()) {
                     // grantResults is indexed in parallel with permissions.
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
