@@ -163,9 +163,10 @@ object UtilsView {
         if (listDataFavorite.isNotEmpty()) {
             for (i in listDataFavorite.indices) {
                 if (listDataFavorite[i].link_icon.equals(path, ignoreCase = true)) {
-                    // Only the url entry is removed; the array_mode entry added with it stays, so
-                    // the two lists can fall out of step after a removal.
+                    // The url entry and the array_mode entry added with it are removed together,
+                    // so the two lists stay in step.
                     listDataFavorite.removeAt(i)
+                    favoriteSuccess.array_mode.removeAt(i)
                     // The whole list is written back, because Hawk stores a copy and editing the
                     // loaded object alone does not persist.
                     setFavorite(favorite)
