@@ -44,13 +44,13 @@ class PhotoObject: Serializable {
     @SerializedName("typeCategory")
     var typeCategory: String? = ""
 
-    @Transient
+    @kotlin.jvm.Transient
     var skuDetail: SkuDetails? = null
 
     var colorTypeList: String = ""
     /**
      * Local annotation that shadows kotlin.jvm.Transient inside this class, so the skuDetail mark
-     * refers to it.
+     * names kotlin.jvm.Transient in full.
      */
     @kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
     @Target(AnnotationTarget.FIELD)
