@@ -250,6 +250,7 @@ class StoryListTemplateModuleReskin(private val context: Context) {
     }
 
     private var myViewPageStateAdapter: ViewPageAdapter? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private fun addItemSticker(listPhotoObject: List<PhotoObject>?) {
         Log.d("TTT", "addItemSticker config = " + TemplateStoryCacheData.currentConfig);
         // A new ViewPageAdapter with one fragment per PhotoObject is built on every call. With an
@@ -277,8 +278,8 @@ class StoryListTemplateModuleReskin(private val context: Context) {
                 // viewAds2 must then be non-null as well.
                 itemFragmentContainer.addView(viewAds1!!, viewAds2!!);
             }
-            // Each call registers another page-change callback. After repeated loads, every page
-            // change runs once per registration.
+            // Each call replaces the previously registered page-change callback, so every page
+            // change runs once.
             scrollViewpager()
         }
     }
@@ -334,6 +335,7 @@ class StoryListTemplateModuleReskin(private val context: Context) {
     }
 
     private fun scrollViewpager() {
+        pageChangeCallback?.let { vpStaticPhoto.unregisterOnPageChangeCallback(it) }
         vpStaticPhoto.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -354,16 +356,17 @@ class StoryListTemplateModuleReskin(private val context: Context) {
                 mCurrentPos = position
                 fixShowTabTitle(position, listPhotoObject!!, rvStaticTitle)
             }
-        })
+        }.also { pageChangeCallback = it })
     }
 
     fun setSelectCate(position: Int) {
         // The delay gives the pager time to receive its adapter and list after data loading. If
         // listPhotoObject is still null when the delay ends, the !! throws.
         vpStaticPhoto.postDelayed( {
+            val pageChanges = vpStaticPhoto.currentItem != position
+            vpStaticPhoto.currentItem = position
             mCurrentPos = position
-            vpStaticPhoto.currentItem = mCurrentPos
-            fixShowTabTitle(mCurrentPos, listPhotoObject!!, rvStaticTitle)
+            if (!pageChanges) fixShowTabTitle(mCurrentPos, listPhotoObject!!, rvStaticTitle)
         }, 500)
     }
 
