@@ -138,10 +138,13 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
                 onContinueListener?.invoke()
             }
 
-            // The listener is not invoked here, so a caller waiting on it does not continue if
-            // showing fails.
+            // The listener is also invoked here, so a caller waiting on it continues if showing
+            // fails.
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Ad failed to show.
+                appOpenAdCurrent = null
+                fetchAd(AdsManager.instance.getListIdOpenAdsAdMob(true));
+                onContinueListener?.invoke()
             }
 
             override fun onAdShowedFullScreenContent() {
