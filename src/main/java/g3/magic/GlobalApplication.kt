@@ -386,7 +386,7 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
         Log.d(tag, "GLOBAL onActivityDestroyed countTotalActivityLive = $countTotalActivityLive")
         // The count rises in onActivityCreated and falls here, so it reaches zero only when every
         // created activity has been destroyed.
-        if (countTotalActivityLive <= 0) {
+        if (countTotalActivityLive <= 0 && !activity.isChangingConfigurations) {
             isStartRequestAdsControl = false
             // The pending delayed setup is removed before the ad singletons are cleared, so it
             // cannot run setupForAds against a reset AdsManager.

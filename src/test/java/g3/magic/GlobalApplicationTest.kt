@@ -25,7 +25,7 @@ import java.time.Duration
 
 /**
  * The app from its manifest (GlobalApplication) with the ads and billing stand-ins and the
- * catalogue server. No activity is destroyed: the last destroy would end the process.
+ * catalogue server. No activity is destroyed but by a rotation: the last destroy would end the process.
  */
 @RunWith(RobolectricTestRunner::class)
 class GlobalApplicationTest {
@@ -82,6 +82,20 @@ class GlobalApplicationTest {
         var continued = false
         InstanceConnectLibWithAds.showInterstitial { continued = true }
         idleUntil { continued }
+    }
+
+    /** A rotation destroys the only screen before creating it again: the app goes on with its start-up kept. */
+    @Test
+    fun rotatingTheOnlyScreenKeepsTheAppRunning() {
+        val app = RuntimeEnvironment.getApplication() as GlobalApplication
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil { app.isSetupForAds }
+
+        screen.recreate()
+        assertEquals(1, app.countTotalActivityLive)
+        assertTrue(app.isStartRequestAdsControl)
+        assertEquals(screen.get(), app.activityCurrent)
     }
 
     @Test
