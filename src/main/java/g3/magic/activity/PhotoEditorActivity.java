@@ -1004,7 +1004,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     private void hideToolStickerText() {
         isCollageClick = false;
         collageBeauty.hideFocusSticker();
-        borderLayout.setVisibleBorder(View.GONE);
+        if (borderLayout != null) borderLayout.setVisibleBorder(View.GONE);
         collageBeauty.hideInputText();
         if (llViewTabOverlayFrame.getVisibility() == View.VISIBLE) {
             llViewTabOverlayFrame.setVisibility(View.GONE);
@@ -1458,16 +1458,10 @@ public class PhotoEditorActivity extends BaseActivity implements
             Log.d("EDITOR", "sticker=" + arrStickerMedia.size());
             if (mSticker == null) return;
             if (mSticker.getType() != Type.TEXT) {
-                for (int i = 0; i < arrStickerMedia.size(); i++) {
-                    if (mSticker != null) {
-                        if (arrStickerMedia.contains(mSticker)) {
-                            removePeoPle();
-                        } else {
-                            icSticker.setVisibility(View.VISIBLE);
-                        }
-                    } else {
-                        icSticker.setVisibility(View.VISIBLE);
-                    }
+                if (arrStickerMedia.contains(mSticker)) {
+                    removePeoPle();
+                } else {
+                    icSticker.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -2092,6 +2086,10 @@ public class PhotoEditorActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
+                case 103: {
+                    handlerBlurResult(data);
+                    break;
+                }
                 case 109: {
                     handlerStickerResult(data);
                     break;
@@ -2156,9 +2154,10 @@ public class PhotoEditorActivity extends BaseActivity implements
                     if (old.exists()) {
                         old.delete();
                     }
-                    // Collage copies cycle through maxItemCollage names, from the start-time
-                    // prefix plus 0 through 9. The eleventh save overwrites the first file.
-                    String fileName = fileNameCacheForCollage + count + ".png";
+                    // Collage copies cycle through maxItemCollage names per slot, from the
+                    // start-time prefix, the slot index and 0 through 9. A file is only
+                    // overwritten by a later save for the same slot.
+                    String fileName = fileNameCacheForCollage + positionCollage + "_" + count + ".png";
                     UtilLibKotlin.saveToInternalStorage(PhotoEditorActivity.this, bitmap, fileName, true);
                     count++;
                     if (count >= maxItemCollage) {
@@ -2986,7 +2985,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 // A touch on the photo clears sticker focus and panels; the scale-finished event
                 // keeps the offsets and scale used by later resets.
                 collageBeauty.hideFocusSticker();
-                borderLayout.setVisibleBorder(View.GONE);
+                if (borderLayout != null) borderLayout.setVisibleBorder(View.GONE);
                 if (toolsSticker != null) {
                     onTouchDownMain();
                 }
@@ -3027,7 +3026,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         showAlphaForSticker(false);
         isTouchDow = true;
         isCollageClick = false;
-        borderLayout.setVisibleBorder(View.GONE);
+        if (borderLayout != null) borderLayout.setVisibleBorder(View.GONE);
         onBackPressed();
     }
 
@@ -3323,7 +3322,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     public void hideAllTabPhotoEditor() {
 
         collageBeauty.hideFocusSticker();
-        borderLayout.setVisibleBorder(View.GONE);
+        if (borderLayout != null) borderLayout.setVisibleBorder(View.GONE);
         if (!isShowTutorial) {
             if (continueWith == ContinueWith.CROWN.getValue() || continueWith == ContinueWith.TATTOO.getValue()
                     || continueWith == ContinueWith.STICKER.getValue()) {
