@@ -55,6 +55,7 @@ class CartoonViewMagic @JvmOverloads constructor(context: Context, attrs: Attrib
     private var modeAdapter: CartoonMagicModeAdapter? = null
 
     private val parentJob = Job()
+    private var inferenceJob: Job? = null
     private var modelType: Int = 0
     private val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob)
     private var widthBitmapRoot: Int = 0
@@ -146,7 +147,8 @@ class CartoonViewMagic @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun setBitmap(bitmap: Bitmap?) {
         clearCaches()
-        showLoading()
+        inferenceJob?.cancel()
+        if (bitmap != null) showLoading() else hideLoading()
         findViewById<ImageView>(R.id.imgCartoonSuccess).setImageBitmap(null)
         if (bitmap != null) {
             widthBitmapRoot = bitmap.width
@@ -213,7 +215,7 @@ class CartoonViewMagic @JvmOverloads constructor(context: Context, attrs: Attrib
      * mapBitmapToSquare having set bitmapCartoon just before.
      */
     private fun createView() {
-        coroutineScope.launch(Dispatchers.Main) {
+        inferenceJob = coroutineScope.launch(Dispatchers.Main) {
             val bitmap = bitmapCartoon!!
             val (out, inferenceTime) = getOutputAsync(bitmap).await()
             updateUI(out, inferenceTime)
