@@ -353,7 +353,9 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
 
     private void resetBgList() {
         positionSelect = -1;
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void resetColorList() {
@@ -490,7 +492,9 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
                         positionSelect = -1;
                         listener.onItemClicked(position, v, background);
                         notifyItemChanged(lastCheck);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         notifyItemChanged(checkColorPosition);
                     }
                 }
