@@ -360,9 +360,9 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
     }
 
     private void setAlphaProgress(float imageAlpha) {
-        // This is the inverse of onProgressChanged, and truncation can lose one step. For example,
-        // alpha 127 / 2.55 gives 49, not 50.
-        int progress = (int) (imageAlpha / 2.55f);
+        // This is the inverse of onProgressChanged, rounded to the nearest step. For example,
+        // alpha 127 / 2.55 gives 50.
+        int progress = Math.round(imageAlpha / 2.55f);
         L.d("PHOTOFILTER", "PROGRESS: "+progress);
         seekBarAlphaFilter.setProgress(progress);
     }
