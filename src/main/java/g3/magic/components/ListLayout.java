@@ -237,11 +237,13 @@ public class ListLayout implements OnCustomClickListener {
         UtilLib.getInstance().handlerDoWork(new IHandler() {
             @Override
             public void doWork() {
-                // Reapplies the selected tint each time visibility changes; this needs
-                // itemLayoutSelected, which is only set once loadLayout has added at least one
+                // Reapplies the selected tint each time visibility changes; this is skipped until
+                // itemLayoutSelected is set, which happens once loadLayout has added at least one
                 // item.
-                ImageView imageLayout = (ImageView) itemLayoutSelected.findViewById(R.id.imageLayout);
-                setColorForItemSelect(imageLayout, Color.parseColor(colorSelected));
+                if (itemLayoutSelected != null) {
+                    ImageView imageLayout = (ImageView) itemLayoutSelected.findViewById(R.id.imageLayout);
+                    setColorForItemSelect(imageLayout, Color.parseColor(colorSelected));
+                }
 
                 layoutListLayout.setVisibility(visible);
 
