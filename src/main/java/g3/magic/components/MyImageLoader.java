@@ -12,8 +12,8 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
- * Holds one shared off-screen ImageView so Universal Image Loader has a target to load into;
- * callers get the bitmap through the listener, not from a visible view.
+ * Holds one shared off-screen ImageView; downloads load without a target view, so callers get the
+ * bitmap through the listener, not from a visible view.
  */
 public class MyImageLoader {
 
@@ -55,9 +55,9 @@ public class MyImageLoader {
     public static void download(Activity activity, String url,
                                 FakeImageSimpleImageLoadingListener listener, ImageLoadingProgressListener progressListener) {
 
-        // Must run before displayImage, which fails if the loader singleton has not been
+        // Must run before loadImage, which fails if the loader singleton has not been
         // initialised.
         iniImageLoader(activity);
-        ImageLoader.getInstance().displayImage(url, getSingleFakeImage(activity, url), null, listener, progressListener);
+        ImageLoader.getInstance().loadImage(url, null, null, listener, progressListener);
     }
 }
