@@ -89,11 +89,11 @@ public class Share {
         if (ExtraUtils.getCurrentSdkVersion() < Build.VERSION_CODES.KITKAT) {
             String smsApplication = Settings.Secure.getString(context.getContentResolver(), "sms_default_application");
             PackageManager pm = context.getApplicationContext().getPackageManager();
-            // If no default SMS app is stored or it has no launch activity, a later step here gets
-            // null and throws NullPointerException, which the callers' catch blocks do not cover.
-            Intent smsIntent = pm.getLaunchIntentForPackage(smsApplication);
-            ResolveInfo resolveInfo = pm.resolveActivity(smsIntent, 0);
-            SMS_MANAGER = resolveInfo.activityInfo.packageName;
+            // If no default SMS app is stored or it has no launch activity, null is returned and
+            // the share is not limited to one package.
+            Intent smsIntent = smsApplication == null ? null : pm.getLaunchIntentForPackage(smsApplication);
+            ResolveInfo resolveInfo = smsIntent == null ? null : pm.resolveActivity(smsIntent, 0);
+            SMS_MANAGER = resolveInfo == null ? null : resolveInfo.activityInfo.packageName;
         } else {
             SMS_MANAGER = Telephony.Sms.getDefaultSmsPackage(context);
         }
