@@ -183,10 +183,14 @@ public class TabIconIndicator extends HorizontalScrollView implements PageIndica
 
         @Override
         public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            // Every tab is forced to 1.3 times mMaxTabWidth; with mMaxTabWidth -1 this gives a
-            // negative exact width.
-            super.onMeasure(MeasureSpec.makeMeasureSpec((int) (mMaxTabWidth + mMaxTabWidth * 0.3f),
-                    MeasureSpec.EXACTLY), heightMeasureSpec);
+            // Every tab is forced to 1.3 times mMaxTabWidth; with mMaxTabWidth -1 the given
+            // width spec is used.
+            if (mMaxTabWidth > 0) {
+                super.onMeasure(MeasureSpec.makeMeasureSpec((int) (mMaxTabWidth + mMaxTabWidth * 0.3f),
+                        MeasureSpec.EXACTLY), heightMeasureSpec);
+            } else {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
         }
 
         public int getIndex() {
