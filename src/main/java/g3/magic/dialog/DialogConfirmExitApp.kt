@@ -80,6 +80,7 @@ class DialogConfirmExitApp : BottomSheetDialogFragment() {
                     ?.removeAllViews()
 
                 callback?.onViewAds(view)
+                viewAds = null
 
             }
 
@@ -106,8 +107,8 @@ class DialogConfirmExitApp : BottomSheetDialogFragment() {
     }
 
     /**
-     * Dismissing by any path also detaches and returns the ad, so the "No" path can report it
-     * twice.
+     * Dismissing by any path also detaches and returns the ad, unless the "No" path has already
+     * returned it.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

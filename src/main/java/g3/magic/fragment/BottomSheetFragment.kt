@@ -58,8 +58,8 @@ class BottomSheetFragment: BottomSheetDialogFragment() {
     }
 
     /**
-     * Detaches the ad and hands it back so the caller can reuse it; the cancel button does the
-     * same first, so onViewAds can fire twice for one dismissal.
+     * Detaches the ad and hands it back so the caller can reuse it, unless the cancel button has
+     * already handed it back.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -74,6 +74,7 @@ class BottomSheetFragment: BottomSheetDialogFragment() {
             if (viewAds != null) {
                 requireView().findViewById<LinearLayout>(R.id.llAdsBack)?.removeAllViews()
                 viewAds?.let { callback?.onViewAds(it) }
+                viewAds = null
             }
             dismiss()
         }
