@@ -244,7 +244,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnC
         if (isFontChanged) {
             Typeface oldTF = edtInput.getTypeface();
             edtInput.setTypeface(null, Typeface.NORMAL);
-            edtInput.setTypeface(oldTF);
+            edtInput.setTypeface(Typeface.create(oldTF, Typeface.NORMAL));
         } else {
             edtInput.setTypeface(null);
         }
