@@ -1,5 +1,6 @@
 package g3.magic.fragment
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,11 +57,11 @@ class RemoveBackgroundSheetFragment : BottomSheetDialogFragment() {
         requireView().findViewById<TextView>(R.id.txtSaveDialog).setOnClickListener {
             // The choice is reported before the ad is handed back and the sheet dismissed.
             callback?.onBackRemoveImage(true)
-            // dismiss below repeats this removal, so onViewAds fires twice for the save and no
-            // buttons.
+            // The ad is forgotten once handed back, so dismiss below does not hand it back again.
             if (viewAds != null) {
                 requireView().findViewById<LinearLayout>(R.id.llAdsBackRemove)?.removeAllViews()
                 viewAds?.let { callback?.onViewAds(it) }
+                viewAds = null
             }
             dismiss()
         }
@@ -70,14 +71,15 @@ class RemoveBackgroundSheetFragment : BottomSheetDialogFragment() {
             if (viewAds != null) {
                 requireView().findViewById<LinearLayout>(R.id.llAdsBackRemove)?.removeAllViews()
                 viewAds?.let { callback?.onViewAds(it) }
+                viewAds = null
             }
             dismiss()
         }
     }
 
     /**
-     * Covers every dismiss call, including cancel, but not a swipe or outside tap, which close the
-     * sheet without calling this method.
+     * Covers every dismiss call, including cancel; a swipe or outside tap closes the sheet without
+     * calling this method and is covered by onCancel.
      */
     override fun dismiss() {
         if (viewAds != null) {
@@ -85,6 +87,14 @@ class RemoveBackgroundSheetFragment : BottomSheetDialogFragment() {
             viewAds?.let { callback?.onViewAds(it) }
         }
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        if (viewAds != null) {
+            requireView().findViewById<LinearLayout>(R.id.llAdsBackRemove)?.removeAllViews()
+            viewAds?.let { callback?.onViewAds(it) }
+        }
     }
 
     fun setCallbackRemoveBg(callback: RemoveBgListener) {
