@@ -33,14 +33,18 @@ class ItemMagicAdapter(
     private var mWidthItem = 0
     private var positionItem = -1
     private var mWidthDefault = 0
+    private var mKey: ItemKey? = null
     var mColorText = "#30081F"
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Width values are reset here for each new holder, so any width from setColorText is
-        // replaced by the 75dp default once a new holder is created.
+        // Width values are recomputed here for each new holder, keeping the width chosen by the
+        // last setColorText key.
         mWidthScreen = HomeUtils().getDisplayMetrics().widthPixels
         mWidthDefault = HomeUtils().dpToPx(75f, parent.context).toInt()
-        mWidthItem = mWidthDefault
+        mWidthItem = when (mKey) {
+            ItemKey.TAB_ADD, ItemKey.TAB_RE_TOUCH -> (mWidthScreen / 5.0f).toInt()
+            else -> mWidthDefault
+        }
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_photo_tab_detail, parent, false)
         return TabEditorHolder(view)
@@ -50,6 +54,7 @@ class ItemMagicAdapter(
 
     fun setColorText(color: String, key: ItemKey) {
         mColorText = color
+        mKey = key
         // These tabs fit five items across the screen; others use the default width
         mWidthItem = when (key) {
             // Five across: a 1080px-wide screen gives 216px per tab.
