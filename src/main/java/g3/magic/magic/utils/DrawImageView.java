@@ -86,8 +86,8 @@ public class DrawImageView extends AppCompatImageView {
         }else{
             super.onMeasure(widthMeasureSpec,heightMeasureSpec);
             if(null != scaleImageListener) {
-                // Here the raw measure specs go to the listener, not pixel sizes.
-                scaleImageListener.updateSize(widthMeasureSpec, heightMeasureSpec);
+                // Here the measured pixel sizes go to the listener.
+                scaleImageListener.updateSize(getMeasuredWidth(), getMeasuredHeight());
             }
         }
     }
