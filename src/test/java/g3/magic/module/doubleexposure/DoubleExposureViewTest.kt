@@ -4,10 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.orhanobut.hawk.Hawk
 import g3.magic.AppConst
 import g3.magic.R
 import g3.magic.magic.data.entities.ItemKey
 import g3.magic.magic.utils.ConstantMagic
+import g3.magic.module.doubleexposure.entities.DoubleExposureResponseModel
 import g3.magic.module.doubleexposure.view.DoubleExposureView
 import g3.module.effect.LooksHost
 import g3.testing.CatalogueServerRule
@@ -20,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** The editor's Double exposure tool (J10) over the served doubleexposure.json, opened as showDoubleEx opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +113,23 @@ class DoubleExposureViewTest {
         applyForest() // on the whole photo as it is now, as the tool first opens
         assertEquals(Color.rgb(206, 144, 64), editor.bitmapOrigin!!.getPixel(10, 10))
         assertEquals(Color.rgb(32, 87, 34), editor.bitmapOrigin!!.getPixel(1, 1))
+    }
+
+    @Test
+    fun aTextureWhoseDownloadFailsLeavesTheToolUsable() {
+        val editor = Editor.open(Screens.photo("de.png", 20, 20, Color.BLACK, Color.WHITE, intArrayOf(5, 5, 15, 15)))
+        // The catalogue cached by an earlier start names a folder that the server no longer has.
+        val served = File(System.getProperty("catalogue.dir", "stubs"),
+            "data/firebasestorage.googleapis.com/storage-a.example/API/g3.camerafilter.photofilter.photoeffect/v2/doubleexposure.json").readText()
+        Hawk.init(Ui.app).build()
+        Hawk.put("HAWK_CACHE_DATA_DE", Gson().fromJson(served.replace("\"Forest\"", "\"Ocean\""), DoubleExposureResponseModel::class.java))
+        val de = editor.findViewById<View>(R.id.deDoubleExposureView)
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabCreative, ItemKey.BEAUTY_DOUBLE)
+        val loading = de.findViewById<View>(R.id.deLayoutLoading)
+        Ui.idleUntil { items(de).adapter!!.itemCount == 4 && loading.visibility == View.GONE }
+        Ui.tap(Ui.item(items(de), 0)) // Ocean 1, free, not on the server
+        assertEquals(View.VISIBLE, loading.visibility)
+        // The loading cover that takes every tap goes away again.
+        Ui.idleUntil { loading.visibility == View.GONE }
     }
 }

@@ -255,6 +255,14 @@ class DoubleExposureView : FrameLayout {
             mBitmapOrigin = bitmapOrigin
             mBitmapPeople = null
             mDeViewFilter.setBitmapOrigin(bitmapOrigin)
+            val drawLayoutWidth = mDeLayoutDraw.width.toFloat()
+            val drawLayoutHeight = mDeLayoutDraw.height.toFloat()
+            val fitHeight = bitmapOrigin.height * (drawLayoutWidth / bitmapOrigin.width)
+            if (fitHeight > drawLayoutHeight) {
+                mDeViewFilter.setSizeFilterView((drawLayoutWidth / (fitHeight / drawLayoutHeight)).toInt(), drawLayoutHeight.toInt())
+            } else {
+                mDeViewFilter.setSizeFilterView(drawLayoutWidth.toInt(), fitHeight.toInt())
+            }
             mDeTvAllImage.performClick()
             recallStickerViewWhenInitSuccess()
         }
@@ -632,6 +640,9 @@ class DoubleExposureView : FrameLayout {
                 .load(path)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        DoubleExposureAppUtils.fadeOutView(mDeLayoutLoading)
+                    }
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         try {
                             // The current position is set only when the image arrives, so a failed
