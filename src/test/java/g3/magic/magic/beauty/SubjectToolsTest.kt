@@ -183,6 +183,22 @@ class SubjectToolsTest {
     }
 
     @Test
+    fun focusUsedAgainCutsTheSubjectOfThePhotoAsNowEdited() {
+        val editor = open(R.id.mgBeautyEditorLayoutTabEdit, ItemKey.BEAUTY_FOCUS, 320, 160, Color.GREEN, intArrayOf(80, 40, 160, 160))
+        val view = editor.findViewById<FocusView>(R.id.foFocusView)
+        val loading = view.findViewById<View>(R.id.foLayoutLoading)
+        Ui.idleUntil { list(view, R.id.foLayoutShapeRv).adapter!!.itemCount == 3 && loading.visibility == View.GONE }
+        Ui.tap(view.findViewById(R.id.foLayoutApply))
+        Ui.idleUntil { view.visibility != View.VISIBLE }
+        // Opened again on the focused photo: its subject is cut anew before Apply keeps it sharp.
+        Editor.tool(editor, R.id.mgBeautyEditorLayoutTabEdit, ItemKey.BEAUTY_FOCUS)
+        Ui.idleUntil { view.mBitmapBgOver === editor.bitmapOrigin && loading.visibility == View.GONE }
+        Ui.tap(view.findViewById(R.id.foLayoutApply))
+        near(Color.RED, editor.bitmapOrigin!!.getPixel(85, 85))
+        near(Color.RED, editor.bitmapOrigin!!.getPixel(155, 85))
+    }
+
+    @Test
     fun colourSplashGreysTheGroundAndKeepsTheSubject() {
         val editor = open(R.id.mgBeautyEditorLayoutTabEdit, ItemKey.BEAUTY_COLOR_SPLASH)
         val view = editor.findViewById<View>(R.id.colorSplashView)

@@ -294,6 +294,10 @@ class FocusView @JvmOverloads constructor(
             })
 
         initRvShape()
+        if(mListShape.isNotEmpty()){
+            FocusAppUtils.fadeInView(foLayoutLoading)
+            cutBitmapFirstTime(bmOrigin)
+        }
         checkGetData()
     }
 
