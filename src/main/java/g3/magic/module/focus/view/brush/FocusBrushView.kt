@@ -212,7 +212,7 @@ class FocusBrushView(context: Context, attrs: AttributeSet) : View(context, attr
     }
 
     private fun genBitmapBrushFromLivePath(): Bitmap? {
-        if (mLivePathOfBrush.isEmpty) {
+        if (mLivePathOfBrush.isEmpty || mBitmapBgOver == null) {
             return null
         }
         val resultBitmap = Bitmap.createBitmap(
@@ -250,7 +250,7 @@ class FocusBrushView(context: Context, attrs: AttributeSet) : View(context, attr
     }
 
     private fun genBitmapEraserFromLivePath(): Bitmap? {
-        if (mLivePathOfBrush.isEmpty) {
+        if (mLivePathOfBrush.isEmpty || mBitmapBgOver == null) {
             return null
         }
 
