@@ -153,6 +153,9 @@ class MagicHomeRvAdapter(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is BannerHolder) {
+            holder.cancelAllTimer()
+        }
         super.onViewRecycled(holder)
     }
 
@@ -414,6 +417,21 @@ class MagicHomeRvAdapter(
 
         override val containerView: View
             get() = itemView
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    val position = adapterPosition
+                    if (!stopAllTimer && position != RecyclerView.NO_POSITION && position < listDataHome.size) {
+                        containerBanner(listDataHome[position])
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    cancelAllTimer()
+                }
+            })
+        }
 
         fun containerBanner(homeDataModel: MagicHomeDataModel) {
             MagicHomeAppUtils.resizeViewByPixel(homeItemBannerLayoutRoot, mWidthItemBanner, mHeightItemBanner)
