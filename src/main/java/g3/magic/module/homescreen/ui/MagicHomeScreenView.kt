@@ -501,13 +501,16 @@ class MagicHomeScreenView : RelativeLayout {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // While the failure count is below `mMaxReloadBitmapBanner` (3),
-                    // `checkGetData` is called. That only refetches if the list is empty. When the
-                    // count reaches the limit, the list is just redrawn. The count is shared by
-                    // all banners.
-                    if (mCountReloadBitmapBanner == mMaxReloadBitmapBanner) {
+                    // `checkGetData` is called and this banner is loaded again. `checkGetData`
+                    // only refetches if the list is empty. Once the count reaches the limit, the
+                    // list is just redrawn. The count is shared by all banners.
+                    if (mCountReloadBitmapBanner >= mMaxReloadBitmapBanner) {
                         refreshHome()
                     } else {
                         checkGetData()
+                        Handler(Looper.getMainLooper()).post {
+                            loadBitmapBanner(positionInListBanner, linkBanner, keyBanner)
+                        }
                     }
                     mCountReloadBitmapBanner++
                 }
