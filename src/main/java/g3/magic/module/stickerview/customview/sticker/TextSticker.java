@@ -151,6 +151,7 @@ public class TextSticker extends Sticker {
             textPaint.setStyle(Paint.Style.STROKE);
             textPaint.setStrokeWidth(strokeWidth);
             textPaint.setColor(strokeColor);
+            textPaint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
             layout.draw(canvas);
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setShader(shader);
