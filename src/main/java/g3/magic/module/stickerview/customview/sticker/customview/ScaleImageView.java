@@ -82,7 +82,7 @@ public class ScaleImageView extends AppCompatImageView {
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             if (scaleImageListener != null) {
-                scaleImageListener.updateSize(widthMeasureSpec, heightMeasureSpec);
+                scaleImageListener.updateSize(getMeasuredWidth(), getMeasuredHeight());
             }
         }
 
