@@ -29,8 +29,7 @@ class ConfigMode {
             MGSSkyConstant.VALUE_OVERLAY -> {
                 pMode = PorterDuff.Mode.OVERLAY
             }
-            // VALUE_MULTIPLE maps to MULTIPLY here, while the string lookups below map MULTIPLY to
-            // OVERLAY.
+            // VALUE_MULTIPLE maps to MULTIPLY here, as do the string lookups below.
             MGSSkyConstant.VALUE_MULTIPLE -> {
                 pMode = PorterDuff.Mode.MULTIPLY
             }
@@ -113,9 +112,9 @@ class ConfigMode {
         if (mode.contains(MGSSkyConstant.LIGHTEN)) {
             return PorterDuff.Mode.LIGHTEN
         }
-        // A name containing MULTIPLY returns OVERLAY, not MULTIPLY.
+        // A name containing MULTIPLY returns MULTIPLY.
         if (mode.contains(MGSSkyConstant.MULTIPLY)) {
-            return PorterDuff.Mode.OVERLAY
+            return PorterDuff.Mode.MULTIPLY
         }
         if (mode.contains(MGSSkyConstant.OVERLAY)) {
             return PorterDuff.Mode.OVERLAY
@@ -182,7 +181,7 @@ class ConfigMode {
                                             resultMode = PorterDuff.Mode.LIGHTEN
                                         } else {
                                             if (modeValue.contains(MGSSkyConstant.MULTIPLY)) {
-                                                resultMode = PorterDuff.Mode.OVERLAY
+                                                resultMode = PorterDuff.Mode.MULTIPLY
                                             } else {
                                                 if (modeValue.contains(MGSSkyConstant.OVERLAY)) {
                                                     resultMode = PorterDuff.Mode.OVERLAY
