@@ -15,8 +15,8 @@ import java.util.ArrayList;
 class MGSFindHorizon {
 
     /**
-     * Edge points cached across feather() calls. They are collected only while this list is empty,
-     * so later calls reuse the first bitmap's edge even if the size differs.
+     * Edge points of the bitmap passed to the latest feather() call. The list is cleared and
+     * collected again on every call.
      */
     ArrayList<Point> listPoint = new ArrayList<Point>();
     /**
@@ -97,6 +97,7 @@ class MGSFindHorizon {
         /*
          * Phan danh dau cac diem tren duong vien pixel dau tien
          */
+        listPoint.clear();
         if(listPoint.size()==0){
             // An edge pixel is any pixel with alpha above 0 that has at least one of its 8
             // neighbours at alpha 0. The continue statements add each pixel at most once.
