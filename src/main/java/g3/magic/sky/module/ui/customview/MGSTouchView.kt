@@ -323,6 +323,8 @@ class MGSTouchView : View {
     fun setBitmapSkyServer(bmSkyServer: Bitmap?, alpha: Int) {
         mAlphaSky = alpha
         mBmSkyServerScaled = null
+        mBitmapSkyServerBlurOrigin = null
+        mBitmapSkyServerBlurScaled = null
         if (bmSkyServer != null) {
             if (mBmOrigin!!.width > mBmOrigin!!.height) {
                 mBmSkyServerOrigin =
@@ -665,7 +667,7 @@ class MGSTouchView : View {
      * @return:
      */
     private fun isInDelete(x: Float, y: Float): Boolean {
-        if (mStickerElement.size > 0) {
+        if (mStickerElement.size > 0 && mStickerElement[focusStickerPosition].isFocusable()) {
             val xDelete: Float = mStickerElement[focusStickerPosition].getMapPointsDst()[0]
             val yDelete: Float = mStickerElement[focusStickerPosition].getMapPointsDst()[1]
             val rectDelete = RectF(
@@ -705,7 +707,7 @@ class MGSTouchView : View {
      * @return:
      */
     private fun isInChange(x: Float, y: Float): Boolean {
-        if (mStickerElement.size > 0) {
+        if (mStickerElement.size > 0 && mStickerElement[focusStickerPosition].isFocusable()) {
             val xChange: Float = mStickerElement[focusStickerPosition].getMapPointsDst()[2]
             val yChange: Float = mStickerElement[focusStickerPosition].getMapPointsDst()[3]
             val rectChange = RectF(
@@ -838,6 +840,8 @@ class MGSTouchView : View {
         mBmSkyFocusScaled = null
         mBmSkyServerOrigin = null
         mBmSkyServerScaled = null
+        mBitmapSkyServerBlurOrigin = null
+        mBitmapSkyServerBlurScaled = null
         mBitmapOverlayOrigin = null
         mBitmapOverlayScaled = null
         mBitmapHorizonOrigin = null
