@@ -47,7 +47,7 @@ class CollageClassicFactory(
 
     /**
      * Each call that finds a cached list counts one read before delivering it. A reload happens
-     * when the counter is MIN_TIME or has just reached LIMIT_TIME. Example: cache present and
+     * when the counter is MIN_TIME or has reached LIMIT_TIME. Example: cache present and
      * counter 9 gives 10, so the cache is delivered and then refetched.
      */
     fun checkCacheSky() {
@@ -56,7 +56,7 @@ class CollageClassicFactory(
             onDataBackground(listCache)
         }
         // Reload from the server only on first use or once the cache has been read LIMIT_TIME times
-        if (isTimeData(context) != LIMIT_TIME) {
+        if (isTimeData(context) < LIMIT_TIME) {
             if (isTimeData(context) != MIN_TIME) {
                 return
             }
