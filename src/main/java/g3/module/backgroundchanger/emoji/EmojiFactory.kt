@@ -43,7 +43,7 @@ class EmojiFactory(
             getUriData(listCache)
         }
         // Refresh from the API on first use or once the cache has been used LIMIT_TIME times
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadData()
         }
     }
@@ -67,6 +67,7 @@ class EmojiFactory(
     }
 
     private fun getUriData(listData: ArrayList<DataResponseEmoji>) {
+        listDataDetail.clear()
         // Index 0 is skipped, so total_emoji 5 yields items 1 to 5; the callback fires once, on
         // the last index, with the whole list.
         for (i in 0..listData[0].total_emoji) {
