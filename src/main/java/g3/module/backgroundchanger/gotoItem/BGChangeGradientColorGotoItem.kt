@@ -29,11 +29,11 @@ class BGChangeGradientColorGotoItem(val context : AppCompatActivity) : IBGChange
     override fun gotoItem(index: Int, item: Any?, data: Any?, nameCate: String?) {
         BackgroundChangerPresenterV2.listBgColor?.let {listColor->
                 try {
-                    // Gradient colors are the second group; the first group is passed as the list data
+                    // Gradient colors are the second group; the same group is passed as the list data
                     (listColor[1] as BgChangeColorModel).colorList[index].let {
                         // For example index 2 opens the third gradient color, while LIST_DATA
-                        // still carries group 0 instead of the gradient group.
-                        createIntentFragmentEditScreenGradient(index, it as ColorItemModel,  listColor[0] as BgChangeColorModel)
+                        // carries the gradient group.
+                        createIntentFragmentEditScreenGradient(index, it as ColorItemModel,  listColor[1] as BgChangeColorModel)
                     }
                 }catch (e: Exception){
                     e.printStackTrace()
