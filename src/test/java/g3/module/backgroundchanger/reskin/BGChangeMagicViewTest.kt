@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +18,12 @@ import g3.module.backgroundchanger.R
 import g3.module.backgroundchanger.database.BGChangeAppDatabase
 import g3.module.backgroundchanger.enumcate.BGChangeTypeCate
 import g3.module.backgroundchanger.reskin.callback.IBgChangeCallback
+import g3.module.backgroundchanger.reskin.model.BgChangeColorModel
 import g3.module.backgroundchanger.reskin.utils.BgChangeUtils
 import g3.module.backgroundchanger.ui.adapter.DetailListBackgroundAdapter
 import g3.module.backgroundchanger.filter.BgImage
 import g3.module.backgroundchanger.reskin.dialog.BGChangeBlurDetailActivity
+import g3.module.backgroundchanger.reskin.dialog.BGChangeColorGradientDetailActivity
 import g3.module.backgroundchanger.reskin.travel.stickerview.StickerViewBGChange
 import g3.module.effect.LooksHost
 import g3.testing.CatalogueServerRule
@@ -197,6 +200,26 @@ class BGChangeMagicViewTest {
         Editor.tool(editor, R.id.mgBeautyEditorLayoutTabEdit, ItemKey.BEAUTY_CHANGER_BG)
         LooksHost.idle(500)
         assertEquals(View.VISIBLE, view.visibility)
+    }
+
+    @Test
+    fun aGradientShownByTheNextArrowIsTheOneSwapped() {
+        val view = open(BGChangeTypeCate.TYPE_COLOR.ordinal)
+        view.updateBuyVip(true)
+        val gradients = list(view.wallpaperHomeModule!!.bgChangeColorTabFragment.requireView(), R.id.recycleStaticPhoto, BgChangeUtils.getListGradientColor().size)
+        Ui.item(gradients, 0).performClick()
+        var screen: View? = null
+        idleUntil {
+            screen = (view.context as AppCompatActivity).supportFragmentManager.fragments.firstOrNull { it is BGChangeColorGradientDetailActivity }?.view
+            screen != null
+        }
+        val second = (BackgroundChangerPresenterV2.listBgColor!![1] as BgChangeColorModel).colorList[1]
+        val (start, end) = second.startColor to second.endColor
+        Screens.tap(screen!!.findViewById(R.id.ivNextView))
+        Screens.tap(screen!!.findViewById(R.id.ivSwapColor))
+        // The second gradient is shown, and the swap turns its colours round.
+        assertEquals(String.format("#%06X", 0xFFFFFF and end), screen!!.findViewById<TextView>(R.id.tvStartColor).text.toString())
+        assertEquals(end to start, second.startColor to second.endColor)
     }
 
     @Test

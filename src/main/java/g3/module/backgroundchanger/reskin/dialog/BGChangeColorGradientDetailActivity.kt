@@ -197,6 +197,7 @@ class BGChangeColorGradientDetailActivity : BGChangeColorBaseActivity<ColorItemM
                 mCurrentPosition -= 1
                 checkViewNextBack(requireView().findViewById(R.id.ivBackView), requireView().findViewById(R.id.ivNextView))
                 listData?.let { changeTextNumber(mCurrentPosition, it.size) }
+                listData?.get(mCurrentPosition)?.let { mCurrentItem = it }
                 setDataWithPosition(mCurrentPosition, listData?.get(mCurrentPosition))
             }
         })
@@ -206,6 +207,7 @@ class BGChangeColorGradientDetailActivity : BGChangeColorBaseActivity<ColorItemM
                 mCurrentPosition += 1
                 checkViewNextBack(requireView().findViewById(R.id.ivBackView), requireView().findViewById(R.id.ivNextView))
                 listData?.let { changeTextNumber(mCurrentPosition, it.size) }
+                listData?.get(mCurrentPosition)?.let { mCurrentItem = it }
                 setDataWithPosition(mCurrentPosition, listData?.get(mCurrentPosition))
             }
         })
