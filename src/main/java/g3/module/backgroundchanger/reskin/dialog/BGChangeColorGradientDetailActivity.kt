@@ -605,7 +605,7 @@ class BGChangeColorGradientDetailActivity : BGChangeColorBaseActivity<ColorItemM
             }
             canvas.drawBitmap(bitmapObject, 0f, 0f, null)
             it.onNext(bitmap)
-        }.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe({
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             // The result is handed back on the UI thread before popping this screen, because the
             // listener call and the fragment transaction touch views.
             requireActivity().runOnUiThread {

@@ -159,7 +159,7 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
 
             emitter.onNext(output)
 
-        }.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe({ bitmapC ->
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ bitmapC ->
             requireActivity().runOnUiThread {
                 val mvpView = (BackgroundChangerPresenterV2.getInstance(requireContext()) as BackgroundChangerPresenterV2).getMvpView()
                 (mvpView as BGChangeMagicView).listener?.onApplySingleColor(bitmapC)
