@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import g3.module.backgroundchanger.ui.adapter.DetailListBackgroundAdapter
 import g3.module.backgroundchanger.filter.BgImage
 import g3.module.backgroundchanger.reskin.dialog.BGChangeBlurDetailActivity
 import g3.module.backgroundchanger.reskin.dialog.BGChangeColorGradientDetailActivity
+import g3.module.backgroundchanger.reskin.dialog.BGChangeEffectDetailActivity
 import g3.module.backgroundchanger.reskin.travel.stickerview.StickerViewBGChange
 import g3.module.effect.LooksHost
 import g3.testing.CatalogueServerRule
@@ -200,6 +202,31 @@ class BGChangeMagicViewTest {
         Editor.tool(editor, R.id.mgBeautyEditorLayoutTabEdit, ItemKey.BEAUTY_CHANGER_BG)
         LooksHost.idle(500)
         assertEquals(View.VISIBLE, view.visibility)
+    }
+
+    @Test
+    fun anEffectOpensAtItsDefaultOpacityAndTheNextOneShowsToo() {
+        val view = open(BGChangeTypeCate.TYPE_EFFECT.ordinal)
+        view.updateBuyVip(true)
+        // The served "Dust" effects: two overlays, 70 percent by default.
+        val dust = list(view.wallpaperHomeModule!!.bgChangeEffectTabFragment.requireView(), R.id.recycleStaticPhoto, 2)
+        Ui.item(dust, 0).performClick()
+        var screen: View? = null
+        val shown = { screen!!.findViewById<View>(R.id.bgchange_dialog_editor_img_photo).visibility == View.VISIBLE }
+        idleUntil {
+            screen = (view.context as AppCompatActivity).supportFragmentManager.fragments.firstOrNull { it is BGChangeEffectDetailActivity }?.view
+            screen != null && shown()
+        }
+        val fragment = (view.context as AppCompatActivity).supportFragmentManager.fragments.first { it is BGChangeEffectDetailActivity }
+        // 70 percent of 255 is 179.
+        assertEquals(70, screen!!.findViewById<SeekBar>(R.id.bgchange_dialog_editor_seek_bar_opacity).progress)
+        assertEquals(179, LooksHost.field(fragment, "mAlphaOpacity"))
+        // The second effect has the same default, so the bar does not move; it is shown all the same.
+        Screens.tap(screen!!.findViewById(R.id.ivNextView))
+        assertEquals("2/2", screen!!.findViewById<TextView>(R.id.txtNumber).text.toString())
+        idleUntil(shown)
+        assertEquals(View.GONE, screen!!.findViewById<View>(R.id.bgchange_dialog_editor_loading_filter).visibility)
+        assertEquals(179, LooksHost.field(fragment, "mAlphaOpacity"))
     }
 
     @Test

@@ -353,16 +353,17 @@ class BGChangeEffectDetailActivity : Fragment() {
                 val configValue: Int = cartoonConfigMode.getProgressByMode(mModeFilter)
                 // When the saved progress for this mode still equals its default, the current seek
                 // bar position is kept; otherwise the value stored for the mode earlier through
-                // setProgressValue is restored.
-                mAlphaOpacity = if (cartoonConfigMode.getProgressValueDefault(mModeFilter) == configValue) {
+                // setProgressValue is restored as a percent.
+                val progressValue = if (cartoonConfigMode.getProgressValueDefault(mModeFilter) == configValue) {
                     requireView().findViewById<SeekBar>(R.id.bgchange_dialog_editor_seek_bar_opacity).progress
                 } else {
-                    configValue
+                    (configValue / 2.55).roundToInt()
                 }
                 // Setting progress fires onProgressChanged, which rescales the value by 2.55 and
                 // applies the filter; the explicit applyModeFilter below then runs again with the
-                // unscaled value.
-                requireView().findViewById<SeekBar>(R.id.bgchange_dialog_editor_seek_bar_opacity).progress = mAlphaOpacity
+                // same scaled value.
+                requireView().findViewById<SeekBar>(R.id.bgchange_dialog_editor_seek_bar_opacity).progress = progressValue
+                mAlphaOpacity = (progressValue * 2.55).toInt()
                 Log.d("TTT", "mAlphaOpacity = " + mAlphaOpacity)
                 applyModeFilter(mAlphaOpacity)
             }
@@ -558,12 +559,11 @@ class BGChangeEffectDetailActivity : Fragment() {
                         requireContext(), item.link_icon, UtilsView.getSize(mBitmapOut!!.width, mBitmapOut!!.height))
                     {
                         mBitmapOutEffect = it
-                        // The stored default alpha is a percent scaled to 0..255 here (40 gives
-                        // 102), yet the same value is then written into the seek bar as its
-                        // progress, so the bar and mAlphaOpacity use different scales after
-                        // loading.
-                        mAlphaOpacity = (lopData.appDefaultAlpha * 2.55).roundToInt()
-                        requireView().findViewById<SeekBar>(R.id.bgchange_dialog_editor_seek_bar_opacity).progress = mAlphaOpacity
+                        // The stored default alpha is already scaled to 0..255 (40 percent gives
+                        // 102), while the seek bar takes the percent itself as its progress.
+                        requireView().findViewById<SeekBar>(R.id.bgchange_dialog_editor_seek_bar_opacity).progress = lopData.default_alpha
+                        mAlphaOpacity = lopData.appDefaultAlpha
+                        applyModeFilter(mAlphaOpacity)
                     }
                 }
             }
@@ -590,6 +590,7 @@ class BGChangeEffectDetailActivity : Fragment() {
             Log.d("TTT", "Mode Detail = " + alphaFilter)
             // Works on the screen-sized copies (mBitmapOriginScale and its effect) so seek bar
             // drags stay cheap; the full-size bitmaps are only blended in setBitmapSave.
+            if (!::mBitmapOriginScaleEffect.isInitialized) return
             val bmp: Bitmap? = UtilsView.setBitmapFilterMode(
                 mBitmapOrigin = mBitmapOriginScale,
                 effectBitmap = mBitmapOriginScaleEffect,
