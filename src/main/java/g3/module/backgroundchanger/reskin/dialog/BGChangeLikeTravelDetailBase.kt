@@ -512,8 +512,8 @@ abstract class BGChangeLikeTravelDetailBase: Fragment() {
             && permissionRead != PackageManager.PERMISSION_GRANTED
         ) {
             // Request code 101 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(
-                requireActivity(), arrayOf(
+            requestPermissions(
+                arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ), 101
