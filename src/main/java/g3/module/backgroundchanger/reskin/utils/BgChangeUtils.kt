@@ -281,7 +281,7 @@ class BgChangeUtils {
 
         val bitmap = Bitmap.createBitmap(original.width, original.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        canvas.drawRect(0F, 200F, 500F, 200F, paint)
+        canvas.drawBitmap(original, 0F, 0F, paint)
 
             return  bitmap
         }
