@@ -120,6 +120,8 @@ open class DetailListBackgroundAdapter(
         if (listFilter != null) {
             if (listFilter != null && listFilter.isNotEmpty()) {
                 this.bgDetailList.clear()
+                listAds.clear()
+                sethasAddAds(false)
             }
              bgDetailList.addAll(listFilter)
             notifyDataSetChanged()

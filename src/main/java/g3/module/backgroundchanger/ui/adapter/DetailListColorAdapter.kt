@@ -162,8 +162,10 @@ class DetailListColorAdapter<T>(
         if (data != null) {
             this.data = data
             // The list is replaced with the model's colours, so previously inserted ad slots are
-            // dropped while hasAddAds stays true and listAds keeps their old indices.
+            // dropped along with their indices, and ads may be added again.
             if (array_url?.isNotEmpty() == true) array_url.clear()
+            listAds.clear()
+            sethasAddAds(false)
 
             array_url?.addAll(data.colorList)
             notifyDataSetChanged()

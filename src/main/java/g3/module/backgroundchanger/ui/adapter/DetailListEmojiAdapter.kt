@@ -117,6 +117,8 @@ internal open class DetailListEmojiAdapter(private val bgDetailList: MutableList
             // the current list.
             bgDetailList.clear()
             bgDetailList.addAll(listFilter)
+            listAds.clear()
+            sethasAddAds(false)
             notifyDataSetChanged()
         }
     }
