@@ -112,6 +112,8 @@ class DetailListBlurAdapter(
         if (!listFilter.isNullOrEmpty()) {
             bgDetailList.clear()
             bgDetailList.addAll(listFilter)
+            listAds.clear()
+            sethasAddAds(false)
             notifyDataSetChanged()
         }
     }
