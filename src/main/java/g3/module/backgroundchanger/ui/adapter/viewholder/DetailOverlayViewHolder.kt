@@ -48,6 +48,7 @@ class DetailOverlayViewHolder<T>(
 
     private var imgPathThumb: String? = null
     private var imgPathIcon: String? = null
+    private var bindToken = 0
     var displayInfo = BgChangeUtils.getDisplayInfo()
     val wItem = displayInfo.widthPixels / 2
     private var animFilter: Animation =
@@ -80,6 +81,7 @@ class DetailOverlayViewHolder<T>(
         // including its like state, exactly as the previous bind left it.
         if (detailItem is DataUrl && dataSuccess != null) {
             val link = detailItem
+            val token = ++bindToken
             imgPathThumb = link.link_thumb
             imgPathIcon = link.link_icon
 
@@ -131,7 +133,8 @@ class DetailOverlayViewHolder<T>(
                         bitmapOrigin.width,
                         bitmapOrigin.height
                     )
-                ) { bmThumbEffect ->
+                ) thumbLoad@{ bmThumbEffect ->
+                    if (token != bindToken) return@thumbLoad
                     try {
                         var resultThumb: Bitmap? = null
 
@@ -175,6 +178,7 @@ class DetailOverlayViewHolder<T>(
                                     resource: Bitmap,
                                     transition: Transition<in Bitmap>?
                                 ) {
+                                    if (token != bindToken) return
                                     ivBgChangeOrigin?.setImageBitmap(resultThumb)
                                     ivBgChangeObject?.setImageBitmap(resource)
                                 }
@@ -210,7 +214,8 @@ class DetailOverlayViewHolder<T>(
                                 bitmapOrigin.width,
                                 bitmapOrigin.height
                             )
-                        ) { bmIconEffect ->
+                        ) iconLoad@{ bmIconEffect ->
+                            if (token != bindToken) return@iconLoad
                             var bmIcon: Bitmap? = null
 
                             if (!mHashMapIconFilter.containsKey(imgPathIcon!!)) {
