@@ -77,6 +77,8 @@ class BgBackgroundUtils {
                     .asBitmap()
                     .load(item.uri)
                     .into(object : CustomTarget<Bitmap>() {
+                        private var loaded: Bitmap? = null
+
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
@@ -85,6 +87,7 @@ class BgBackgroundUtils {
                             // Shared across all callers; each loaded background replaces the
                             // previous one for whoever reads it next.
                             bitmapBackground = resource
+                            loaded = resource
                             ivBgChangeObject?.let {
                                 // The object layer is requested only after the background is
                                 // ready, so it is drawn over an image that is already present.
@@ -98,9 +101,13 @@ class BgBackgroundUtils {
                             bgChangeLoadingItemDialog?.visibility = View.GONE
                         }
 
-                        // Nothing is released here, so the views keep the last bitmap they were
-                        // given.
+                        // The bitmap goes back to Glide here, so every reference to it is dropped.
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            ivBgChangeEmojiBg?.setImageDrawable(placeholder)
+                            if (bitmapBackground === loaded) {
+                                bitmapBackground = null
+                            }
+                            loaded = null
                         }
                     })
                 // The layout is handed out right away; the images fill in once loaded.
