@@ -165,6 +165,24 @@ class BgEmojiUtils {
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {}
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                ivBgChangeObject?.let {
+                                    Glide.with(context)
+                                        .asBitmap()
+                                        .load(bitmapObject)
+                                        .into(it)
+                                }
+
+                                ivBgChangeOrigin?.let {
+                                    Glide.with(context)
+                                        .asBitmap()
+                                        .load(bitmapOrigin)
+                                        .into(it)
+                                }
+
+                                loadingView?.visibility = View.GONE
+                            }
                         })
                 }
 
