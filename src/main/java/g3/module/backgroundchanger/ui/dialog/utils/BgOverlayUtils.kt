@@ -66,9 +66,12 @@ class BgOverlayUtils {
         ) {
             if (dataSuccess != null) {
                 val listOverlay = mutableListOf<PorterDuff.Mode>().apply {
-                    // This always stores a single mode, so a favorite saved with position -1 (all
-                    // modes) produces a different string and is not matched here.
-                    add(dataSuccess.array_mode[position])
+                    // position -1 matches a favorite saved with every mode, as in insertItemToDb.
+                    if (position != -1) {
+                        add(dataSuccess.array_mode[position])
+                    } else {
+                        addAll(dataSuccess.array_mode)
+                    }
                 }
                 val arrayOverlay = BgBlurUtils.gson.toJson(listOverlay)
                 val overlayValue = DBOverlayValue(
