@@ -54,11 +54,17 @@ object MagicDialogUtils {
                 // Sizes are applied after setContentView, because layout params exist only once
                 // the view is attached.
                 changeSizeView(ivIconDialogMagic)
-                btnOk.setOnClickListener { v: View? -> listenner?.onBtnNegativeClick(alert) }
+                var clicked = false
+                btnOk.setOnClickListener { v: View? ->
+                    clicked = true
+                    listenner?.onBtnNegativeClick(alert)
+                }
                 changeSizeDialog(alert)
-                // Dismissal reports through the same callback as the button, so one button press
-                // followed by dismissal calls onBtnNegativeClick twice.
-                alert.setOnDismissListener { v: DialogInterface? -> listenner?.onBtnNegativeClick(alert) }
+                // Dismissal reports through the same callback as the button; a dismissal that
+                // follows a button press is not reported again.
+                alert.setOnDismissListener { v: DialogInterface? ->
+                    if (clicked) clicked = false else listenner?.onBtnNegativeClick(alert)
+                }
                 if (alert.window != null) {
                     // Transparent window background lets the layout's own shape show instead of
                     // the default dialog frame.
