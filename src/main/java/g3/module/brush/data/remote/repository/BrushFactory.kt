@@ -1,6 +1,8 @@
 package g3.module.brush.data.remote.repository
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 
@@ -19,8 +21,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
- * Accumulates parsed brushes into listBrushData across calls and hands the same list to
- * onLoadDataSuccess each time.
+ * Rebuilds listBrushData on each parse and hands a copy of it to onLoadDataSuccess each
+ * time.
  */
 class BrushFactory(private val context: Context, private val compositeDisposable : CompositeDisposable, private val onLoadDataSuccess: (ArrayList<BrushData>)->Unit) {
     private val apiService = BrushClient.getClient()
@@ -33,7 +35,7 @@ class BrushFactory(private val context: Context, private val compositeDisposable
     private val listBrushCache: ArrayList<BrushResponse> = Hawk.get("brush_cache", ArrayList() )
 
     /**
-     * Serves cached data first, then downloads when the counter is 0 (no cache) or has just
+     * Serves cached data first, then downloads when the counter is 0 (no cache) or has
      * reached 10.
      */
     fun checkCache(){
@@ -43,16 +45,16 @@ class BrushFactory(private val context: Context, private val compositeDisposable
             UtilsViewBrush.setTime(context, UtilsViewBrush.isTimeData(context)!!.plus(1))
             getListData(listBrushCache)
         }
-            // With a cache, the counter goes 1, 2, ..., so the network is hit again on the tenth
-            // cached load.
-            if (UtilsViewBrush.isTimeData(context) == 10 || UtilsViewBrush.isTimeData(context) == 0){
+            // With a cache, the counter goes 1, 2, ..., so the network is hit again from the tenth
+            // cached load on until a download succeeds.
+            if ((UtilsViewBrush.isTimeData(context) ?: 0) >= 10 || UtilsViewBrush.isTimeData(context) == 0){
                 loadData()
             }
     }
 
     /**
-     * Subscribes on the io scheduler with no observeOn, so the success path and the Toast run on
-     * that thread.
+     * Subscribes on the io scheduler with no observeOn, so the success path runs on that thread;
+     * the Toast is posted to the main thread.
      */
     private fun loadData(){
         compositeDisposable.add(apiService.getPopularMovie()
@@ -70,7 +72,9 @@ class BrushFactory(private val context: Context, private val compositeDisposable
                 Hawk.put("brush_cache", listBrushResponse)
 
             },{
-                Toast.makeText(context, context.resources.getString(R.string.brush_general_util_no_internet),Toast.LENGTH_SHORT).show()
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(context, context.resources.getString(R.string.brush_general_util_no_internet),Toast.LENGTH_SHORT).show()
+                }
             }))
 
     }
@@ -79,6 +83,7 @@ class BrushFactory(private val context: Context, private val compositeDisposable
      * Only the first response in the list is read; the list must not be empty.
      */
     private fun getListData(listData: ArrayList<BrushResponse>){
+        listBrushData.clear()
 
         for (listBrush in listData[0].brushList.indices) {
             val listView = ArrayList<String>()
@@ -113,8 +118,8 @@ class BrushFactory(private val context: Context, private val compositeDisposable
             listBrushData.add(brush)
         }
         Log.d("getLinkImageBrush", "link=${listBrushData.size}")
-        // When both cache and network load, entries from both runs are appended to the same list.
-        onLoadDataSuccess(listBrushData)
+        // Each parse replaces the previous entries, and the caller receives its own copy.
+        onLoadDataSuccess(ArrayList(listBrushData))
 
     }
 
