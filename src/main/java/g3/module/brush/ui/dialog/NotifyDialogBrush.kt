@@ -12,15 +12,12 @@ import g3.module.brush.R
 /**
  * Three-button confirm dialog; only Save and No report to the listener.
  */
-class NotifyDialogBrush internal constructor(context: Context) : Dialog(context) {
+class NotifyDialogBrush internal constructor(context: Context) : Dialog(context, R.style.ThemeDialog) {
     private var notifyListener: NotifyListener? = null
 
     init {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        // The theme is set on the passed context, not on this dialog, after the window already
-        // exists.
-        context.setTheme(R.style.ThemeDialog)
         setContentView(R.layout.dialog_confirm_save_brush)
     }
 
