@@ -54,7 +54,7 @@ class EffectPhotoFactory(
             onDataBackground(listCache)
         }
         // Fetch from the server on first use or once the cache has been served LIMIT_TIME times
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if ((isTimeData(context) ?: MIN_TIME) >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
     }
