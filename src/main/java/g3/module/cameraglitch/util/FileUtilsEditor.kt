@@ -42,6 +42,7 @@ object FileUtilsEditor {
             context
         ) {
             Log.d("saveExternal", "path=${it.toString()}")
+            pathSuccessSave.invoke(it.toString())
         }
     }
     fun isThanQ() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
@@ -64,10 +65,12 @@ object FileUtilsEditor {
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
         // The directory parameter is not used here; the path is always built under Pictures.
-        values.put(
-            MediaStore.MediaColumns.RELATIVE_PATH,
-            Environment.DIRECTORY_PICTURES + File.separator + folderName
-        )
+        if (isThanQ()) {
+            values.put(
+                MediaStore.MediaColumns.RELATIVE_PATH,
+                Environment.DIRECTORY_PICTURES + File.separator + folderName
+            )
+        }
         val resolver = context.contentResolver
         // If the insert fails, the method returns quietly and the callback is never called.
         val uri = context.contentResolver.insert(mediaContentUri, values) ?: return
