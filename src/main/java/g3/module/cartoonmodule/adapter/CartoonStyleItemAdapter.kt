@@ -107,7 +107,7 @@ class CartoonStyleItemAdapter(private val context: Context) :
         holder.urlOrigin = urlStyleObject.urlOrigin
         holder.urlThumb = urlStyleObject.urlThumb
         // Takes the first two characters of the title plus the index, e.g. "Anime" at position 3
-        // gives "An 3"; a title shorter than two characters throws.
+        // gives "An 3"; a title shorter than two characters is used whole.
         val titleItem = makeTitle(urlStyleObject.title) + " " + position
         holder.tvTitleItemStyle.text = titleItem
         updatePositionSelected(holder, position)
@@ -127,7 +127,7 @@ class CartoonStyleItemAdapter(private val context: Context) :
     }
 
     private fun makeTitle(title: String): String {
-        return title.substring(0, 2)
+        return title.take(2)
     }
 
     private fun updatePositionSelected(holder: CartoonStyleItemHolder, position: Int) {
