@@ -18,8 +18,8 @@ class BaseRx {
         // The disposable is kept in composite so the caller can dispose it with the rest.
         composite.add(
             Observable.create<T> { onSubscribe.invoke(it) }
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         onSuccess.invoke(it)
