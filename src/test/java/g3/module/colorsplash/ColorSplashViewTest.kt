@@ -11,6 +11,7 @@ import g3.module.colorsplash.ui.ColorSplashView
 import g3.module.effect.LooksHost
 import g3.module.effect.LooksHost.idleUntil
 import g3.testing.CatalogueServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -61,6 +62,26 @@ class ColorSplashViewTest {
         assertTrue(drawn.contains("erased with 0xffffffff at (0,0) with width 40 and height 30 using matrix Matrix[pre=[], set={}, post=[scale 8.0 8.0]]"))
         assertTrue(drawn.contains("Path [Point(10.0,10.0,MOVE_TO)]"))
         // The served shapes arrive on the main thread; they are awaited so that none lands in the next test.
+        idleUntil { view.findViewById<ViewGroup>(R.id.llShapeColorSplash).childCount > 0 }
+    }
+
+    @Test
+    fun twoStrokesKeepOneLayerWithBoth() {
+        val view = open(2)
+        val splash = view.findViewById<ImageViewColorSplash>(R.id.imgColorSplash)
+        idleUntil { splash.mBitmapOriginDefaultColorSplash != null }
+        for (x in floatArrayOf(10f, 100f)) {
+            val t = SystemClock.uptimeMillis()
+            splash.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+            splash.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 50f, 40f, 0))
+            splash.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + 50f, 40f, 0))
+        }
+        // Only the latest layer is kept, and it holds both strokes.
+        assertEquals(1, (LooksHost.field(splash, "listBitmapBrush") as List<*>).size)
+        view.findViewById<View>(R.id.txtApplyColorSplash).performClick()
+        val drawn = shadowOf(applied.single()).description
+        assertTrue(drawn.contains("Path [Point(10.0,10.0,MOVE_TO)]"))
+        assertTrue(drawn.contains("Path [Point(100.0,10.0,MOVE_TO)]"))
         idleUntil { view.findViewById<ViewGroup>(R.id.llShapeColorSplash).childCount > 0 }
     }
 }

@@ -323,7 +323,7 @@ class ImageViewColorSplash constructor(context: Context, attrs: AttributeSet) : 
     }
 
     private fun drawBrush(canvas: Canvas?) {
-        canvas?.drawBitmap(bitmapColorSplash!!, 0F, 0F, null)
+        bitmapColorSplash?.let { canvas?.drawBitmap(it, 0F, 0F, null) }
         // Computed on every draw while a stroke is in progress, so the stroke appears live before
         // ACTION_UP.
         val bitmap = if (checkTabBrush == "SELECT_BRUSH") {
@@ -356,7 +356,7 @@ class ImageViewColorSplash constructor(context: Context, attrs: AttributeSet) : 
         val canvas = Canvas(bitmap)
         canvas.drawBitmap(mBitmapOriginDefaultColorSplash!!, 0f, 0f, null)
 
-        canvas.drawBitmap(saveScaleBrush()!!, 0f, 0f, null)
+        canvas.drawBitmap(saveScaleBrush()!!, 0f, 0f, Paint().apply { alpha = progressAlphaBrush })
         return bitmap
     }
 
@@ -487,7 +487,7 @@ class ImageViewColorSplash constructor(context: Context, attrs: AttributeSet) : 
     }
 
     private fun drawShape(canvas: Canvas?) {
-        canvas?.drawBitmap(bitmapColorSplash!!, 0F, 0F, paintShape)
+        bitmapColorSplash?.let { canvas?.drawBitmap(it, 0F, 0F, paintShape) }
         val bitmapIn = getBitmapIn(mBitmapBackground!!)
         if (bitmapIn != null) {
             canvas?.drawBitmap(bitmapIn, 0F, 0F, paintShape)
@@ -535,9 +535,10 @@ class ImageViewColorSplash constructor(context: Context, attrs: AttributeSet) : 
     private fun saveCanvasToBitmap() {
         // Nothing is stored when no stroke was drawn
         if (checkTabBrush == "SELECT_BRUSH") {
-            bitmapBrush()?.let { listBitmapBrush.add(it) }
+            // bitmapBrush keeps its layer only in place of an earlier one, so the first is added here.
+            bitmapBrush()?.let { if (listBitmapBrush.isEmpty()) listBitmapBrush.add(it) }
         } else {
-            bitmapClear()?.let { listBitmapBrush.add(it) }
+            bitmapClear()
         }
     }
 
