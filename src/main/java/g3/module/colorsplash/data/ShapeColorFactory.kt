@@ -59,7 +59,7 @@ class ShapeColorFactory(
             onDataBackground(listCache)
         }
         // Fetch from the network when nothing has been counted yet or the cache use counter hits the limit
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             // With a cache present the callback can fire twice, once from the cache and again
             // after the fetch.
             loadDataSky()
