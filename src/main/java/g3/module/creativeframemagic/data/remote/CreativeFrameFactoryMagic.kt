@@ -48,7 +48,7 @@ class CreativeFrameFactoryMagic(
             onLoadDataSuccess(listCache)
         }
         // Reload from the API when nothing was loaded yet or after LIMIT_TIME cached loads
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context) >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataCreate()
         }
     }
