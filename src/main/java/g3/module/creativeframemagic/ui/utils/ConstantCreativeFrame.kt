@@ -39,8 +39,8 @@ object ConstantCreativeFrame {
 
 
     /**
-     * The callback runs only if the load succeeds or Glide throws right away; a load that fails
-     * later never calls it. The disk cache is skipped on every load.
+     * The callback gets the bitmap if the load succeeds, or null if it fails. The disk cache is
+     * skipped on every load.
      */
     fun getBitmap(context: Context, link: String, bitmapSuccess: (Bitmap?) -> Unit) {
         try {
@@ -54,6 +54,10 @@ object ConstantCreativeFrame {
                         transition: Transition<in Bitmap>?
                     ) {
                         bitmapSuccess(resourceImg)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        bitmapSuccess(null)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -82,6 +86,10 @@ object ConstantCreativeFrame {
                         transition: Transition<in Bitmap>?
                     ) {
                         bitmapSuccess(resourceImg, index)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        bitmapSuccess(null, index)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {

@@ -337,6 +337,11 @@ class CreativeFrameMagicView @JvmOverloads constructor(
                                 "$pathFileCreativeFrame/${it[j]}",
                                 j
                             ) { bitmap, index ->
+                                // A file that fails to load ends the wait: no frame is built.
+                                if (bitmap == null) {
+                                    hideLoading()
+                                    return@getBitmaps
+                                }
                                 val mode = UtilView.getMode(it[index].toString())
                                 // The loader callback can arrive in any order; the index it
                                 // returns keeps each bitmap paired with its sorted file name.
