@@ -240,7 +240,7 @@ class CreativeFrameMagicView @JvmOverloads constructor(
     private fun updateBitmapPeople(bitmap: Bitmap) {
         bitmapPeople = bitmap
         // When a content bounding box is found, the bitmap is cropped to it. startX and startY
-        // give the corner and endX and endY are passed as width and height. If cropping throws,
+        // give the corner and the width and height are measured from it to endX and endY. If cropping throws,
         // the uncropped bitmap is used.
         val listPoint = FindImage().findPointImage(bitmap)
         var bitmapTmp = bitmap
@@ -250,8 +250,8 @@ class CreativeFrameMagicView @JvmOverloads constructor(
                     bitmap,
                     listPoint[0].startX,
                     listPoint[0].startY,
-                    listPoint[0].endX,
-                    listPoint[0].endY
+                    listPoint[0].endX - listPoint[0].startX,
+                    listPoint[0].endY - listPoint[0].startY
                 )
             }
         } catch (e: Exception) {
