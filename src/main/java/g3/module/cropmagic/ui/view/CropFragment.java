@@ -131,9 +131,9 @@ public final class CropFragment extends Fragment
     options.showProgressBar = mCropImageView.isShowProgressBar();
     options.autoZoomEnabled = mCropImageView.isAutoZoomEnabled();
     options.maxZoomLevel = mCropImageView.getMaxZoom();
-    // Throws if the fragment was built with the no-argument constructor, because cropMagicView
+    // Skipped if the fragment was built with the no-argument constructor, because cropMagicView
     // stays null.
-    cropMagicView.setCurrentOptions(options);
+    if (cropMagicView != null) cropMagicView.setCurrentOptions(options);
   }
 
 
