@@ -84,6 +84,8 @@ class CropMagicView : FrameLayout, View.OnClickListener, OnCropListener {
         // The adapters and the first fragment are built on every call, so setting an image again
         // replaces the fragment and rebuilds both lists.
         initRecyclerViewCrop()
+        isRect = true
+        showHideRectangleOval(CropPreset.RECT)
         // This moves the tab cursor back to the rectangle position to match the RECT fragment
         // created just before.
         updateColorRectangle()
@@ -439,7 +441,7 @@ class CropMagicView : FrameLayout, View.OnClickListener, OnCropListener {
         for (cropItem in mListCropItemsOval) {
             cropItem.setSelected(false)
         }
-        mCropOvalAdapter!!.notifyDataSetChanged()
+        mCropOvalAdapter?.notifyDataSetChanged()
         findViewById<ImageView>(R.id.ivFreeOval).setColorFilter(
             resources.getColor(R.color.c_crop_item_selected_icon),
             PorterDuff.Mode.SRC_IN
@@ -472,7 +474,7 @@ class CropMagicView : FrameLayout, View.OnClickListener, OnCropListener {
         for (cropItem in mListCropItemsRectangle) {
             cropItem.setSelected(false)
         }
-        mCropRectangleAdapter!!.notifyDataSetChanged()
+        mCropRectangleAdapter?.notifyDataSetChanged()
         findViewById<ImageView>(R.id.ivFreeRectangle).setColorFilter(
             resources.getColor(R.color.c_crop_item_selected_icon),
             PorterDuff.Mode.SRC_IN
