@@ -25,16 +25,18 @@ class BaseRx {
     fun <T> observableCreate(onSubscribe : (a : ObservableEmitter<T>?) -> Unit,
                              onSuccess : (value : T) -> Unit,
                              onError : (e : Throwable) -> Unit) {
-        composite.add(
+        val call = CompositeDisposable()
+        composite.add(call)
+        call.add(
             Observable.create<T> { onSubscribe(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     {
                         onSuccess(it)
-                        // The first emitted value disposes the whole composite, cancelling every
-                        // other subscription in it; anything added afterwards is disposed at once.
-                        composite.dispose()
+                        // The first emitted value disposes only this call's subscription;
+                        // other subscriptions in the composite keep running.
+                        composite.remove(call)
                     },
                     {
                         onError(it)
