@@ -38,6 +38,7 @@ class PermissionApp(context: Context, private val permissionsListener: Permissio
     {
         // 1000 matches the request code passed in requestPermission.
         if (requestCode == 1000){
+            mIsNotGranted = false
 
             //index == permission.index and grantResult.index same value
             for (position in permissions.indices) {
