@@ -63,7 +63,7 @@ class CallDataDrip(
             onDataBackground(listDataCacheResponse)
         }
         //Load data every 10 times
-        if (UtilViewDrip.isTimeData(context) == 10 || UtilViewDrip.isTimeData(context) == 0){
+        if ((UtilViewDrip.isTimeData(context) ?: 0) >= 10 || UtilViewDrip.isTimeData(context) == 0){
             loadData()
         }
     }
@@ -98,6 +98,7 @@ class CallDataDrip(
     }
 
     private fun onDataBackground(lisDataResponse:ArrayList<DripResponse> ) {
+        listBackgroundData.clear()
         // Builds one BackgroundData per folder. Files inside a folder are numbered from 1 to
         // total_file.
         for (folder in 0 until listBackground[0].backgroundIcon?.size!!) {
