@@ -54,4 +54,34 @@ class DripMagicViewTest {
         assertEquals(Color.WHITE, saved.last().getPixel(0, 0))
         assertEquals(Color.RED, saved.last().getPixel(25, 15))
     }
+
+    @Test
+    fun aGroundLeftForNoneBeforeItHasLoadedIsNotLaidUnderTheSubject() {
+        val activity = LooksHost.activity()
+        val view = LooksHost.host(activity, DripMagicView(activity, LooksHost.attrs()))
+        val saved = ArrayList<Bitmap>()
+        view.setDripListener(object : DripMagicView.DripListener {
+            override fun onSaveDrip(bitmap: Bitmap) { saved.add(bitmap) }
+            override fun onCloseDrip() {}
+        })
+        view.visibility = View.VISIBLE
+        val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            for (x in 20 until 30) for (y in 10 until 20) setPixel(x, y, Color.RED)
+        }
+        view.setBitmap(photo)
+        val grounds = view.findViewById<RecyclerView>(R.id.rcBackgroundDrip)
+        idleUntil { grounds.adapter!!.itemCount == 5 && field(view, "bitmapSubject") != null }
+        view.findViewById<View>(R.id.txtBackgroundTab).performClick()
+        LooksHost.idle(400)
+        // The second neon ground is picked and, while it still loads, "none" is picked instead.
+        grounds.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        grounds.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val none = field(view, "bitmapResult")
+        // The neon ground's load ends later and the picture is composed again.
+        idleUntil { field(view, "bitmapResult") !== none }
+        view.findViewById<View>(R.id.txtSaveDrip).performClick()
+        assertEquals(Color.WHITE, saved.last().getPixel(0, 0))
+        assertEquals(Color.RED, saved.last().getPixel(25, 15))
+    }
 }

@@ -59,6 +59,8 @@ class DripMagicView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var bitmapBackground: Bitmap? = null
     private var colorBackground: Int? = null
     private var bitmapResult: Bitmap? = null
+    private var dripLoad = 0
+    private var backgroundLoad = 0
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_drip_magic, this, true)
@@ -70,7 +72,8 @@ class DripMagicView @JvmOverloads constructor(context: Context, attrs: Attribute
         dripAdapter.setDripLister(object : DripReskinAdapter.DripListener {
             override fun dripClick(position: Int, uri: String) {
                 dripAdapter.checkPosition(position)
-                load(uri) { bitmapDrip = it }
+                val load = ++dripLoad
+                load(uri) { if (load == dripLoad) bitmapDrip = it }
             }
         })
         backgroundAdapter.setBackgroundLister(object : BackgroundReskinAdapter.BackgroundListener {
@@ -79,7 +82,8 @@ class DripMagicView @JvmOverloads constructor(context: Context, attrs: Attribute
             override fun backgroundClick(position: Int, uri: String) {
                 backgroundAdapter.checkBgPosition(position)
                 colorBackground = null
-                load(uri) { bitmapBackground = it }
+                val load = ++backgroundLoad
+                load(uri) { if (load == backgroundLoad) bitmapBackground = it }
             }
         })
         folderAdapter.setOnFolderClick(object : FolderReskinAdapter.FolderAdapterListener {
