@@ -206,10 +206,9 @@ public class FindHorizonDrip {
         int height = input.getHeight();
         int pixels = width * height;
         int step = 2;
-        // Only every second row and column is sampled, yet the divisor is half the pixel count, so
-        // percentTmp reaches at most about 50 for a fully opaque bitmap and a percent above that
-        // never returns true.
-        int max = pixels / 2;
+        // Only every second row and column is sampled, so the divisor is the number of sampled
+        // pixels.
+        int max = ((width + step - 1) / step) * ((height + step - 1) / step);
         int[] pixelList = new int[pixels];
         input.getPixels(pixelList, 0, width, 0, 0, width, height);
         int countPixel = 0;
@@ -219,7 +218,7 @@ public class FindHorizonDrip {
                 int alpha = Color.alpha(pixelList[i * width + j]);
                 if (alpha > 0) {
                     countPixel++;
-                    // Integer division; a 100x100 bitmap gives max = 5000, so 50 counted pixels
+                    // Integer division; a 100x100 bitmap gives max = 2500, so 25 counted pixels
                     // are needed per percent.
                     percentTmp = (countPixel * 100) / max;
                     if (percentTmp >= percent) {
