@@ -223,7 +223,7 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
                         if(indexFilter != -1)
                         {
                             // An out-of-range index is ignored. An in-range one waits one second,
-                            // then saves the current image without first switching to that filter.
+                            // then switches to that filter and saves the image.
                             if(indexFilter < linearListEffects.getChildCount()){
                                 new Handler().postDelayed(new Runnable()
                                 {
@@ -235,6 +235,7 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
                                         RenameGPUImageFilter filterTemp = layoutEffectsTemp.getFilter();
                                         int adjusterDefault = layoutEffectsTemp.getDefaultAdjuster();
                                         int i = layoutEffectsTemp.getIndex();
+                                        onFilterClick(titleTemp, filterTemp, adjusterDefault, i, null);
                                         apply();
                                     }
                                 }, 1000);
@@ -437,13 +438,10 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    // Hides the loading view, and returns a result to the caller only on the auto-apply path that
-    // has a filter index.
+    // Hides the loading view, and returns a result to the caller.
     private void showSaveWithAdsDialog(final String fileApplyFilterFileName) {
         hideLoading();
-        if (indexFilter!= -1) {
-            returnActivity(fileApplyFilterFileName);
-        }
+        returnActivity(fileApplyFilterFileName);
     }
 
     private List<LayoutEffects.UnLock> getLockEffect() {

@@ -123,4 +123,31 @@ class EffectViewMagicTest {
         assertEquals(Activity.RESULT_OK, shadowOf(auto).resultCode)
         assertTrue(File(shadowOf(auto).resultIntent.getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH)!!).exists())
     }
+
+    @Test
+    fun applyOnTheEffectsScreenOpenedWithoutAFilterIndexReturnsTheStoredPhoto() {
+        val host = LooksHost.activity()
+        shadowOf(host.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val file = Screens.photo("effects.png", 30, 20, Color.GREEN)
+        FilterEffectsActivity.startEffectActivityForResult(host, file.path, 1, "")
+        val screen: Activity = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { items(screen.window.decorView).childCount == 14 }
+        item(screen.window.decorView, 2).findViewById<View>(R.id.relative_root_item_effects).performClick()
+        screen.findViewById<View>(R.id.ic_apply_beauty).performClick()
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(File(shadowOf(screen).resultIntent.getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH)!!).exists())
+    }
+
+    @Test
+    fun theEffectAtTheFilterIndexIsAppliedBeforeThePhotoIsReturned() {
+        val host = LooksHost.activity()
+        shadowOf(host.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val file = Screens.photo("effects.png", 30, 20, Color.GREEN)
+        FilterEffectsActivity.startEffectActivityForResult(host, file.path, "", 2, 1, "")
+        val auto: Activity = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { auto.isFinishing }
+        assertTrue(rendered(auto.window.decorView) is RenameGPUImageExposureFilter)
+        assertEquals("60", auto.findViewById<TextView>(R.id.txtPercentageAdjuster).text.toString())
+    }
 }
