@@ -57,7 +57,7 @@ class EffectPhotoFactory(
         }
         // With an empty cache the counter is not incremented, so it stays 0 and every call
         // fetches.
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if ((isTimeData(context) ?: MIN_TIME) >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
 
