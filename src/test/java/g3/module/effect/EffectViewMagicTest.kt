@@ -150,4 +150,13 @@ class EffectViewMagicTest {
         assertTrue(rendered(auto.window.decorView) is RenameGPUImageExposureFilter)
         assertEquals("60", auto.findViewById<TextView>(R.id.txtPercentageAdjuster).text.toString())
     }
+
+    @Test
+    fun applyWithoutTheStoragePermissionLeavesTheEffectsToolUsable() {
+        val view = open()
+        shadowOf((view.context as Activity).application).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        view.findViewById<View>(R.id.ic_apply_beauty).performClick()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.layoutLoadingOptimize).visibility)
+        assertTrue(saved.isEmpty())
+    }
 }

@@ -215,6 +215,8 @@ class EffectViewMagic @JvmOverloads constructor(
     private fun apply() {
         if (isPermissionAllow(101, WRITE_EXTERNAL_STORAGE)) {
             startSavePhoto()
+        } else {
+            hideLoading()
         }
     }
 
