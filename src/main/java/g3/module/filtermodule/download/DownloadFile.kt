@@ -44,7 +44,10 @@ class DownloadFile(
                         val cursor = manager.query(q)
                             ?: return@Runnable
                         try {
-                            cursor.moveToFirst()
+                            if (!cursor.moveToFirst()) {
+                                (context as Activity).runOnUiThread { downloadFaile() }
+                                return@Runnable
+                            }
                             val bytes_downloaded = cursor.getInt(
                                 cursor
                                     .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
@@ -53,6 +56,13 @@ class DownloadFile(
                                 cursor
                                     .getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
                             )
+                            if (cursor.getInt(
+                                    cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+                                ) == DownloadManager.STATUS_FAILED
+                            ) {
+                                (context as Activity).runOnUiThread { downloadFaile() }
+                                return@Runnable
+                            }
                             if (cursor.getInt(
                                     cursor
                                         .getColumnIndex(DownloadManager.COLUMN_STATUS)
@@ -97,8 +107,8 @@ class DownloadFile(
                 }
             }).start()
         } catch (e: Exception) {
-            // Only failures while building or enqueuing the request reach downloadFaile; errors
-            // inside the polling thread never do.
+            // Failures while building or enqueuing the request reach downloadFaile here; the
+            // polling thread reports a failed download or a missing row itself.
             e.printStackTrace()
             downloadFaile()
         }
