@@ -48,7 +48,7 @@ class PresetFactory(
 
     /**
      * Each use of the cache raises the counter by one. The network is asked only when the counter
-     * reads 0 or 10, and a successful fetch resets it to 0. Example: a stored 9 becomes 10 after a
+     * reads 0 or at least 10, and a successful fetch resets it to 0. Example: a stored 9 becomes 10 after a
      * cache use, so a load starts. With a cache and a stored 0, the counter becomes 1 before the
      * check, so no load starts.
      */
@@ -57,7 +57,7 @@ class PresetFactory(
             setTime(context, isTimeData(context)!! + 1)
             onDataBackground(listCache)
         }
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
     }
@@ -101,6 +101,7 @@ class PresetFactory(
      * after the last folder, and never when dataList is empty.
      */
     private fun onDataBackground(listBg: ArrayList<DataPresetResponse>) {
+        listBackgroundData.clear()
         endLink = listBg[0].end_link
         startLink = listBg[0].start_link
         folderData = listBg[0].root_folder
