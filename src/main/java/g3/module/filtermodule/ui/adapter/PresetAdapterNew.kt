@@ -215,6 +215,16 @@ class PresetAdapterNew(
 
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        containerView.mpPresetPrLoadData.visibility = View.GONE
+                        Toast.makeText(
+                            itemView.context,
+                            itemView.context.resources.getString(R.string.g3_move_pic_no_internet),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
 
                     }
