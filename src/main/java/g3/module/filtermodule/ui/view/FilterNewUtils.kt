@@ -336,6 +336,9 @@ class FilterNewUtils(
     fun setUnDo() {
         if (checkHasUndo()) {
             val mUnDo = getUndo()
+            mPositionSelect = mUnDo.mPosition
+            mBitmapSeekBar = mUnDo.bitmap
+            mMode = mUnDo.mMode
             // Keeps the tab's selected position in step with the restored state, so the next seek
             // bar change records the right position.
             viewTabFilterSky!!.setPos(mUnDo.mPosition)
@@ -365,6 +368,9 @@ class FilterNewUtils(
     fun setReDo() {
         if (checkHasRedo()) {
             val mReDo = getRedo()
+            mPositionSelect = mReDo.mPosition
+            mBitmapSeekBar = mReDo.bitmap
+            mMode = mReDo.mMode
             viewTabFilterSky!!.setPos(mReDo.mPosition)
             if (mReDo.mPosition==-2) {
                 mIsNone = true
