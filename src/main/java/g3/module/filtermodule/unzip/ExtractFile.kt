@@ -32,6 +32,7 @@ class ExtractFile(private val onSuccess: ((String) -> Unit)) {
             onSuccess.invoke(unzipAtLocation + zipfile.entries().nextElement().name)
         } catch (e: Exception) {
             Log.e("Unzip zip", "Unzip exception" + e.message)
+            throw e
         }
     }
 
