@@ -86,6 +86,7 @@ class FilterPhotoFactory(
 
 
                 }, { error ->
+                    setTime(context, MIN_TIME)
 
                 })
         )
