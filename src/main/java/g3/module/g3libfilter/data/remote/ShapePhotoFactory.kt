@@ -82,7 +82,8 @@ class ShapePhotoFactory(
 
 
                 }, { error ->
-
+                    // Keeps the counter one short of LIMIT_TIME so the next cached read retries the load.
+                    if (isTimeData(context)!! >= LIMIT_TIME) setTime(context, LIMIT_TIME - 1)
                 })
         )
     }
