@@ -119,6 +119,7 @@ class FilterListImageAdapter(
 
         fun containerThumb(position: Int, item: DataAllFilter) {
             updatePosition(item.nameFolder)
+            itemData = item
             // Position 0 shows only the origin layout and never loads images, checks the lock, or
             // sets a title.
             if (position == 0) {
@@ -184,11 +185,12 @@ class FilterListImageAdapter(
                     return@setOnClickListener
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
-                // Position 0 is the "none" item. It reports a null filter and selects itself
-                // before the lock and selection checks below run.
+                // Position 0 is the "none" item. It reports a null filter, selects itself and
+                // skips the lock and selection checks below.
                 if (position == 0) {
                     onClickItem(null, position)
                     setPositionSelect(position)
+                    return@setOnClickListener
                 }
                 // Locked when the user is not premium, this category has no cached unlock,
                 // ads-unlock is off, and the index is past the free count. For example, with
@@ -251,6 +253,7 @@ class FilterListImageAdapter(
             bitmapOrigin = null
             bitmapFilter = null
             loadBitmap(item.linkOrigin) {
+                if (itemData !== item) return@loadBitmap
                 this.bitmapOrigin = it
                 if (bitmapFilter != null) {
                     maskFilter(item)
@@ -447,10 +450,12 @@ class FilterListImageAdapter(
         fun maskFilter(item: DataAllFilter) {
             val bmOrigin = bitmapOrigin
             if (bmOrigin != null) {
+                val bmFilter = bitmapFilter?.copy(Bitmap.Config.ARGB_8888, false)
+                val targetView = imageView
                 // Blending runs on a background thread. The view is updated through runOnUiThread,
                 // so itemView.context must be an Activity, or the cast throws.
                 Thread {
-                    if (bitmapFilter != null) {
+                    if (bmFilter != null) {
                         val bitmap =
                             Bitmap.createBitmap(
                                 bmOrigin.width,
@@ -462,13 +467,13 @@ class FilterListImageAdapter(
                         if (bmOrigin.width > bmOrigin.height) {
                             bitmapFilterCurrent =
                                 getResizedBitmap(
-                                    bitmapFilter,
+                                    bmFilter,
                                     bmOrigin.width,
                                     bmOrigin.width
                                 )
                         } else {
                             bitmapFilterCurrent = getResizedBitmap(
-                                bitmapFilter, bmOrigin.height, bmOrigin.height
+                                bmFilter, bmOrigin.height, bmOrigin.height
                             )
                         }
                         var paint = Paint()
@@ -492,8 +497,10 @@ class FilterListImageAdapter(
                             )
                         }
                         (itemView.context as Activity).runOnUiThread {
-                            imageView.setVisibility(View.VISIBLE)
-                            imageView.setImageBitmap(bitmap)
+                            if (itemData === item) {
+                                targetView.setVisibility(View.VISIBLE)
+                                targetView.setImageBitmap(bitmap)
+                            }
                         }
                     }
 
