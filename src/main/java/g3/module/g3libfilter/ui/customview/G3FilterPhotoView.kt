@@ -618,8 +618,9 @@ class G3FilterPhotoView(context: Context, attributeSet: AttributeSet) :
     }
 
     /**
-     * This renders the whole view, background included, into a view-sized bitmap and appends it to
-     * both history lists after each brush stroke ends.
+     * This renders the whole view, background included, into a view-sized bitmap after each brush
+     * stroke ends, and keeps it as the last entry of both history lists in place of the previous
+     * stroke's render.
      */
     private fun saveCanvasBrushToBitmap() {
         val bitmap: Bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888)
@@ -635,6 +636,8 @@ class G3FilterPhotoView(context: Context, attributeSet: AttributeSet) :
         this.draw(canvas)
 
 
+        if (listBitmapBrush.size > 1) listBitmapBrush.removeAt(listBitmapBrush.size - 1)
+        if (listBitmapUndoRedo.size > 1) listBitmapUndoRedo.removeAt(listBitmapUndoRedo.size - 1)
         listBitmapBrush.add(bitmap)
         listBitmapUndoRedo.add(bitmap)
         invalidate()
@@ -798,7 +801,7 @@ class G3FilterPhotoView(context: Context, attributeSet: AttributeSet) :
      * screen.
      */
     fun saveBitmapOrigin(): Bitmap? {
-        if (bitmapOriginDefault == null) return saveBitmapOrigin()
+        if (bitmapOriginDefault == null) return null
         val bitmap = bitmapOriginDefault?.let { bitmapOriginDefault?.height?.let { it1 ->
             Bitmap.createBitmap(
                 it.width, it1, Bitmap.Config.ARGB_8888)

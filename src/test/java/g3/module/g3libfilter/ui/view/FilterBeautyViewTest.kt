@@ -81,4 +81,26 @@ class FilterBeautyViewTest {
         idleUntil { drawn(view, "modeDraw") == PorterDuff.Mode.SCREEN }
         assertEquals(1, locks)
     }
+
+    @Test
+    fun applyTappedBeforeThePhotoIsReadyHandsBackNothingAndTheToolGoesOn() {
+        ConstantMagic.setFolder(AppConst.FOLDER_API)
+        val activity = LooksHost.activity()
+        val view = LooksHost.host(activity, FilterBeautyView(activity, LooksHost.attrs()))
+        view.setFilterBeautyListen(object : FilterBeautyView.FilterBeautyListener {
+            override fun onCloseFilter() {}
+            override fun onApplyFilter(bitmap: Bitmap) { applied.add(bitmap) }
+            override fun showDialogLock() { locks++ }
+        })
+        view.visibility = View.VISIBLE
+        view.setBitmapOrigin(photo, "", 0, ConstantMagic.URL_BEAUTY_FILTER, ConstantMagic.URL_PRAME_FILTER)
+        // The subject is still being cut out, so the photo view has no photo yet.
+        view.findViewById<View>(R.id.fbImgApply).performClick()
+        assertEquals(0, applied.size)
+
+        idleUntil { list(view).adapter != null }
+        LooksHost.idle(500)
+        view.findViewById<View>(R.id.fbImgApply).performClick()
+        assertEquals(60, applied.single().width)
+    }
 }
