@@ -108,6 +108,8 @@ class MaskModeCateView(context: Context, attributeSet: AttributeSet) :
 
         }
 
+        paint.xfermode = null
+        paint.alpha = 255
         canvas.drawBitmap(bmOrigin, 0f, 0f, paint)
         paint.xfermode = PorterDuffXfermode(mode)
 
