@@ -243,6 +243,7 @@ abstract class GalleryActivity : AppCompatActivity() {
             // The rebuild clears mListSave and mListImage, which ends the multi-selection.
             runOnUiThread {
                 initView()
+                mCheckSelectLongClick = false
                 checkNoImage()
 
                 checkVisibleViewBottom()

@@ -78,6 +78,19 @@ class GalleryActivityTest {
     }
 
     @Test
+    fun afterDeletingTheChosenPhotoATapOpensTheOneLeft() {
+        val gallery = open(-1)
+        Ui.item(grid(gallery), 0).performLongClick()
+        gallery.findViewById<View>(R.id.mgGalleryDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mgLayoutYesDelete).performClick()
+        assertEquals(1, gallery.mListImage.size)
+
+        Ui.item(grid(gallery), 0).performClick()
+        assertEquals(View.VISIBLE, gallery.findViewById<View>(R.id.mgLayoutViewGallery).visibility)
+        assertEquals(gallery.mListImage[0].mPath, gallery.mPathSelect)
+    }
+
+    @Test
     fun collageTappedAgainFromSettingsViewAllSendsThePhotosSelectedThen() {
         Editor.start()
         val settings = Robolectric.buildActivity(SettingMagicActivity::class.java,
