@@ -348,8 +348,7 @@ abstract class HomeActivity : AppCompatActivity() {
         requestCode: Int,
         permissions: Array<String>
     ) {
-        // Below API 23 nothing is requested and permissionSuccess() is never reached from here, so
-        // onClick() is never wired on that path.
+        // Below API 23 nothing is requested, so permissionSuccess() is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissionsActivity(
                 this,
@@ -409,6 +408,8 @@ abstract class HomeActivity : AppCompatActivity() {
                 }
 
             )
+        } else {
+            permissionSuccess()
         }
     }
 

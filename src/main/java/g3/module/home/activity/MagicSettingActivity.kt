@@ -53,10 +53,11 @@ abstract class MagicSettingActivity : AppCompatActivity() {
         // Subclasses must set mPathFolderGallery here, before the permission request can trigger
         // initView and loadDataImage.
         getPathFolder()
-        // Below API 23 no runtime request is made, so initView is never called and the image list
-        // adapter is never attached.
+        // Below API 23 no runtime request is made, so initView is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestMultiplePermissionWithListener(CODE_PERMISSION, LIST_PERMISSION)
+        } else {
+            initView()
         }
         onClick()
     }
