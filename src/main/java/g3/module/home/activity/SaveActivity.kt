@@ -391,4 +391,10 @@ abstract class SaveActivity : AppCompatActivity() {
         clickBack()
     }
 
+    override fun onDestroy() {
+        swipeTimer.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 }
