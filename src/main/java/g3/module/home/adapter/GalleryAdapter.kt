@@ -101,9 +101,9 @@ class GalleryAdapter(private val mListImage: ArrayList<GalleryModel>, var onClic
                     // Full rebind so every visible cell shows its pick indicator.
                     notifyDataSetChanged()
                 }
-                // Returning false leaves the long press unconsumed, so the normal click handling
-                // may still run after it.
-                return@setOnLongClickListener false
+                // Returning true consumes the long press, so the normal click handling does not
+                // run after it.
+                return@setOnLongClickListener true
             }
         }
     }
