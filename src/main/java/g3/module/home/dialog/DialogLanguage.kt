@@ -23,8 +23,8 @@ class DialogLanguage(
 
     private var dialogLanguageListener: LanguageListener? = null
     /**
-     * Starts from the device language; picking a row changes only this field until the tick is
-     * pressed.
+     * Starts as "en" or "vi" according to the device language; picking a row changes only this
+     * field until the tick is pressed.
      */
     private var mLanguage = Locale.getDefault().language
 
@@ -39,7 +39,10 @@ class DialogLanguage(
         // Any device language other than English preselects Vietnamese.
         when (mLanguage) {
             "en" -> mgRadioBottomEnglish.isChecked = true
-            else -> mgRadioBottomVietNam.isChecked = true
+            else -> {
+                mLanguage = "vi"
+                mgRadioBottomVietNam.isChecked = true
+            }
         }
         setListenerClick(activity)
     }
