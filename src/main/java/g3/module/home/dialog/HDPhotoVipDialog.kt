@@ -189,11 +189,14 @@ class HDPhotoVipDialog(var activity: Activity) : Dialog(activity) {
     }
 
     /**
-     * Registering a dismiss listener also cancels any running countdown.
+     * Once a dismiss listener is registered, dismissing the dialog also cancels any running
+     * countdown.
      */
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        timePaste?.cancel()
+        super.setOnDismissListener { dialog ->
+            timePaste?.cancel()
+            listener?.onDismiss(dialog)
+        }
     }
 
     fun createVip(): HDPhotoVipDialog {
