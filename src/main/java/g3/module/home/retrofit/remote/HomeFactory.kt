@@ -52,13 +52,13 @@ class HomeFactory(
         if (listCache.size > 0) {
 
             // The counter counts cache hits: with cached data it goes 0→1…→10, and the API is
-            // queried again only at 0 or exactly 10; past 10 it never matches again.
+            // queried again at 0 or from 10 on, until a successful fetch resets it.
             setTime(context, isTimeData(context)!!.plus(1))
             onDataBackground(listCache)
         }
 
         // On a first run with an empty cache the counter stays 0, so the API is always queried.
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             //Load data from API
             loadDataSky()
         }
