@@ -5,6 +5,8 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -15,19 +17,20 @@ class BaseRx {
         onSuccess: (T) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        // One shared composite for every call; a success clears it, which also disposes any other
-        // call still pending.
-        composite.add(Observable.create(ObservableOnSubscribe<T> { onSubscribe(it) })
+        // One shared composite for every call; each subscription removes only itself when it
+        // completes.
+        var disposable: Disposable? = null
+        disposable = Observable.create(ObservableOnSubscribe<T> { onSubscribe(it) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<T> {
                     onSuccess(it)
-                    // Runs after every item, so an emitter that sends several values stops
-                    // receiving after the first.
-                    composite.clear()
                 },
-                Consumer<Throwable> { onError(it) }
-            ))
+                Consumer<Throwable> { onError(it) },
+                // Runs once the emitter completes, so every value it sends is received.
+                Action { disposable?.let { composite.remove(it) } }
+            )
+        composite.add(disposable)
     }
 }
