@@ -58,8 +58,8 @@ object BrushRedBitmapUtil {
 
         val tempBitmapMask = bitmapMask.copy(bitmapDefault.config, true)
         val canvas = Canvas(tempBitmapDefault!!)
-        // Fills only the top-left 500 by 500 pixels red, whatever the bitmap size.
-        canvas.drawRect(0f, 0f, 500f, 500f, paint)
+        // Fills the whole bitmap red.
+        canvas.drawRect(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), paint)
 
         canvas.drawBitmap(tempBitmapDefault, 0f, 0f, Paint())
 
