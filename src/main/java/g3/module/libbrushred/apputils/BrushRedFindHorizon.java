@@ -311,10 +311,9 @@ public class BrushRedFindHorizon
     int height = bitmap.getHeight();
     int[] pixels = new int[width * height];
     int totalPixel = (width * height);
-    // The denominator is half the pixel count, while the loop samples only every second row and
-    // column, about a quarter of the pixels. The percentage can therefore reach only about 50 for
-    // a fully opaque bitmap. A bitmap of one pixel gives 0 here and throws on the division.
-    int checkArea = (totalPixel / 2);
+    // The denominator is the number of sampled pixels, as the loop samples only every second row
+    // and column. A fully opaque bitmap therefore reaches 100 percent.
+    int checkArea = ((width + 1) / 2) * ((height + 1) / 2);
     int percentTmp = 0;
 
     bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
@@ -329,7 +328,7 @@ public class BrushRedFindHorizon
         {
           countTmp++;
 
-          // Example: 100x100 gives a denominator of 5000, so 2500 sampled non-transparent pixels
+          // Example: 100x100 gives a denominator of 2500, so 1250 sampled non-transparent pixels
           // make 50 percent.
           percentTmp = ((countTmp * 100) / checkArea);
           if (percentTmp >= percent)
