@@ -314,10 +314,9 @@ class FindHorizon
     int[] pixels = new int[width * height]; //Số điểm ảnh của bức ảnh.
 
     int totalPixel = (width * height);
-    // Half the pixel count is the denominator, but the loop samples every second row and column,
-    // about a quarter of the pixels. A fully opaque bitmap therefore tops out near 50 percent. A
-    // 1x1 bitmap makes this 0 and the division throws.
-    int checkArea = (totalPixel / 2);
+    // The denominator is the number of sampled pixels, since the loop samples every second row
+    // and column. A fully opaque bitmap therefore reaches 100 percent.
+    int checkArea = ((width + 1) / 2) * ((height + 1) / 2);
     int percentTmp = 0;
 
     bitmap.getPixels(pixels, 0, width, 0, 0, width, height); //get màu của từng điểm ảnh.
@@ -332,7 +331,7 @@ class FindHorizon
         {
           countTmp++;
 
-          // Example: for 100x100 the denominator is 5000, so 2500 non-transparent samples give 50
+          // Example: for 100x100 the denominator is 2500, so 1250 non-transparent samples give 50
           // percent. The result returns true as soon as the percent is reached.
           percentTmp = ((countTmp * 100) / checkArea);
           if (percentTmp >= percent)
