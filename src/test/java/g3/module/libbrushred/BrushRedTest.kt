@@ -72,4 +72,24 @@ class BrushRedTest {
         }
         assertEquals(40, saved!!.width)
     }
+
+    @Test
+    fun aStrokeDrawnAfterAnUndoStaysWhenRedoIsTapped() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = BrushRedBrushCustomView(activity, null)
+        view.setSizeLayoutBrush(40, 30, 400)
+        view.setBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        view.saveCanvasFirstBitmapSky(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)) {}
+        touch(view, MotionEvent.ACTION_DOWN, 5f)
+        touch(view, MotionEvent.ACTION_MOVE, 20f)
+        touch(view, MotionEvent.ACTION_UP, 20f)
+        view.undoClick()
+
+        touch(view, MotionEvent.ACTION_DOWN, 8f)
+        touch(view, MotionEvent.ACTION_MOVE, 25f)
+        touch(view, MotionEvent.ACTION_UP, 25f)
+        val again = view.getLastListCanvas(false)
+        view.redoClick()
+        assertSame(again, view.getLastListCanvas(false))
+    }
 }

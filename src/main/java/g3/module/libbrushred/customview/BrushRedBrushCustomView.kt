@@ -424,8 +424,15 @@ class BrushRedBrushCustomView @JvmOverloads constructor(context: Context, attrs:
 
         background?.draw(canvas) ?: canvas.drawColor(Color.TRANSPARENT)
 
+        val displayPaint = paint
+        paint = Paint()
         draw(canvas)
+        paint = displayPaint
         listCanvas.add(resultBitmap)
+        if (listUndoRedo.isNotEmpty()) {
+            listUndoRedo.clear()
+            brushViewListener?.redoSelect(false)
+        }
     }
 
     fun saveCanvasFirstBitmap(bitmapMask: Bitmap) {
@@ -675,8 +682,7 @@ class BrushRedBrushCustomView @JvmOverloads constructor(context: Context, attrs:
         var temp :Bitmap?=null
         if(listCanvas.isEmpty()){
         }else{
-            if(check) saveAlpha()
-            temp = listCanvas.last()
+            temp = if(check) saveAlpha() else listCanvas.last()
         }
         return temp
     }
