@@ -80,6 +80,8 @@ class BrushRedCutView(context: Context, attrs: AttributeSet) : AppCompatImageVie
         // not change the undo baseline.
         if (!isTranDefault) {
             matrixCut.setTranslate(0f, 0f)
+            listBitmapCurrent.clear()
+            listUndoRedo.clear()
             listBitmapCurrent.add(bitmapCurrent!!.copy(bitmapCurrent!!.config, true))
             listUndoRedo.add(bitmapCurrent!!)
         }
@@ -143,6 +145,7 @@ class BrushRedCutView(context: Context, attrs: AttributeSet) : AppCompatImageVie
         // SRC_IN keeps the bitmapCurrent pixels only where the stroke was already drawn, so the
         // result is the image cut to the painted area.
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+        paint.alpha = 255
         canvas.drawBitmap(bitmapCurrent!!, 0f, 0f, paint)
         return bitmapPath
     }
@@ -303,6 +306,8 @@ class BrushRedCutView(context: Context, attrs: AttributeSet) : AppCompatImageVie
     private fun onTouchMove(event: MotionEvent) {
         if (isTouchDown) {
             brushMove(event)
+        } else {
+            moveMode(event)
         }
     }
 
