@@ -76,7 +76,7 @@ class LibClickAnimUtils {
                 }
 
                 override fun onCustomTouchOther(v: View, event: MotionEvent) {
-                    if (releaseOnOther) apply(v, 1f)
+                    if (releaseOnOther || event.actionMasked == MotionEvent.ACTION_CANCEL) apply(v, 1f)
                 }
             }
             var rect: Rect? = null
