@@ -23,7 +23,7 @@ class DispersionCustomViewTest {
     @get:Rule
     val catalogue = CatalogueServerRule()
 
-    private fun open(): DispersionCustomView {
+    private fun open(url: String = "API/photo_motion_mask.json"): DispersionCustomView {
         val activity = LooksHost.activity()
         val view = LooksHost.host(activity, DispersionCustomView(activity, LooksHost.attrs()))
         view.setListenerCancelAndApply(object : OnListenerApplyDispersion {
@@ -35,7 +35,7 @@ class DispersionCustomViewTest {
             eraseColor(Color.RED)
             for (x in 0 until 3) for (y in 0 until 3) setPixel(x, y, Color.WHITE)
         }
-        view.initViewDispersion(photo, "https://media-bucket.example/PhotoMotion/", "API/photo_motion_mask.json")
+        view.initViewDispersion(photo, "https://media-bucket.example/PhotoMotion/", url)
         return view
     }
 
@@ -43,6 +43,25 @@ class DispersionCustomViewTest {
     fun withNoNetworkItSaysSo() {
         shadowOf(LooksHost.activity().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val view = open()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(view.context.getString(R.string.general_util_no_internet), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aFailedEffectListHidesTheLoaderAndSaysSo() {
+        val view = open("API/no_such_list.json")
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(view.context.getString(R.string.general_util_no_internet), ShadowToast.getTextOfLatestToast())
+        idleUntil { view.findViewById<View>(R.id.mpDispersionProgressBarLoading).visibility == View.GONE }
+    }
+
+    @Test
+    fun playAfterTheNetworkWentSaysSo() {
+        val view = open()
+        // The first served effect is picked by itself; then the connection goes and play is tapped.
+        idleUntil { LooksHost.field(view, "mTypePlay") == 0 }
+        shadowOf(view.context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        LooksHost.press(view.findViewById(R.id.mgDispersionIvPlay))
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(view.context.getString(R.string.general_util_no_internet), ShadowToast.getTextOfLatestToast())
     }

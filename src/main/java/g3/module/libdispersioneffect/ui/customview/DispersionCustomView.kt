@@ -292,7 +292,16 @@ class DispersionCustomView @JvmOverloads constructor(
                         mp.postDelayed({ selectItemFirstly() }, 2000)
                     })
             },
-            onError = { })
+            onError = {
+                hideLoading()
+                (context as Activity).runOnUiThread {
+                    Toast.makeText(
+                        context,
+                        context.resources.getString(R.string.general_util_no_internet),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            })
     }
 
     internal fun selectItemFirstly() {
@@ -705,8 +714,7 @@ class DispersionCustomView @JvmOverloads constructor(
                 else {
                     networkConnectivity.checkInternetConnection {
                         // This callback is not posted to the UI thread, so view changes inside it
-                        // are wrapped in runOnUiThread. stopPreview and startPreview are called
-                        // from here directly.
+                        // are wrapped in runOnUiThread, including stopPreview and startPreview.
                         if (it) {
                             Log.e("Tavin", "onCustomClick: $mCheckImagePlay")
                             if (mCheckImagePlay) {
@@ -724,20 +732,24 @@ class DispersionCustomView @JvmOverloads constructor(
                                         visibility = GONE
                                     }
                                 }
-                                if (mIsPlayPreview) {
-                                    hideLoading()
-                                    stopPreview()
-                                } else
-                                    startPreview()
+                                (context as Activity).runOnUiThread {
+                                    if (mIsPlayPreview) {
+                                        hideLoading()
+                                        stopPreview()
+                                    } else
+                                        startPreview()
+                                }
                             }
                         } else {
-                            clickLayoutNone()
-                            hideLoading()
-                            Toast.makeText(
-                                context,
-                                context.resources.getString(R.string.general_util_no_internet),
-                                Toast.LENGTH_SHORT
-                            ).show()
+                            (context as Activity).runOnUiThread {
+                                clickLayoutNone()
+                                hideLoading()
+                                Toast.makeText(
+                                    context,
+                                    context.resources.getString(R.string.general_util_no_internet),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                         }
                     }
                 }
