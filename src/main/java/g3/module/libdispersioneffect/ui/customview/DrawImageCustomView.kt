@@ -610,8 +610,8 @@ class DrawImageCustomView @JvmOverloads constructor(
     fun genBitmapSave(widthOut: Int, heightOut: Int, mUndoRedoModelApply: UndoRedoModelApply): Bitmap {
         val bm = Bitmap.createBitmap(widthOut, heightOut, Bitmap.Config.ARGB_8888)
         val mPaintCanvas = Canvas(bm)
-        val ratioScaleWidth: Float = widthOut / (1.0f * (mWidthScreen * 1.0f))
-        val ratioScaleHeight: Float = heightOut / (1.0f * (mHeightScreen * 1.0f))
+        val ratioScaleWidth: Float = widthOut / (1.0f * (mBitmapImageDraw!!.width * 1.0f))
+        val ratioScaleHeight: Float = heightOut / (1.0f * (mBitmapImageDraw!!.height * 1.0f))
         for (ItemListDraw in mUndoRedoModelApply.mListBitmapDrawSize) {
             if (ItemListDraw.isStart) {
                 mPaintDraw.alpha = (ItemListDraw.alphaDraw).roundToInt()
