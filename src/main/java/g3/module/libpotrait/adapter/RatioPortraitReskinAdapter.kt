@@ -67,7 +67,7 @@ class RatioPortraitReskinAdapter(private val listRatio: ArrayList<RatioImage>): 
                 // adapterPosition is read at click time, so it follows moved items; it is
                 // NO_POSITION (-1) while the layout is pending, and listRatio[-1] would throw
                 // then.
-                onItemClick?.invoke(listRatio[adapterPosition],adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClick?.invoke(listRatio[adapterPosition],adapterPosition)
             }
         }
     }

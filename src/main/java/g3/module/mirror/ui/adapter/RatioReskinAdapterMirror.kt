@@ -61,7 +61,7 @@ open class RatioReskinAdapterMirror(private val listRatio: ArrayList<RatioImage>
             // stays correct after list changes. That value is NO_POSITION (-1) while the holder is
             // detached, and indexing the list with it would throw.
             containerView.setOnClickListener {
-                onItemClick?.invoke(listRatio[adapterPosition], adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClick?.invoke(listRatio[adapterPosition], adapterPosition)
             }
         }
 
