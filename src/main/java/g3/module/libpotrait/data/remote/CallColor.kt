@@ -1,6 +1,7 @@
 package g3.module.libpotrait.data.remote
 
 import android.content.Context
+import android.util.Log
 
 import com.orhanobut.hawk.Hawk
 
@@ -53,7 +54,9 @@ class CallColor (urlApi:String,private val parameterName:String,private val fold
                         listData.add(color)
                         getImageData(listData)
                     },
-                    { }
+                    { error ->
+                        Log.e("CallColor", "Loading colors failed", error)
+                    }
                 )
         )
     }
@@ -61,7 +64,7 @@ class CallColor (urlApi:String,private val parameterName:String,private val fold
     private fun getImageData(listData: ArrayList<DataApiColor>) {
         lisColorDetail.clear()
         // Any null listColor, outside, inner or rotate throws inside the subscriber and goes to
-        // the empty error handler, so no callback fires.
+        // the error handler, which logs it; no callback fires.
         for (i in listData[0].listColor!!.indices){
 
             var color = listData[0].listColor?.get(i)
