@@ -1,6 +1,8 @@
 package g3.module.libpotrait.data.remote
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 import com.orhanobut.hawk.Hawk
 
@@ -69,10 +71,15 @@ class CallPortrait(urlApi:String,private val parameterName:String,private val fo
                         // ten-launch cycle.
                         setTime(context,0)
                         Hawk.put(folderCacheName, listData)
-                        getUriData(listData)
+                        Handler(Looper.getMainLooper()).post { getUriData(listData) }
 
                     },
-                    { }
+                    {
+                        // A failed reload at the limit steps the counter back so the next launch tries again.
+                        if (isTimeData(context) == LIMIT_TIME) {
+                            setTime(context, LIMIT_TIME - 1)
+                        }
+                    }
                 )
         )
     }
