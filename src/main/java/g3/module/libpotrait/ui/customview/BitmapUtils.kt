@@ -33,11 +33,11 @@ object BitmapUtils {
     matrixDefault: Matrix, matrixMask: Matrix
   ): Bitmap {
     val paint = Paint()
-    // Canvas needs a mutable bitmap, so the source is copied as mutable and left untouched.
-    val bitmapFace = bitmapDefault.copy(bitmapDefault.config, true)!!
+    // Canvas needs a mutable bitmap, so a blank one of the same size is created and the source is left untouched.
+    val bitmapFace = Bitmap.createBitmap(bitmapDefault.width, bitmapDefault.height, bitmapDefault.config)
     val canvas = Canvas(bitmapFace)
     // Base Default
-    canvas.drawBitmap(bitmapFace, matrixDefault, paint)
+    canvas.drawBitmap(bitmapDefault, matrixDefault, paint)
     // Mask Layer
     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.XOR)
     canvas.drawBitmap(bitmapMask, matrixMask, paint)
