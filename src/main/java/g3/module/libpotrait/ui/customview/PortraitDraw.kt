@@ -128,7 +128,7 @@ class PortraitDraw @JvmOverloads constructor(context: Context, attrs: AttributeS
         } else {
             if (bitmapOrigin != null && !isScale) {
                 //default output
-                bitmapOrigin = BitmapUtils.getResizedBitmap(bitmapOriginDefault, heightMeasureSpec, widthMeasureSpec)
+                bitmapOrigin = BitmapUtils.getResizedBitmap(bitmapOriginDefault, height, with)
                 matrixOrigin.setTranslate(
                         (with - bitmapOrigin!!.width)/2f,
                         (height - bitmapOrigin!!.height)/2f)
