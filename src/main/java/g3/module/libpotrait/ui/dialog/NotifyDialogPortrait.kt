@@ -79,6 +79,7 @@ class NotifyDialogPortrait(context: Context) : Dialog(context) {
         val llAdsView = findViewById<LinearLayout>(R.id.llAdsView)
         llAdsView?.removeAllViews()
         notifyListener?.onViewAds(it)
+        viewAds = null
       }
       dismiss()
     }
