@@ -40,7 +40,7 @@ class BaseRx {
   ) {
     // Fires once per connectivity change, on the main thread. Only the CONNECTED state counts as
     // online.
-    ReactiveNetwork.observeNetworkConnectivity(context)
+    composite.add(ReactiveNetwork.observeNetworkConnectivity(context)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { connectivity ->
@@ -49,6 +49,6 @@ class BaseRx {
           } else {
             isNetWord(false)
           }
-        }
+        })
   }
 }
