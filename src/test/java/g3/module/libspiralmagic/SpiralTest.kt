@@ -167,4 +167,21 @@ class SpiralTest {
         assertEquals("KEY_EDIT", result.single().second)
         assertEquals(40, result.single().first!!.width)
     }
+
+    @Test
+    fun aTapOnTheFocusViewBeforeItsPhotoIsLaidOutIsIgnored() {
+        val mask = cut()
+        val view = FocusBodyAndSkyView(activity, Robolectric.buildAttributeSet().build())
+        activity.setContentView(view)
+        val result = ArrayList<Bitmap?>()
+        view.setListener(object : OnListenerApplySpiralFocus {
+            override fun onClickApply(bitmap: Bitmap?, keyFocus: String) { result.add(bitmap) }
+        })
+        view.setBitmapOrigin(origin, mask)
+        // The finger lands and lifts before the layout pass has given the brush view its photo.
+        tap(view.findViewById<CustomViewCutOut>(R.id.customViewCutOut))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        tap(view.findViewById(R.id.mgMagicIvTick))
+        assertEquals(40, result.single()!!.width)
+    }
 }

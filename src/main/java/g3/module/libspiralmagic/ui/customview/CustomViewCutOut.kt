@@ -308,7 +308,7 @@ class CustomViewCutOut : FrameLayout, View.OnTouchListener {
             onCanvasDraw()
         }
 
-        if (motionEvent.action == MotionEvent.ACTION_UP) {
+        if (motionEvent.action == MotionEvent.ACTION_UP && bitmapDraw != null) {
             val xT: Float = limitX(motionEvent.x)
             val yT: Float = limitY(motionEvent.y)
             if (mode == DRAW) {
