@@ -102,7 +102,7 @@ class SpiralCustomView : RelativeLayout {
                         setWidthHeight(bitmapCut, bitmapOrigin, false)
 
                         hideLoading()
-                    }, { })
+                    }, { hideLoading() })
             remoteFactory.checkCache()
         } else {
             // Without a connection the lists stay empty and nothing is fetched; only a short toast
