@@ -53,8 +53,8 @@ class AdsTemplate(
 
     /**
      * The stored counter goes up by one per call while a cache exists. A fetch happens only when
-     * it reads 0 (first run or just reset) or exactly 10, so with a cache the network is hit on
-     * about every tenth call. Past 10 it never equals the limit again until a fetch succeeds.
+     * it reads 0 (first run or just reset) or 10 or more, so with a cache the network is hit on
+     * about every tenth call. Past 10 every call fetches again until a fetch succeeds.
      */
     fun checkCacheSky() {
         if (listCache.isNotEmpty()) {
@@ -64,7 +64,7 @@ class AdsTemplate(
         }
         // Reread after the increment, so a counter at 9 becomes 10 and triggers a fetch in the
         // same call.
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
 
