@@ -158,4 +158,12 @@ class OnlyStickerMagicViewTest {
         assertEquals(activity.getString(R.string.mg_to_text_load_data_error), ShadowToast.getTextOfLatestToast())
         assertTrue(panel(view).mListFolder.isEmpty())
     }
+
+    @Test
+    fun servedPacksWithNoPackListNoneAndTheLoadingEnds() {
+        val view = showSticker("API%2Fnopacks%2Fsticker_v2.json")
+        val loading = panel(view).findViewById<View>(R.id.toCustomStickerViewLayoutLoading)
+        idleUntil { loading.visibility == View.GONE }
+        assertTrue(panel(view).mListFolder.isEmpty())
+    }
 }

@@ -53,16 +53,19 @@ class StickerDataFactory {
         var mURL_End = data.end_url
         var mName_Prefix = data.prefix_
         var position = 0
+        if (data.listStickers.isEmpty()) {
+            onSuccess(mListFolder)
+            return
+        }
         do {
             var arrayStickerImage = ArrayList<ItemStickerModel>()
 
-            // An empty listStickers throws here, because the do-while runs its body once before
-            // checking.
+            // listStickers is not empty here, so the first pass of the do-while has a folder to
+            // read.
             val folder = data.listStickers[position]
             val urlFolder = mURL_Start + mURL_Root + "%2F" + folder.folder + "%2F" + folder.icon
 
-            // A folder with totalImage 0 never meets the completion check, so position stays put
-            // and the loop repeats on that same folder without end.
+            // A folder with totalImage 0 skips this loop and is completed by the check after it.
             for (i in 1..folder.totalImage) {
                 val urlEachSticker =
                     mURL_Start + mURL_Root + "%2F" + folder.folder + "%2F" + data.prefix_ + i + ".png"
@@ -71,28 +74,28 @@ class StickerDataFactory {
                 )
                 Log.d("LOC_VP_STICKER", "position=" + folder.size_free)
                 arrayStickerImage.add(item)
+            }
 
-                // True only on the last iteration, so the folder is added once with all its
-                // images.
-                if (arrayStickerImage.size == folder.totalImage) {
-                    val itemFolder = FolderStickerModel(
-                        folder.folder,
-                        folder.icon,
-                        folder.name_en,
-                        folder.name_vi,
-                        folder.locked,
-                        folder.totalImage,
-                        folder.size_free,
-                        urlFolder,
-                        arrayStickerImage,
-                        position
-                    )
-                    mListFolder.add(
-                        itemFolder
-                    )
-                    // the folder is complete, continue with the next one
-                    position++
-                }
+            // Checked after the loop, so the folder is added once with all its
+            // images, or with none when totalImage is 0.
+            if (arrayStickerImage.size == folder.totalImage) {
+                val itemFolder = FolderStickerModel(
+                    folder.folder,
+                    folder.icon,
+                    folder.name_en,
+                    folder.name_vi,
+                    folder.locked,
+                    folder.totalImage,
+                    folder.size_free,
+                    urlFolder,
+                    arrayStickerImage,
+                    position
+                )
+                mListFolder.add(
+                    itemFolder
+                )
+                // the folder is complete, continue with the next one
+                position++
             }
 
             // Folders are added in position order already; the sort keeps that rule if pos values
