@@ -201,11 +201,17 @@ class CustomTextLayoutEditText @JvmOverloads constructor(
             mAlignText = mMTTextData!!.alignText
             setAlign()
 
-            setBGBold(mMTTextData!!.isStyleTypeFaceBold)
-            setBGItalic(mMTTextData!!.isStyleTypeFaceItalic)
-            setBGUnder(mMTTextData!!.isStyleTypeFaceUnderline)
-            setBGStrike(mMTTextData!!.isStyleTypeFaceStriker)
+            isBold = mMTTextData!!.isStyleTypeFaceBold
+            isItalic = mMTTextData!!.isStyleTypeFaceItalic
+            isUnderline = mMTTextData!!.isStyleTypeFaceUnderline
+            isStrike = mMTTextData!!.isStyleTypeFaceStriker
+            setBGBold(isBold)
+            setBGItalic(isItalic)
+            setBGUnder(isUnderline)
+            setBGStrike(isStrike)
 
+            mStrokeSize = mMTTextData!!.strokeWidth
+            mShadowSize = mMTTextData!!.shadowDxDy
             findViewById<TextView>(R.id.toStyleSettingTvStroke).text =
                 mMTTextData!!.strokeWidth.toString()
             findViewById<SeekBar>(R.id.toStyleSettingSeekBarStroke).progress =
@@ -613,9 +619,8 @@ class CustomTextLayoutEditText @JvmOverloads constructor(
         findViewById<ImageView>(R.id.toStyleSettingImgBold).setOnCustomTouchViewScaleNotOther(
             object : OnCustomClickListener {
                 override fun onCustomClick(view: View?, event: MotionEvent) {
-                    // isBold is a flag of this view, not read from mMTTextData, so it can differ
-                    // from the loaded data until the user toggles it. The same holds for italic,
-                    // underline and strike.
+                    // isBold is a flag of this view, synced from mMTTextData when text data is
+                    // loaded. The same holds for italic, underline and strike.
                     isBold = !isBold
                     applyBold()
                     mOnUpdateCustomStyle?.onUpdateTextStyleData(mMTTextData)
@@ -649,9 +654,8 @@ class CustomTextLayoutEditText @JvmOverloads constructor(
             object : OnCustomClickListener {
                 override fun onCustomClick(view: View?, event: MotionEvent) {
                     mPickColor = 1
-                    // This is guarded only by the non-null assertion, so tapping with no text
-                    // selected throws before pickColor can run its own null check.
-                    pickColor(mMTTextData!!.strokeColor)
+                    // With no text selected, nothing happens.
+                    mMTTextData?.let { pickColor(it.strokeColor) }
                 }
             })
         findViewById<ImageView>(R.id.toStyleSettingViewImgMinusStroke).setOnCustomTouchViewScaleNotOther(
@@ -708,7 +712,7 @@ class CustomTextLayoutEditText @JvmOverloads constructor(
             object : OnCustomClickListener {
                 override fun onCustomClick(view: View?, event: MotionEvent) {
                     mPickColor = 2
-                    pickColor(mMTTextData!!.shadowColor)
+                    mMTTextData?.let { pickColor(it.shadowColor) }
                 }
             })
         findViewById<SeekBar>(R.id.toStyleSettingSeekBarShadow).setOnSeekBarChangeListener(object :

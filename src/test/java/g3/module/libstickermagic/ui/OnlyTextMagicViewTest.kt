@@ -18,6 +18,7 @@ import g3.module.libstickermagic.appinterface.OnListenerOnlySticker
 import g3.testing.CatalogueServerRule
 import g3.testing.Screens.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -108,5 +110,44 @@ class OnlyTextMagicViewTest {
         touch(stickers, corner[2], corner[3])
         val values = FloatArray(9).also { sticker.matrix.getValues(it) }
         assertTrue(values[Matrix.MSCALE_X] < 0)
+    }
+
+    /** Types the text in the open input and applies it; the new text is the chosen one. */
+    private fun addText(view: OnlyTextMagicView, text: String): TextSticker {
+        val stickers = view.findViewById<StickerView>(R.id.toStickerView)
+        val count = stickers.stickers.size
+        view.findViewById<EditText>(R.id.mgTextOnInputEdtInput).setText(text)
+        press(view.findViewById(R.id.mgTextOnInPutLayoutApply))
+        idleUntil { stickers.stickers.size == count + 1 }
+        return stickers.stickers[count] as TextSticker
+    }
+
+    @Test
+    fun italicTappedOnASecondTextMakesThatTextItalic() {
+        val view = showText()
+        val hello = addText(view, "Hello")
+        view.findViewById<View>(R.id.toCustomTextTvStyle).performClick()
+        press(view.findViewById(R.id.toStyleSettingImgItalic))
+        assertEquals(-0.25f, hello.textPaint.textSkewX, 0f)
+
+        press(view.findViewById(R.id.toCustomTextLayoutAddText))
+        val bye = addText(view, "Bye")
+        view.findViewById<View>(R.id.toCustomTextTvStyle).performClick()
+        press(view.findViewById(R.id.toStyleSettingImgItalic))
+        assertEquals(-0.25f, bye.textPaint.textSkewX, 0f)
+        assertEquals(-0.25f, hello.textPaint.textSkewX, 0f)
+    }
+
+    @Test
+    fun strokeColourAfterTheTextIsDeletedOpensNothing() {
+        val view = showText()
+        val sticker = addText(view, "Hello")
+        view.findViewById<View>(R.id.toCustomTextTvStyle).performClick()
+        // The left-top icon deletes the text; the style panel stays open.
+        val corner = sticker.mappedBoundPoints
+        touch(view.findViewById(R.id.toStickerView), corner[0], corner[1])
+        assertTrue(view.findViewById<StickerView>(R.id.toStickerView).stickers.isEmpty())
+        press(view.findViewById(R.id.toStyleSettingViewColorStroke))
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
