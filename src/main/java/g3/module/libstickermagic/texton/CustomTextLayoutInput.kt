@@ -183,12 +183,12 @@ class CustomTextLayoutInput : RelativeLayout {
 
     fun setTextAndAlign(text: String, align: Layout.Alignment?) {
         mgTextOnInputEdtInput.setText(text)
-        // Any non-null alignment maps to CENTER and null maps to RIGHT; the alignment's actual
-        // value is not consulted.
-        mAlignText = if (align == null) {
-            MTAlignText.RIGHT
-        } else {
-            MTAlignText.CENTER
+        // NORMAL maps to LEFT, OPPOSITE to RIGHT, CENTER to CENTER; null maps to RIGHT.
+        mAlignText = when (align) {
+            null -> MTAlignText.RIGHT
+            Layout.Alignment.ALIGN_NORMAL -> MTAlignText.LEFT
+            Layout.Alignment.ALIGN_OPPOSITE -> MTAlignText.RIGHT
+            else -> MTAlignText.CENTER
         }
         setAlign()
     }
