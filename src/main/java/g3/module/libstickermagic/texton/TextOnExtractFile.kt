@@ -41,12 +41,16 @@ class TextOnExtractFile(private val onSuccess : (String) -> Unit,private val onE
 
     @Throws(IOException::class)
     private fun unzipEntry(zipfile: ZipFile, zipEntry: ZipEntry, outputDir: String) {
-        // Directory entries are also written as files here, since isDirectory is never checked.
+        // Directory entries are created as folders; other entries are written as files.
         val file = File(outputDir, zipEntry.name)
         // Reject entries that would be written outside the output folder
         val outputRoot = File(outputDir).canonicalPath + File.separator
         if (!file.canonicalPath.startsWith(outputRoot)) {
             throw IOException("Zip entry outside target dir: ${zipEntry.name}")
+        }
+        if (zipEntry.isDirectory) {
+            createDir(file)
+            return
         }
         if (!file.parentFile.exists()) {
             createDir(file.parentFile)
