@@ -279,6 +279,13 @@ class StickerViewLayout : RelativeLayout {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mOnStickerViewLayoutListener?.onFinishAddSticker()
+                    (context as Activity).runOnUiThread {
+                        StickerAppUtils().fadeOutView(toLayoutLoading)
+                    }
+                }
             })
     }
 
@@ -301,13 +308,17 @@ class StickerViewLayout : RelativeLayout {
                     // creation back onto the UI thread.
                     AppDoAsync {
                         try {
-                            // Any exception from the cut is swallowed, so neither
-                            // onFinishAddSticker nor the fade-out runs on that path.
+                            // If the cut throws, no sticker is added, but onFinishAddSticker
+                            // and the fade-out still run on the UI thread.
                             val cut = CutBodySDK(context) {
                                 addStickerBody(resource, it)
                             }
                             cut.onCreate(resource)
                         } catch (e: Exception) {
+                            (context as Activity).runOnUiThread {
+                                mOnStickerViewLayoutListener?.onFinishAddSticker()
+                                StickerAppUtils().fadeOutView(toLayoutLoading)
+                            }
                         }
                     }
                 }
@@ -347,11 +358,22 @@ class StickerViewLayout : RelativeLayout {
                             }
                             cut.onCreate(resource)
                         } catch (e: Exception) {
+                            (context as Activity).runOnUiThread {
+                                mOnStickerViewLayoutListener?.onFinishAddSticker()
+                                StickerAppUtils().fadeOutView(toLayoutLoading)
+                            }
                         }
                     }
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mOnStickerViewLayoutListener?.onFinishAddSticker()
+                    (context as Activity).runOnUiThread {
+                        StickerAppUtils().fadeOutView(toLayoutLoading)
+                    }
+                }
             })
     }
 
@@ -440,10 +462,13 @@ class StickerViewLayout : RelativeLayout {
                     cut.onCreate(mBitmapOrigin)
                 } catch (e: Exception) {
                     // If the cut throws, the origin is still shown without people and loadSuccess
-                    // still fires. This path runs on the worker thread, and the loading view shown
-                    // above is not faded out.
+                    // still fires. This path runs on the worker thread; the loading view shown
+                    // above is faded out on the UI thread.
                     setBitmapOrigin(bitmap)
                     loadSuccess.invoke()
+                    (context as Activity).runOnUiThread {
+                        StickerAppUtils().fadeOutView(toLayoutLoading)
+                    }
                 }
             }
         } else {
