@@ -176,8 +176,8 @@ class ImageAdapterHorizontalReskin(
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
-                        // Only rows that load successfully reach the listener; onLoadFailed is not
-                        // overridden, so on failure the progress bar stays visible.
+                        // Only rows that load successfully reach the listener; on failure the row's
+                        // loading state is reset in onLoadFailed.
                         dripListener?.backgroundClick(pos, resource, image)
                         containerView.findViewById<ProgressBar>(R.id.prLoadDataApi).visibility = View.GONE
                         containerView.findViewById<View>(R.id.viewBgDataApi).visibility = View.GONE
@@ -192,6 +192,14 @@ class ImageAdapterHorizontalReskin(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        containerView.findViewById<ProgressBar>(R.id.prLoadDataApi).visibility = View.GONE
+                        containerView.findViewById<View>(R.id.viewBgDataApi).visibility = View.GONE
+                        if (!isDownload(image.uri)) {
+                            containerView.findViewById<ImageView>(R.id.imgDownloadOverApi).visibility = View.VISIBLE
+                        }
                     }
 
                 })
