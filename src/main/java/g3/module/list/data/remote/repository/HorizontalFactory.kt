@@ -52,7 +52,7 @@ class HorizontalFactory(
 
     /**
      * Cached data is shown at once and counts one use. The network is asked again only when the
-     * counter is 0 (never fetched or just reset) or exactly 10, so a cache hit on the tenth use
+     * counter is 0 (never fetched or just reset) or 10 or more, so a cache hit on the tenth use
      * refreshes it.
      */
     fun checkCache() {
@@ -73,7 +73,7 @@ class HorizontalFactory(
 
         // The counter is read again after the increment above. For example, a stored 9 becomes 10
         // here and triggers a load.
-        if (this.isTimeData(context) == 10 || this.isTimeData(context) == 0) {
+        if (this.isTimeData(context)!! >= 10 || this.isTimeData(context) == 0) {
             loadData()
         }
     }
@@ -141,10 +141,11 @@ class HorizontalFactory(
     }
 
     /**
-     * Each call appends to listBackgroundData without clearing it, so a cache pass followed by a
-     * network pass hands the callback both sets.
+     * Each call clears listBackgroundData first, so a cache pass followed by a network pass hands
+     * the callback only the latest set.
      */
     private fun onDataBackground(listBg: ArrayList<DataDetailHorizontal>) {
+        listBackgroundData.clear()
 
         for (item in listBg.indices) {
 
