@@ -1,9 +1,11 @@
 package g3.module.list.ui
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.util.Log
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,6 +31,24 @@ class CallApiUtilsHorizontalReskin(
     private val onItemImageClick: (Bitmap, Int, String) -> Unit
 ) : ImageAdapterHorizontalReskin.BackgroundListener, FolderAdapterHorizontalReskin.FolderAdapterListener {
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {
+            if (activity === context) {
+                compositeDisposable.dispose()
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+            }
+        }
+    }
+
+    init {
+        (context.applicationContext as Application).registerActivityLifecycleCallbacks(lifecycleCallbacks)
+    }
     private val listFolder: ArrayList<FolderNameHorizontal> = ArrayList()
     private val listBackgroundData: ArrayList<BackgroundDataHorizontal> = ArrayList()
     private val listImageBackground: ArrayList<BgImageHorizontal> = ArrayList()
@@ -73,7 +93,7 @@ class CallApiUtilsHorizontalReskin(
     ) {
         HorizontalFactory(
             apiUrl, parameter, apiCache, nameApiCache, context, compositeDisposable
-        ) { (context as Activity).runOnUiThread { callDataSuccess(it) } }.checkCache()
+        ) { (context as Activity).runOnUiThread { if (!compositeDisposable.isDisposed) callDataSuccess(it) } }.checkCache()
     }
 
     private fun callDataSuccess(it: ArrayList<BackgroundDataHorizontal>) {
