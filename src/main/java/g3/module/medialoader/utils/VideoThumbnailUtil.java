@@ -7,12 +7,19 @@ import android.media.ThumbnailUtils;
 public class VideoThumbnailUtil {
 
     /**
-     * Returns the frame the retriever picks by default; the retriever is not released here.
+     * Returns the frame the retriever picks by default; the retriever is released before returning.
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
