@@ -35,16 +35,16 @@ class RatioConfig(private val context: Context) {
     }
 
     /**
-     * Backing list returned by getListImage; it is never cleared, so it keeps every entry added so
-     * far.
+     * Backing list returned by getListImage; it is cleared and refilled on each call.
      */
     private val listRatioImage: ArrayList<RatioImage> = arrayListOf()
 
     /**
-     * Each call appends all 17 entries again to the same list and returns that list, so a second
-     * call yields 34 items.
+     * Each call refills the same list with all 17 entries and returns that list, so a second
+     * call also yields 17 items.
      */
     fun getListImage(): ArrayList<RatioImage> {
+        listRatioImage.clear()
         // The free entry uses 0 for both ratios, so it is the only entry whose ratios do not
         // multiply to about 1.
         listRatioImage.add(RatioImage(
