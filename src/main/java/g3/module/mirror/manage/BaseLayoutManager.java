@@ -776,6 +776,11 @@ public abstract class BaseLayoutManager {
                 heightImage = widthItem * heightBitmap / widthBitmap;
 
                 widthImage = widthItem;
+
+                if (heightImage < heightRoot) {
+                    widthImage = heightRoot * widthBitmap / heightBitmap;
+                    heightImage = heightRoot;
+                }
             }
             heightItem = heightRoot;
         } else {
