@@ -85,6 +85,7 @@ public class FaceDetectorProcessor extends VisionProcessorBase<List<Face>> {
 
     private void getBitmap() {
         listDataDraw.clear();
+        final ArrayList<DataDrawSticker> drawList = listDataDraw;
         // Glide loads finish asynchronously, so entries in listDataDraw follow completion order,
         // not icon order.
         for (int i = 0; i < dataIconArrayList.size(); i++) {
@@ -95,6 +96,9 @@ public class FaceDetectorProcessor extends VisionProcessorBase<List<Face>> {
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (drawList != listDataDraw) {
+                                return;
+                            }
                             addList(dataIcon, resource);
                             // The callback fires only when the loaded count equals the icon count.
                             // An empty icon list or a failed load means it is never called.
