@@ -1397,11 +1397,11 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
         // The emission happens from a copy callback, which can run off the io thread. observeOn
         // delivers the result on the main thread anyway. Nothing is emitted when the overlay
         // bitmap is null, so isTake stays set in that case.
+        // The overlay layer is drawn into its own bitmap on the main thread and later painted
+        // over the camera frame at (0,0).
+        Bitmap displayImageMain = getBitmapFromView(rlViewCameraSave);
         composite.add(Observable.create(emitter -> {
             ArrayList<Bitmap> arrayList = new ArrayList<>();
-            // The overlay layer is drawn into its own bitmap and later painted over the camera
-            // frame at (0,0).
-            Bitmap displayImageMain = getBitmapFromView(rlViewCameraSave);
             // PixelCopy, available from API 24 (N), copies the SurfaceView contents directly.
             // Older devices fall back to reading the GL framebuffer on the render thread.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -1432,6 +1432,9 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
             // allowed.
             isTake = false;
             runOnUiThread(() -> saveFileCamera(currentPhotoBitmap));
+        }, throwable -> {
+            isTake = false;
+            mgCameraGalleryPhotoProgressDemo.setVisibility(View.GONE);
         }));
     }
 
@@ -1708,12 +1711,14 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
 
     /**
      * This replaces the listener set by setOnTouch on the same view, since a view holds only one
-     * touch listener. The raw actions are 0 = DOWN, 2 = MOVE and 1 = UP.
+     * touch listener, so it feeds the scale detector itself. The raw actions are 0 = DOWN, 2 = MOVE
+     * and 1 = UP.
      */
     private void setOnTouchView(final View view) {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(final View view, final MotionEvent motionEvent) {
+                scaleGestureDetector.onTouchEvent(motionEvent);
                 switch (motionEvent.getAction()) {
                     // Any touch on the preview toggles the ratio and setting panels. Both share
                     // mLastClickTime, so the second toggle inside 300 ms is skipped. The touch
