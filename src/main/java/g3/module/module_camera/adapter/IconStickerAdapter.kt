@@ -206,7 +206,10 @@ class IconStickerAdapter(
             itemBg = itemSticker
             // Items with no data are bound without a click listener and keep whatever icon state
             // the recycled view had.
-            if (itemSticker.listDataItem.isEmpty()) return
+            if (itemSticker.listDataItem.isEmpty()) {
+                itemView.setOnClickListener(null)
+                return
+            }
 
             //kiem tra xem item nay da download chua
             if (isDownload((itemBg!!.listDataItem[0] as DataIcon).linkImage)) {
