@@ -58,8 +58,8 @@ class IconKitFactory(
             setTime(context, isTimeData(context)!! + 1)
             loadDataIcon(listCache)
         }
-        // The cache is refreshed from the API when the use counter is unset or reaches the limit
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        // The cache is refreshed from the API when the use counter is unset or reaches or passes the limit
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataApi()
         }
     }
@@ -100,6 +100,7 @@ class IconKitFactory(
      * field throws through the non-null assertions.
      */
     private fun loadDataIcon(listIcon: ArrayList<DataApi.Example>) {
+        listBackgroundData.clear()
         val listCate = listIcon[0].listCate!!
         startLink = listIcon[0].startLink!!
         endLink = listIcon[0].endLink!!
@@ -146,8 +147,8 @@ class IconKitFactory(
                     )
                 )
             }
-            // Entries are appended without clearing, so a cache load followed by an API load
-            // delivers both sets in one list.
+            // Entries from an earlier load are cleared first, so an API load after a cache load
+            // delivers only the new set.
             listBackgroundData.add(DataFolder(cate.nameVi!!, cate.nameEn!!, cate.nameFolder!!, list))
             // The callback fires once, after the last category is added; an empty category list
             // never calls it.
