@@ -53,12 +53,11 @@ public class MyImageLoader {
     }
 
     /**
-     * Every call targets the same shared view, so the listener callbacks carry the result rather
-     * than what the view shows.
+     * Every call loads without a target view, so the listener callbacks carry the result.
      */
     public static void download(Activity activity, String url, FakeImageSimpleImageLoadingListener listener, ImageLoadingProgressListener pgListener) {
         iniImageLoader(activity);
 
-        ImageLoader.getInstance().displayImage(url, getSingleFakeImage(activity, url), null, listener, pgListener);
+        ImageLoader.getInstance().loadImage(url, null, null, listener, pgListener);
     }
 }
