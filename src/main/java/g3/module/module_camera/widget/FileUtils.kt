@@ -43,8 +43,8 @@ class FileUtils(private val context: Context, private val saveFileSuccess: (path
         baseRX.composite.add(Observable.create<String> {
             val path = saveInternal(bitmap)
             it.onNext(path)
-        }.observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     baseRX.clear()
                     saveFileSuccess(it)
