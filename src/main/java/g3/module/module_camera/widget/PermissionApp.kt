@@ -56,8 +56,11 @@ class PermissionApp(context: Context) {
                     showMainActivity()
                 }
                 else -> {
-                    // Any denial asks again for the whole PERMISSIONS set.
-                    requestPermission(context)
+                    // Any denial asks again for the whole PERMISSIONS set, unless the user chose
+                    // not to be asked again.
+                    if (!mIsDoNotShowClicked) {
+                        requestPermission(context)
+                    }
                 }
             }
         }
