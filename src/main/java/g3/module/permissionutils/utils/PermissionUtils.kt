@@ -50,7 +50,6 @@ fun requestPermissionsActivity(
         return
     }
     val request = {
-        markAsked(activity, missing)
         ActivityCompat.requestPermissions(activity, missing, requestCode)
     }
     when {
@@ -76,11 +75,11 @@ fun handleOnRequestPermissionResult(
     listener: PermissionResultListener
 ) {
     if (requestCode != expectedCode) return
-    markAsked(activity, permissions)
     if (grantResults.isEmpty()) {
         listener.onPermissionRationaleShouldBeShown()
         return
     }
+    markAsked(activity, permissions)
     val refused = permissions.filterIndexed { i, _ ->
         grantResults.getOrElse(i) { PackageManager.PERMISSION_DENIED } != PackageManager.PERMISSION_GRANTED
     }

@@ -51,4 +51,20 @@ class PermissionResultTest {
     fun refusedWithoutRationaleAnswersPermanentlyDenied() {
         assertEquals(listOf("denied"), outcome(intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED)))
     }
+
+    @Test
+    fun aCancelledPromptIsAskedAgainNotSentToSettings() {
+        val answers = mutableListOf<String>()
+        val ask = {
+            requestPermissionsActivity(activity, permissions, code, object : RequestPermissionListener {
+                override fun onPermissionGranted() { answers += "granted" }
+                override fun onPermissionRationaleShouldBeShown(requestPermission: () -> Unit) { answers += "rationale" }
+                override fun onPermissionPermanentlyDenied(openAppSetting: () -> Unit) { answers += "denied" }
+            })
+        }
+        ask() // the system prompt opens
+        assertEquals(listOf("rationale"), outcome(IntArray(0))) // and is cancelled
+        ask() // asked again, as the result said: the prompt opens once more
+        assertEquals(emptyList<String>(), answers)
+    }
 }
