@@ -25,10 +25,11 @@ class PermissionApp(context: Context, private val permissionsListener: Permissio
             REQUEST_PERMISSIONS -> {
                 // grantResults is read at the same index as permissions, so both arrays must have
                 // the same length.
+                mIsNotGranted = false
                 for ((index, permission) in permissions.withIndex()) {
                     if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
-                        // Once set, this flag stays true in this instance, so later results still
-                        // ask again.
+                        // This flag is reset for each result, so only denials in this result
+                        // count.
                         mIsNotGranted = true
                         when {
                             // If a rationale can still be shown, the user only declined, so the
@@ -46,10 +47,9 @@ class PermissionApp(context: Context, private val permissionsListener: Permissio
                     }
                 }
                 when {
-                    // Any denial triggers another request. requestPermission reports success
-                    // without prompting if everything is already granted.
+                    // Only a result with no denial reports success. A denial is left to the
+                    // listener or the dialog instead of being requested again here.
                     mIsNotGranted.not() -> showMainActivity()
-                    else -> requestPermission(context)
                 }
             }
         }

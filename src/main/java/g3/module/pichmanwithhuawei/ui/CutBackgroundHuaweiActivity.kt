@@ -210,6 +210,13 @@ class CutBackgroundHuaweiActivity : AppCompatActivity(), PermissionApp.Permissio
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // Back from the settings page that the permission dialog opens, before any photo was
+        // asked for: the permissions are checked once more, so a grant made there goes on.
+        if (imageUri.isEmpty()) permissionApp.requestPermission(this)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishEvent(event: PermissionSetting) {
         // A false event closes the screen; a true one sends the user to the app's settings page.
