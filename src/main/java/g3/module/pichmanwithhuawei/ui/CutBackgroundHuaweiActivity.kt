@@ -250,8 +250,12 @@ class CutBackgroundHuaweiActivity : AppCompatActivity(), PermissionApp.Permissio
     private fun getResult() {
         val context = this
         if (permissionApp.hasPermissions(context, *UtilView.PERMISSIONS)) {
-            // A missing extra gives an empty path, which is still handed to the loader.
-            imageUri = intent.extras?.getString("path_intent", "").toString()
+            // A missing extra gives an empty path, which is reported instead of being loaded.
+            imageUri = intent.extras?.getString("path_intent", "") ?: ""
+            if (imageUri.isEmpty()) {
+                pathEmpty()
+                return
+            }
             loadOriginImage()
         }
     }
@@ -281,6 +285,12 @@ class CutBackgroundHuaweiActivity : AppCompatActivity(), PermissionApp.Permissio
                     transition: Transition<in Bitmap>?
                 ) {
                     bitmapSuccess(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    displayFailure()
+                    finish()
                 }
 
                 // Nothing holds the bitmap after delivery, so there is no reference to release

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The screen started with the intent its startActivity sends, on a red subject on a plain white
@@ -58,5 +59,19 @@ class CutBackgroundHuaweiActivityTest {
         for (y in 0 until 80 step 5) for (x in 0 until 60 step 5) {
             assertEquals("($x, $y)", seen(expected!!.getPixel(x, y)), seen(cut.getPixel(x, y)))
         }
+    }
+
+    @Test
+    fun aPhotoThatCannotBeLoadedClosesTheScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CutBackgroundHuaweiActivity.startActivity(File(app.cacheDir, "deleted.png").path, caller)
+        val sent = shadowOf(caller).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(CutBackgroundHuaweiActivity::class.java, sent.intent).setup().get()
+
+        // The load fails, so the screen (whose Back does nothing) closes instead of loading on.
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
     }
 }
