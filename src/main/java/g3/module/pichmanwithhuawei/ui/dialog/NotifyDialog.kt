@@ -96,11 +96,15 @@ class NotifyDialog(context: Context) : Dialog(context) {
             }
         }
 
-        // Runs in both states: it always posts PermissionSetting(false) and reports true to the
-        // listener.
+        // For the exit state it reports false to the listener; otherwise it posts
+        // PermissionSetting(false) and reports true to the listener.
         txtNo.setOnClickListener {
-            EventBus.getDefault().post(PermissionSetting(false))
-            notifyListener?.dialogClick(true)
+            if (notifyState == ConstantHuawei.N_EXIT_ERASE) {
+                notifyListener?.dialogClick(false)
+            } else {
+                EventBus.getDefault().post(PermissionSetting(false))
+                notifyListener?.dialogClick(true)
+            }
 
             dismiss()
         }
