@@ -36,7 +36,7 @@ class PipFactoryMagic(private val context: Context, private val onLoadDataSucces
     }
 
 
-    // Delivers cached data first; reloads from the API when the use counter is at MIN_TIME or LIMIT_TIME
+    // Delivers cached data first; reloads from the API when the use counter is at MIN_TIME or has reached LIMIT_TIME
     fun checkCache() {
         if (listCache.size > 0) {
             // Each cached delivery counts one use. For example, a count of 9 becomes 10 here,
@@ -46,7 +46,7 @@ class PipFactoryMagic(private val context: Context, private val onLoadDataSucces
         }
         // The count is re-read after the increment. With an empty cache it stays 0, so every call
         // loads from the API.
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataCreate()
         }
     }
