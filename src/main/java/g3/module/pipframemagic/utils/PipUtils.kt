@@ -107,8 +107,7 @@ object PipUtils {
     fun getBitmaps(context: Context, link: String, index: Int,
                    bitmapSuccess: (Bitmap?, Int) -> Unit) {
         // The catch only covers exceptions thrown while the request is set up. A failed load does
-        // not reach this path, and the callback is not invoked for it because onLoadFailed is not
-        // overridden.
+        // not reach this path; onLoadFailed invokes the callback with a null bitmap instead.
         try {
             Glide.with(context)
                     .asBitmap()
@@ -120,6 +119,10 @@ object PipUtils {
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            bitmapSuccess.invoke(null, index)
                         }
                     })
         } catch (e: Exception) {

@@ -407,16 +407,25 @@ class PipMagicView @JvmOverloads constructor(
                         // Bitmaps may come back out of order, so each result keeps its index and
                         // the masks are applied only once all of them have arrived.
                         PipUtils.getBitmaps(context, pathEffect, ix) { resultBitmap, position ->
+                            // A bitmap that fails to load is reported and loading is hidden, so
+                            // the frame can be tapped again.
+                            if (resultBitmap == null) {
+                                Toast.makeText(
+                                    context,
+                                    context.resources.getString(R.string.download_pip_fail),
+                                    Toast.LENGTH_LONG
+                                ).show()
+                                hideLoading()
+                                return@getBitmaps
+                            }
                             val mode = PipUtils.getMode(listSort[position].toString())
                             listDataMask.add(
                                 DataModeFrame(
                                     position,
-                                    resultBitmap!!,
+                                    resultBitmap,
                                     mode
                                 )
                             )
-                            // A null bitmap throws at the !! above, and then this count is never
-                            // reached and loading stays visible.
                             if (listDataMask.size == listSort.size) {
                                 setBitmapCreative(listDataMask)
                             }
