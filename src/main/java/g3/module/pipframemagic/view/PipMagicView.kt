@@ -372,9 +372,14 @@ class PipMagicView @JvmOverloads constructor(
             { path ->
                 getFileBitmapPipFrame(path)
             }, {
-                // When the download fails it retries the current selection through setData, which
-                // starts another download; this keeps looping for as long as it goes on failing.
-                setData(positionSelect, cate)
+                // When the download fails it tells the user and hides loading, so the frame can be
+                // tapped again.
+                Toast.makeText(
+                    context,
+                    context.resources.getString(R.string.download_pip_fail),
+                    Toast.LENGTH_LONG
+                ).show()
+                hideLoading()
             })
     }
 
