@@ -1,6 +1,7 @@
 package g3.module.pipframemagic
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -51,5 +52,16 @@ class PipMagicViewTest {
         LooksHost.tap(frames, 1)
         assertEquals(1, unlockDialogs)
         assertTrue(frames.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imgVipStart).visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun appliedPipKeepsTheServedFrameSizeAfterTheScreenDrewIt() {
+        val view = showPip()
+        val drawPip = view.findViewById<View>(R.id.drawPipView)
+        // The screen draws the frame at the view's own size.
+        drawPip.draw(Canvas(Bitmap.createBitmap(drawPip.width, drawPip.height, Bitmap.Config.ARGB_8888)))
+        view.findViewById<View>(R.id.txtSaveFilter).performClick()
+        // Square 1's served frame is 40 by 40; the applied photo keeps that size.
+        assertEquals(40 to 40, applied.single().width to applied.single().height)
     }
 }

@@ -61,6 +61,7 @@ class DrawPipView constructor(context: Context, attributeSet: AttributeSet) :
     private var progressModeSky = 76
     private var listBitmaps = mutableListOf<DataModeFrame>()
     private var listBitmapsOrigin = mutableListOf<DataModeFrame>()
+    private var bitmapsOrigin = mutableListOf<Bitmap>()
     private var modeSky: PorterDuff.Mode = PorterDuff.Mode.OVERLAY
     private lateinit var paint: Paint
 
@@ -81,6 +82,8 @@ class DrawPipView constructor(context: Context, attributeSet: AttributeSet) :
         listBitmaps.clear()
         listBitmapsOrigin.addAll(listBitmap)
         listBitmaps.addAll(listBitmap)
+        bitmapsOrigin.clear()
+        bitmapsOrigin.addAll(listBitmap.map { it.bitmap })
         if (newHeight != 0 && newWidth != 0) {
             updateSizeBitmap(newHeight, newWidth)
         }
@@ -123,7 +126,7 @@ class DrawPipView constructor(context: Context, attributeSet: AttributeSet) :
             // Starts at index 2, so frames 0 and 1 are not resized here. onDraw later brings them
             // to the view or first-frame size.
             for (i in 2 until listBitmapsOrigin.size) {
-                listBitmaps[i].bitmap = getResizedBitmap(listBitmapsOrigin[i].bitmap, newHeightBm, newWidthBm)!!
+                listBitmaps[i].bitmap = getResizedBitmap(bitmapsOrigin[i], newHeightBm, newWidthBm)!!
             }
             invalidate()
         }
@@ -169,28 +172,29 @@ class DrawPipView constructor(context: Context, attributeSet: AttributeSet) :
     fun saveBitmap(): Bitmap {
         // In colour-splash mode, the export uses the grayscale background instead of the blurred
         // colour one.
+        var backgroundSource = bitmapOrigin
         if (modeColor != COLOR_DEFAULT) {
-            bitmapOrigin = bitmapOriginColorSplash
+            backgroundSource = bitmapOriginColorSplash
         }
         val bimage =
             Bitmap.createBitmap(
-                listBitmapsOrigin[0].bitmap.width,
-                listBitmapsOrigin[0].bitmap.height,
+                bitmapsOrigin[0].width,
+                bitmapsOrigin[0].height,
                 Bitmap.Config.ARGB_8888
             )
         val canvas = Canvas(bimage)
-        val height = listBitmapsOrigin[0].bitmap.height
+        val height = bitmapsOrigin[0].height
         // The export background is scaled to a square of the frame height and centred
         // horizontally.
-        val background = getResizedBitmap(bitmapOrigin, height, height)
+        val background = getResizedBitmap(backgroundSource, height, height)
         val solo = Matrix()
         solo.setTranslate(
-            (listBitmapsOrigin[0].bitmap.width - background!!.width) / 2f,
+            (bitmapsOrigin[0].width - background!!.width) / 2f,
             (height - background.height) / 2f
         )
 
         canvas.drawBitmap(background!!, solo, null)
-        canvas.drawBitmap(listBitmapsOrigin[0].bitmap, 0f, 0f, null)
+        canvas.drawBitmap(bitmapsOrigin[0], 0f, 0f, null)
         canvas.drawBitmap(maskSave(), 0f, 0f, null)
 
         for (i in 1 until listBitmapsOrigin.size) {
@@ -201,7 +205,7 @@ class DrawPipView constructor(context: Context, attributeSet: AttributeSet) :
                     PorterDuffXfermode(listBitmapsOrigin[i].mode)
             }
             Log.d("LOC_VP_PIP", "mode=${listBitmapsOrigin[i].mode}")
-            canvas.drawBitmap(listBitmapsOrigin[i].bitmap, 0f, 0f, paint)
+            canvas.drawBitmap(bitmapsOrigin[i], 0f, 0f, paint)
         }
 
         return bimage
@@ -344,8 +348,8 @@ class DrawPipView constructor(context: Context, attributeSet: AttributeSet) :
     private fun maskSave(): Bitmap {
         // The mask is built at view size and then scaled to the full frame size for export.
         val bm = getResizedBitmap(
-            maskBitmapAboveToBackground(), listBitmapsOrigin[0].bitmap.height,
-            listBitmapsOrigin[0].bitmap.width
+            maskBitmapAboveToBackground(), bitmapsOrigin[0].height,
+            bitmapsOrigin[0].width
         )
         return bm!!
     }
