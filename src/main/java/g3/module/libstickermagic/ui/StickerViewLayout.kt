@@ -281,12 +281,17 @@ class StickerViewLayout : RelativeLayout {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    mOnStickerViewLayoutListener?.onFinishAddSticker()
-                    (context as Activity).runOnUiThread {
-                        StickerAppUtils().fadeOutView(toLayoutLoading)
-                    }
+                    stickerNotAdded()
                 }
             })
+    }
+
+    // A sticker that could not be loaded or cut ends the adding all the same, on the UI thread.
+    private fun stickerNotAdded() {
+        (context as Activity).runOnUiThread {
+            mOnStickerViewLayoutListener?.onFinishAddSticker()
+            StickerAppUtils().fadeOutView(toLayoutLoading)
+        }
     }
 
     //    add 1 sticker body
@@ -315,10 +320,7 @@ class StickerViewLayout : RelativeLayout {
                             }
                             cut.onCreate(resource)
                         } catch (e: Exception) {
-                            (context as Activity).runOnUiThread {
-                                mOnStickerViewLayoutListener?.onFinishAddSticker()
-                                StickerAppUtils().fadeOutView(toLayoutLoading)
-                            }
+                            stickerNotAdded()
                         }
                     }
                 }
@@ -358,10 +360,7 @@ class StickerViewLayout : RelativeLayout {
                             }
                             cut.onCreate(resource)
                         } catch (e: Exception) {
-                            (context as Activity).runOnUiThread {
-                                mOnStickerViewLayoutListener?.onFinishAddSticker()
-                                StickerAppUtils().fadeOutView(toLayoutLoading)
-                            }
+                            stickerNotAdded()
                         }
                     }
                 }
@@ -369,10 +368,7 @@ class StickerViewLayout : RelativeLayout {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    mOnStickerViewLayoutListener?.onFinishAddSticker()
-                    (context as Activity).runOnUiThread {
-                        StickerAppUtils().fadeOutView(toLayoutLoading)
-                    }
+                    stickerNotAdded()
                 }
             })
     }

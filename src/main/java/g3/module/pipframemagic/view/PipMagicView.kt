@@ -372,15 +372,18 @@ class PipMagicView @JvmOverloads constructor(
             { path ->
                 getFileBitmapPipFrame(path)
             }, {
-                // When the download fails it tells the user and hides loading, so the frame can be
-                // tapped again.
-                Toast.makeText(
-                    context,
-                    context.resources.getString(R.string.download_pip_fail),
-                    Toast.LENGTH_LONG
-                ).show()
-                hideLoading()
+                downloadFailed()
             })
+    }
+
+    // Tells the user the frame failed and hides loading, so the frame can be tapped again.
+    private fun downloadFailed() {
+        Toast.makeText(
+            context,
+            context.resources.getString(R.string.download_pip_fail),
+            Toast.LENGTH_LONG
+        ).show()
+        hideLoading()
     }
 
     private fun getFileBitmapPipFrame(pathFileCreativeFrame: String) {
@@ -415,12 +418,7 @@ class PipMagicView @JvmOverloads constructor(
                             // A bitmap that fails to load is reported and loading is hidden, so
                             // the frame can be tapped again.
                             if (resultBitmap == null) {
-                                Toast.makeText(
-                                    context,
-                                    context.resources.getString(R.string.download_pip_fail),
-                                    Toast.LENGTH_LONG
-                                ).show()
-                                hideLoading()
+                                downloadFailed()
                                 return@getBitmaps
                             }
                             val mode = PipUtils.getMode(listSort[position].toString())

@@ -253,37 +253,7 @@ class PresetAdapterNew(
                 } else {
                     // The spinner stays visible until the bitmap arrives or the load fails. Both
                     // paths hide it again.
-                    containerView.mpPresetPrLoadData.visibility = View.VISIBLE
-                    Glide.with(itemView.context).asBitmap()
-                        .load(item.uriImage)
-                        .priority(Priority.IMMEDIATE)
-                        .into(object : CustomTarget<Bitmap>() {
-                            override fun onResourceReady(
-                                resource: Bitmap,
-                                transition: Transition<in Bitmap>?
-                            ) {
-                                containerView.mpPresetPrLoadData.visibility = View.GONE
-                                listDataSave.add(item.uriImage)
-                                Hawk.put(folderDownloadImage, listDataSave)
-                                onFilterClick.invoke(position, resource, item.mode,item)
-
-                            }
-
-                            // A failed load hides the spinner and shows the no-internet message.
-                            // Nothing is saved and onFilterClick is not called.
-                            override fun onLoadFailed(errorDrawable: Drawable?) {
-                                super.onLoadFailed(errorDrawable)
-                                containerView.mpPresetPrLoadData.visibility = View.GONE
-                                Toast.makeText(
-                                    itemView.context,
-                                    itemView.context.resources.getString(R.string.g3_move_pic_no_internet),
-                                    Toast.LENGTH_LONG
-                                ).show()
-                            }
-
-                            override fun onLoadCleared(placeholder: Drawable?) {
-                            }
-                        })
+                    setImageUnAds(position, item)
                 }
 
             }

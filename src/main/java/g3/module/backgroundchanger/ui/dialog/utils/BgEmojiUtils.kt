@@ -147,26 +147,18 @@ class BgEmojiUtils {
 
                                 ivBgChangeEmojiBg?.background = drawable
 
-                                ivBgChangeObject?.let {
-                                    Glide.with(context)
-                                        .asBitmap()
-                                        .load(bitmapObject)
-                                        .into(it)
-                                }
-
-                                ivBgChangeOrigin?.let {
-                                    Glide.with(context)
-                                        .asBitmap()
-                                        .load(bitmapOrigin)
-                                        .into(it)
-                                }
-
-                                loadingView?.visibility = View.GONE
+                                showLayers()
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {}
 
                             override fun onLoadFailed(errorDrawable: Drawable?) {
+                                showLayers()
+                            }
+
+                            // Loads the object and origin layers and hides the loading view,
+                            // whether the emoji frame came or not.
+                            private fun showLayers() {
                                 ivBgChangeObject?.let {
                                     Glide.with(context)
                                         .asBitmap()
