@@ -470,10 +470,11 @@ class ImageViewColorSplash constructor(context: Context, attrs: AttributeSet) : 
     }
 
     /**
-     * Drops the oldest stored layer. Only the last entry is ever drawn or saved.
+     * Drops the oldest stored layer once a newer one follows it. Only the last entry is ever drawn
+     * or saved.
      */
     private fun removeList() {
-        if (listBitmapBrush.size > 0) {
+        if (listBitmapBrush.size > 1) {
             listBitmapBrush.removeAt(0)
         }
     }
@@ -535,8 +536,7 @@ class ImageViewColorSplash constructor(context: Context, attrs: AttributeSet) : 
     private fun saveCanvasToBitmap() {
         // Nothing is stored when no stroke was drawn
         if (checkTabBrush == "SELECT_BRUSH") {
-            // bitmapBrush keeps its layer only in place of an earlier one, so the first is added here.
-            bitmapBrush()?.let { if (listBitmapBrush.isEmpty()) listBitmapBrush.add(it) }
+            bitmapBrush()
         } else {
             bitmapClear()
         }
