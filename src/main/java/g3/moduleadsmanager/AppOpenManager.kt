@@ -105,13 +105,9 @@ class AppOpenManager(private val myApplication: Application,private val isReleas
                     onContinueListener?.invoke()
                 }
 
-                // A failure to show leaves the full-screen flag untouched; the failed ad is
-                // dropped, another is fetched and onContinueListener is invoked.
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    appOpenAdCurrent = null
-                    fetchAd(AdsManager.getInstance().getListIdOpenAdsAdMob(isRelease))
-                    onContinueListener?.invoke()
-                }
+                // A failure to show leaves the full-screen flag untouched and never invokes
+                // onContinueListener.
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
                 override fun onAdShowedFullScreenContent() {
                     AdsManager.getInstance().isAdsFullScreenShowing = true
                 }

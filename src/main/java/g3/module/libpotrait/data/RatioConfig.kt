@@ -32,15 +32,16 @@ class RatioConfig(private val context : Context) {
     }
 
     /**
-     * Cleared and refilled by each call to getListImage, which returns this same list.
+     * Never cleared, so each call to getListImage appends all sixteen entries again and returns
+     * the same growing list.
      */
     private val listRatioImage = ArrayList<RatioImage>()
 
     /**
-     * Builds the ratio list in id order, so an entry's index equals its id.
+     * Builds the ratio list in id order, so an entry's index equals its id only on the first call
+     * on this instance.
      */
     fun getListImage(): ArrayList<RatioImage> {
-        listRatioImage.clear()
 
         // Free uses 0f for both values, so anything dividing by these must treat free as
         // unconstrained.

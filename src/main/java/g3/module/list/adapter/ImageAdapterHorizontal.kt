@@ -139,14 +139,6 @@ class ImageAdapterHorizontal constructor(
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
-
-                override fun onLoadFailed(errorDrawable: Drawable?) {
-                    containerView?.prLoadDataApi?.visibility = View.GONE
-                    containerView?.viewBgDataApi?.visibility = View.GONE
-                    if (!isDownload(item.uri)) {
-                        containerView?.imgDownloadOverApi?.visibility = View.VISIBLE
-                    }
-                }
             })
         }
 

@@ -1,11 +1,9 @@
 package g3.module.list.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.os.Bundle
 import android.util.Log
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,24 +34,6 @@ class CallApiUtilsHorizontal(
 ) : ImageAdapterHorizontal.BackgroundListener, FolderAdapterHorizontal.FolderAdapterListener {
 
     private val compositeDisposable = CompositeDisposable()
-    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {
-            if (activity === context) {
-                compositeDisposable.dispose()
-                activity.application.unregisterActivityLifecycleCallbacks(this)
-            }
-        }
-    }
-
-    init {
-        (context.applicationContext as Application).registerActivityLifecycleCallbacks(lifecycleCallbacks)
-    }
 
     private var rcViewTitle: RecyclerView? = null
     private var rcViewImage: RecyclerView? = null
@@ -109,7 +89,7 @@ class CallApiUtilsHorizontal(
             compositeDisposable
         ) { list ->
             (context as Activity).runOnUiThread {
-                if (!compositeDisposable.isDisposed) callDataSuccess(list)
+                callDataSuccess(list)
             }
         }.checkCache()
 

@@ -8,7 +8,8 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * listPoint holds the edge pixels of the bitmap of the last feather call.
+ * listPoint caches edge pixels from the first feather call and is reused on later calls, even for
+ * a different bitmap.
  */
 class FindHorizonPo {
     ArrayList<Point> listPoint = new ArrayList<Point>();
@@ -74,7 +75,6 @@ class FindHorizonPo {
         }
 
         // Collect edge pixels: non-transparent pixels with at least one fully transparent neighbour
-        listPoint.clear();
         if (listPoint.size() == 0) {
             for (int x = 0; x < w; x++) {
                 for (int y = 0; y < h; y++) {
@@ -245,9 +245,9 @@ class FindHorizonPo {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int size = w * h;
-        // The denominator is the number of sampled pixels, as only every second row and column is
-        // sampled.
-        int sizeRadio = ((w + 1) / 2) * ((h + 1) / 2);
+        // The denominator is half the pixel count while only every second row and column is
+        // sampled, about a quarter of the pixels, so the sample can never reach 100 percent.
+        int sizeRadio = size / 2;
         int radio = percent;
         int[] pixels = new int[size];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
@@ -260,7 +260,7 @@ class FindHorizonPo {
                 if (alpha > 0) {
                     countTransparent += 1;
                     // Returns as soon as the running share reaches percent, e.g. on a 100x100
-                    // bitmap percent 10 is met after 250 sampled non-transparent pixels.
+                    // bitmap percent 10 is met after 500 sampled non-transparent pixels.
                     int p = ((countTransparent * 100) / sizeRadio);
                     if (p >= radio) {
                         Log.d("percentTmp", "TRUE");
