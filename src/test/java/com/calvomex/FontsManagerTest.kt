@@ -83,6 +83,13 @@ class FontsManagerTest {
         assertTrue(condition())
     }
 
+    /** The fonts screen from MTTabFont.showDownloadFontsScreen's intent. */
+    private fun fontsManager(): Activity {
+        val intent = Intent(app, FontsManagerReskinActivity::class.java)
+            .putExtra("PATH_TO_SAVE_FONT", "unused").putExtra("PATH_TO_SAVE_ZIP", "unused")
+        return Robolectric.buildActivity(FontsManagerReskinActivity::class.java, intent).setup().get()
+    }
+
     private fun packs(activity: Activity): RecyclerView {
         val list = activity.findViewById<RecyclerView>(R.id.list_font_packs)
         waitFor { list.adapter != null }
@@ -97,10 +104,7 @@ class FontsManagerTest {
     fun theTextTabsFontsManagerDownloadsAServedPackAndItsFontLoads() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // MTTabFont.showDownloadFontsScreen's intent.
-        val intent = Intent(app, FontsManagerReskinActivity::class.java)
-            .putExtra("PATH_TO_SAVE_FONT", "unused").putExtra("PATH_TO_SAVE_ZIP", "unused")
-        val activity = Robolectric.buildActivity(FontsManagerReskinActivity::class.java, intent).setup().get()
+        val activity = fontsManager()
         val list = packs(activity)
         assertEquals(3, list.adapter!!.itemCount)
 
@@ -119,9 +123,7 @@ class FontsManagerTest {
     fun aPackThatCantBeWrittenPutsTheDownloadAwayAndOffersARetry() {
         Robolectric.setupContentProvider(FullMediaStoreProvider::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val intent = Intent(app, FontsManagerReskinActivity::class.java)
-            .putExtra("PATH_TO_SAVE_FONT", "unused").putExtra("PATH_TO_SAVE_ZIP", "unused")
-        val activity = Robolectric.buildActivity(FontsManagerReskinActivity::class.java, intent).setup().get()
+        val activity = fontsManager()
         val list = packs(activity)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

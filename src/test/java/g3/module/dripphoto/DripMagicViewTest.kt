@@ -24,11 +24,12 @@ class DripMagicViewTest {
     @get:Rule
     val catalogue = CatalogueServerRule()
 
-    @Test
-    fun aServedGroundReplacesThePhotosAndNoneBringsItBack() {
+    private val saved = ArrayList<Bitmap>()
+
+    /** Opens the tool on a white photo with a red subject, on its background tab once the grounds are listed. */
+    private fun open(): DripMagicView {
         val activity = LooksHost.activity()
         val view = LooksHost.host(activity, DripMagicView(activity, LooksHost.attrs()))
-        val saved = ArrayList<Bitmap>()
         view.setDripListener(object : DripMagicView.DripListener {
             override fun onSaveDrip(bitmap: Bitmap) { saved.add(bitmap) }
             override fun onCloseDrip() {}
@@ -43,6 +44,13 @@ class DripMagicViewTest {
         // "none" and the two folders' two backgrounds each.
         idleUntil { grounds.adapter!!.itemCount == 5 && field(view, "bitmapSubject") != null }
         view.findViewById<View>(R.id.txtBackgroundTab).performClick()
+        return view
+    }
+
+    @Test
+    fun aServedGroundReplacesThePhotosAndNoneBringsItBack() {
+        val view = open()
+        val grounds = view.findViewById<RecyclerView>(R.id.rcBackgroundDrip)
         // The first neon background (cyan) goes under the subject; "none" brings the photo back.
         LooksHost.tap(grounds, 1)
         idleUntil { field(view, "bitmapBackground") != null }
@@ -57,22 +65,8 @@ class DripMagicViewTest {
 
     @Test
     fun aGroundLeftForNoneBeforeItHasLoadedIsNotLaidUnderTheSubject() {
-        val activity = LooksHost.activity()
-        val view = LooksHost.host(activity, DripMagicView(activity, LooksHost.attrs()))
-        val saved = ArrayList<Bitmap>()
-        view.setDripListener(object : DripMagicView.DripListener {
-            override fun onSaveDrip(bitmap: Bitmap) { saved.add(bitmap) }
-            override fun onCloseDrip() {}
-        })
-        view.visibility = View.VISIBLE
-        val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply {
-            eraseColor(Color.WHITE)
-            for (x in 20 until 30) for (y in 10 until 20) setPixel(x, y, Color.RED)
-        }
-        view.setBitmap(photo)
+        val view = open()
         val grounds = view.findViewById<RecyclerView>(R.id.rcBackgroundDrip)
-        idleUntil { grounds.adapter!!.itemCount == 5 && field(view, "bitmapSubject") != null }
-        view.findViewById<View>(R.id.txtBackgroundTab).performClick()
         LooksHost.idle(400)
         // The second neon ground is picked and, while it still loads, "none" is picked instead.
         grounds.findViewHolderForAdapterPosition(2)!!.itemView.performClick()

@@ -44,6 +44,10 @@ class EffectViewMagicTest {
     private val photo = LooksHost.photo(30, 20, Color.GREEN, Color.YELLOW)
     private val saved = ArrayList<Bitmap>()
     private var vipAsked = 0
+    private val host by lazy {
+        LooksHost.activity().also { shadowOf(it.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
+    }
+    private val stored by lazy { Screens.photo("effects.png", 30, 20, Color.GREEN) }
 
     @After
     fun unpaid() {
@@ -64,6 +68,14 @@ class EffectViewMagicTest {
         view.onCreateEffect(activity, photo)
         idleUntil { items(view).childCount == 14 && view.findViewById<View>(R.id.layoutLoadingOptimize).visibility == View.GONE }
         return view
+    }
+
+    /** The effects screen as the editor starts it on a stored photo, once its effects are listed. */
+    private fun effectsScreen(): Activity {
+        FilterEffectsActivity.startEffectActivityForResult(host, stored.path, 1, "")
+        val screen: Activity = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { items(screen.window.decorView).childCount == 14 }
+        return screen
     }
 
     private fun items(root: View) = root.findViewById<LinearLayout>(R.id.listEffect)
@@ -106,18 +118,13 @@ class EffectViewMagicTest {
 
     @Test
     fun applyHidesTheEffectsScreensSpinnerAndWithAFilterIndexReturnsTheStoredPhoto() {
-        val host = LooksHost.activity()
-        shadowOf(host.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val file = Screens.photo("effects.png", 30, 20, Color.GREEN)
-        FilterEffectsActivity.startEffectActivityForResult(host, file.path, 1, "")
-        val screen: Activity = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idleUntil { items(screen.window.decorView).childCount == 14 }
+        val screen = effectsScreen()
         item(screen.window.decorView, 2).findViewById<View>(R.id.relative_root_item_effects).performClick()
         item(screen.window.decorView, 4).findViewById<View>(R.id.relative_root_item_effects).performClick()
         screen.findViewById<View>(R.id.ic_apply_beauty).performClick()
         assertEquals(View.GONE, screen.findViewById<View>(R.id.layoutLoading).visibility)
 
-        FilterEffectsActivity.startEffectActivityForResult(host, file.path, "", 3, 1, "")
+        FilterEffectsActivity.startEffectActivityForResult(host, stored.path, "", 3, 1, "")
         val auto = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idleUntil { auto.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(auto).resultCode)
@@ -126,12 +133,7 @@ class EffectViewMagicTest {
 
     @Test
     fun applyOnTheEffectsScreenOpenedWithoutAFilterIndexReturnsTheStoredPhoto() {
-        val host = LooksHost.activity()
-        shadowOf(host.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val file = Screens.photo("effects.png", 30, 20, Color.GREEN)
-        FilterEffectsActivity.startEffectActivityForResult(host, file.path, 1, "")
-        val screen: Activity = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idleUntil { items(screen.window.decorView).childCount == 14 }
+        val screen = effectsScreen()
         item(screen.window.decorView, 2).findViewById<View>(R.id.relative_root_item_effects).performClick()
         screen.findViewById<View>(R.id.ic_apply_beauty).performClick()
         idleUntil { screen.isFinishing }
@@ -141,10 +143,7 @@ class EffectViewMagicTest {
 
     @Test
     fun theEffectAtTheFilterIndexIsAppliedBeforeThePhotoIsReturned() {
-        val host = LooksHost.activity()
-        shadowOf(host.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val file = Screens.photo("effects.png", 30, 20, Color.GREEN)
-        FilterEffectsActivity.startEffectActivityForResult(host, file.path, "", 2, 1, "")
+        FilterEffectsActivity.startEffectActivityForResult(host, stored.path, "", 2, 1, "")
         val auto: Activity = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idleUntil { auto.isFinishing }
         assertTrue(rendered(auto.window.decorView) is RenameGPUImageExposureFilter)

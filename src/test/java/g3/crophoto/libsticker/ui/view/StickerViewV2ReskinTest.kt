@@ -50,8 +50,8 @@ class StickerViewV2ReskinTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    @Test
-    fun freePackGivesStickersLockedPackWaitsForUnlock() {
+    /** Lays out the pack titles (returned), the ad slot and the pager as the editor's sticker panel does. */
+    private fun screen(): RecyclerView {
         val titles = RecyclerView(activity)
         activity.setContentView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
@@ -59,6 +59,12 @@ class StickerViewV2ReskinTest {
             addView(ads)
             addView(pager, LinearLayout.LayoutParams(-1, 400))
         })
+        return titles
+    }
+
+    @Test
+    fun freePackGivesStickersLockedPackWaitsForUnlock() {
+        val titles = screen()
         var shown = 0
         val library = StickerViewV2Reskin(activity, {}, { shown++ }, {})
         library.createLibSticker(
@@ -95,13 +101,7 @@ class StickerViewV2ReskinTest {
 
     @Test
     fun theTenthLaunchFromTheKeptPacksRefreshesThemWithoutDoublingThem() {
-        val titles = RecyclerView(activity)
-        activity.setContentView(LinearLayout(activity).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(titles, LinearLayout.LayoutParams(-1, 100))
-            addView(ads)
-            addView(pager, LinearLayout.LayoutParams(-1, 400))
-        })
+        val titles = screen()
         var shown = 0
         // The first launch loads the served packs and keeps them; the next ten show the kept
         // packs, and the last of them loads the served packs again.

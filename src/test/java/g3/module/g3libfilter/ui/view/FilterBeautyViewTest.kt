@@ -39,6 +39,14 @@ class FilterBeautyViewTest {
     private var locks = 0
 
     private fun open(folder: String, index: Int): FilterBeautyView {
+        val view = show(folder, index)
+        idleUntil { list(view).adapter != null }
+        LooksHost.idle(500)
+        return view
+    }
+
+    /** The tool as the editor shows it, given the photo but not yet ready. */
+    private fun show(folder: String, index: Int): FilterBeautyView {
         ConstantMagic.setFolder(AppConst.FOLDER_API)
         val activity = LooksHost.activity()
         val view = LooksHost.host(activity, FilterBeautyView(activity, LooksHost.attrs()))
@@ -51,8 +59,6 @@ class FilterBeautyViewTest {
         view.unlockVip(InApp.isRemoveVideo())
         view.visibility = View.VISIBLE
         view.setBitmapOrigin(photo, folder, index, ConstantMagic.URL_BEAUTY_FILTER, ConstantMagic.URL_PRAME_FILTER)
-        idleUntil { list(view).adapter != null }
-        LooksHost.idle(500)
         return view
     }
 
@@ -84,16 +90,7 @@ class FilterBeautyViewTest {
 
     @Test
     fun applyTappedBeforeThePhotoIsReadyHandsBackNothingAndTheToolGoesOn() {
-        ConstantMagic.setFolder(AppConst.FOLDER_API)
-        val activity = LooksHost.activity()
-        val view = LooksHost.host(activity, FilterBeautyView(activity, LooksHost.attrs()))
-        view.setFilterBeautyListen(object : FilterBeautyView.FilterBeautyListener {
-            override fun onCloseFilter() {}
-            override fun onApplyFilter(bitmap: Bitmap) { applied.add(bitmap) }
-            override fun showDialogLock() { locks++ }
-        })
-        view.visibility = View.VISIBLE
-        view.setBitmapOrigin(photo, "", 0, ConstantMagic.URL_BEAUTY_FILTER, ConstantMagic.URL_PRAME_FILTER)
+        val view = show("", 0)
         // The subject is still being cut out, so the photo view has no photo yet.
         view.findViewById<View>(R.id.fbImgApply).performClick()
         assertEquals(0, applied.size)
