@@ -71,10 +71,13 @@ class SketchView : FrameLayout {
                 .scale(0.8f, 1f)
                 .duration(100)
                 .start()
-            // isTypeGpu decides the source of the result: the GPU path takes the filtered bitmap
+            // With no effect chosen the original bitmap is returned. Otherwise isTypeGpu decides the
+            // source of the result: the GPU path takes the filtered bitmap
             // from gpuImageSketch, the other path rebuilds it from sketchImage at the current seek
             // bar value. sketchImage is non-null only after setBitmap has run.
-            if (isTypeGpu) {
+            if (positionSelect == -1) {
+                bitmapOrigin?.let { sketchListener?.onSketchSuccess(it) }
+            } else if (isTypeGpu) {
                 val bitmap =gpuImageSketch.gpuImage.bitmapWithFilterApplied
                 sketchListener?.onSketchSuccess(bitmap)
             } else {
@@ -111,6 +114,7 @@ class SketchView : FrameLayout {
                 .alpha(1f, 0f)
                 .duration(100)
                 .start()
+            positionSelect = -1
             adapterSketch?.checkBgPosition(-1)
             selectNone()
         }
@@ -149,6 +153,7 @@ class SketchView : FrameLayout {
 
     fun setBitmap(bitmap: Bitmap) {
         showLoading()
+        positionSelect = -1
         adapterSketch?.checkBgPosition(-1)
         // The seek bar stays hidden until an effect is chosen, and the list scrolls back to its
         // first item for the new image.

@@ -11,6 +11,7 @@ import g3.module.effect.LooksHost.tap
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageSketchFilter
 import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,14 @@ class SketchViewTest {
         bar.progress = 0
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         assertEquals(Color.BLACK, apply(view).getPixel(2, 10))
+    }
+
+    @Test
+    fun anEffectTakenBackWithNoneGivesThePhotoBack() {
+        val view = open()
+        tap(view.findViewById(R.id.rcViewSketch), 1)
+        view.findViewById<View>(R.id.mgLayoutNoneSketch).performClick()
+        assertSame(photo, apply(view))
     }
 
     @Test
