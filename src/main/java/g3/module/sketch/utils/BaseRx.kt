@@ -16,14 +16,13 @@ class BaseRx {
     fun <T> observableCreate(onSubscribe: (ObservableEmitter<T>)->Unit, onSuccess: (T)->Unit, onError: (Throwable)->Unit){
         composite.add(
         Observable.create(ObservableOnSubscribe(onSubscribe))
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 Consumer { t->
                     onSuccess.invoke(t)
-                    // Disposing the composite after the first value ends this and every other
-                    // subscription in it, and later adds are disposed at once.
-                    composite.dispose()
+                    // The composite stays open so further values and later subscriptions
+                    // are delivered; its owner disposes it when done.
             },
                 Consumer { t->
                     onError.invoke(t)
