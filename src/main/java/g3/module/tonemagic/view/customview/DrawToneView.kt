@@ -157,13 +157,13 @@ class DrawToneView @JvmOverloads constructor(
         paintDraw.alpha = 0xFF
         canvas.drawBitmap(bitmapDefaultOrigin!!, 0F, 0F, paintDraw)
 
-        // This replaces bitmapFilterTone with the full-size version, which onDraw then draws at
-        // that size.
-        bitmapFilterTone =
+        // This builds a full-size copy of bitmapFilterTone, leaving the view-sized one for
+        // onDraw.
+        val toneFullSize =
             bitmapFilterTone?.let { getResizedBitmap(it, bitmapDefaultOrigin!!.height, bitmapDefaultOrigin!!.width!!) }
         paintDraw.xfermode = PorterDuffXfermode(PorterDuff.Mode.OVERLAY)
         paintDraw.alpha = alpha.toInt()
-        bitmapFilterTone?.let { canvas.drawBitmap(it, 0F, 0f, paintDraw) }
+        toneFullSize?.let { canvas.drawBitmap(it, 0F, 0f, paintDraw) }
         return bitmap
     }
 
