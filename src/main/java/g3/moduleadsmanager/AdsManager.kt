@@ -1386,13 +1386,19 @@ class AdsManager {
         }
 
         if (adsControl!!.isAds && adsControl!!.isVideoAdmob) {
+            // The close callback runs on every dismiss, so closeVideo, the no-reward path, runs
+            // only when no reward was earned.
+            var isReward = false
             MyAdMob.loadVideoAndShow(
                 activity!!, rootView, idAds!!, message,
                 {
+                    isReward = true
                     closeVideoAndReward?.onContinue()
                 },
                 {},
-                {}
+                {
+                    if (!isReward) closeVideo?.onContinue()
+                }
             )
         } else {
             // With video ads off, the caller gets the no-reward close path.

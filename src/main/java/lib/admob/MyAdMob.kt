@@ -708,6 +708,7 @@ class MyAdMob {
                     }
                     isShowLoadingVideo = false
                     isLoadedReward = false
+                    onCloseVideo()
                 } else {
                     loadVideoAndShow(
                         activity,
