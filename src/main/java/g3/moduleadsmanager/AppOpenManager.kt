@@ -105,9 +105,13 @@ class AppOpenManager(private val myApplication: Application,private val isReleas
                     onContinueListener?.invoke()
                 }
 
-                // A failure to show leaves the full-screen flag untouched and never invokes
-                // onContinueListener.
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                // A failure to show leaves the full-screen flag untouched, drops the ad, fetches
+                // another and invokes onContinueListener.
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    appOpenAdCurrent = null
+                    fetchAd(AdsManager.getInstance().getListIdOpenAdsAdMob(isRelease))
+                    onContinueListener?.invoke()
+                }
                 override fun onAdShowedFullScreenContent() {
                     AdsManager.getInstance().isAdsFullScreenShowing = true
                 }
