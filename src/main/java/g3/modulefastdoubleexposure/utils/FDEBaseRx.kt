@@ -14,11 +14,11 @@ class FDEBaseRx {
         onSuccess: (T) -> Unit,
         onError: (e: Throwable) -> Unit
     ) {
-        // observeOn(io) means onSuccess and onError run on an IO thread, not the main thread, so
-        // callbacks must not touch views directly.
+        // subscribeOn(io) runs the work on an IO thread; observeOn(mainThread) means onSuccess and
+        // onError run on the main thread, so callbacks may touch views directly.
         composite.add(Observable.create<T>(onSubscribe)
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onSuccess, onError)
         )
     }
