@@ -44,6 +44,7 @@ class FDEPermissionApp(context: Context, private val permissionsListener: Permis
     ) {
         // Results for other request codes are ignored and reach no listener.
         if (requestCode == ConstantFDE.PERMISSION_ALL) {
+            mIsNotGranted = false
             for ((i, permission) in permissions.withIndex()) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     mIsNotGranted = true
@@ -64,8 +65,7 @@ class FDEPermissionApp(context: Context, private val permissionsListener: Permis
                     }
                 }
             }
-            // mIsNotGranted is never reset, so after one denial later results on this instance
-            // never report success.
+            // Success is reported only when no permission in this result was denied.
             if (!mIsNotGranted) {
                 showMainActivity()
             }
