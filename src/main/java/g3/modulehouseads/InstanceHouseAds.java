@@ -120,10 +120,14 @@ public class InstanceHouseAds {
         String str = SharePrefUtils.getString(KEY_SAVE_DATA_MORE_APP, "");
         if (!str.isEmpty()) {
             Gson gson = new Gson();
-            // Unlike loadNative, a parse error is not caught here.
-            ListMoreAppHouseAds listMoreAppHouseAds = gson.fromJson(str, ListMoreAppHouseAds.class);
-            MoreAppAdapter moreAppAdapter = new MoreAppAdapter(activity, listMoreAppHouseAds.getList_app(), whItemImageAppsMoreGame, colorTextName);
-            listMoreAppsRecyclerView.setAdapter(moreAppAdapter);
+            // As in loadNative, a parse error is caught here and nothing is drawn.
+            try {
+                ListMoreAppHouseAds listMoreAppHouseAds = gson.fromJson(str, ListMoreAppHouseAds.class);
+                MoreAppAdapter moreAppAdapter = new MoreAppAdapter(activity, listMoreAppHouseAds.getList_app(), whItemImageAppsMoreGame, colorTextName);
+                listMoreAppsRecyclerView.setAdapter(moreAppAdapter);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
     }
