@@ -124,6 +124,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
     private var isFromEditText = false
     private var mAdsBottom: View? = null
     var mPositionTemplate = 0
+    private var mLoadGeneration = 0
     /**
      * Registered as a field so it is in place before the fragment is created, which
      * registerForActivityResult requires.
@@ -410,8 +411,10 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
             mBmAdd = bitmap
             checkSetDataStory()
         }
+        val generation = mLoadGeneration
         for (i in mListStringFrame.indices) {
             sequentialFileImage(mListStringFrame[i]) { bitmap: Bitmap ->
+                if (generation != mLoadGeneration) return@sequentialFileImage
                 mArrayBitmapFrame[i] = bitmap
                 checkSetDataStory()
             }
@@ -421,6 +424,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
             // load started.
             val posLayerPhoto = i
             sequentialFileImage(mListStringLayerPhoto[i]) { bitmap: Bitmap ->
+                if (generation != mLoadGeneration) return@sequentialFileImage
                 mArrayBitmapLayerPhoto[posLayerPhoto].bmLayer =
                     bitmap
                 checkSetDataStory()
@@ -460,13 +464,19 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
 
     /**
      * Loads through Glide into a CustomTarget, so the bitmap comes back on the main thread. Only
-     * success calls onSuccess. A failed load never calls it, and the matching slot stays null.
+     * success calls onSuccess. A failed load reports the error and hides the loading cover; the
+     * matching slot stays null.
      */
     private fun sequentialFileImage(path: String, onSuccess: (Bitmap) -> Unit) {
         Glide.with(this).asBitmap().load(path).diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     onSuccess(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    Toast.show(resources.getString(R.string.story_txt_load_image_error))
+                    hideLoading()
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
@@ -1490,6 +1500,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
      */
     private fun resetData() {
         isShowView = false
+        mLoadGeneration++
         Log.e("TTT", "resetData story magic view")
         mBmFilter = null
         mBmChangePhoto = null

@@ -11,6 +11,7 @@ import android.graphics.RectF
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import g3.libstoryui.utils.TemplateStoryCacheData
 import g3.magic.R
 import g3.magic.magic.activity.AllFrameMagicActivityTest.Companion.launch
 import g3.magic.magic.utils.ConstantMagic
@@ -157,6 +158,18 @@ class StoryMagicActivityTest {
         // The view's unlock event (StoryMagicViewTest) raises the screen's unlock dialog.
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is DiaLogUnlockAds && dialog.isShowing)
+    }
+
+    @Test
+    fun aTemplateWhoseImagesFailToLoadIsReportedAndTheLoadingCoverGoes() {
+        launch()
+        val screen = collages()
+        tapItem(list(screen, R.id.recycleStaticPhoto), 0)
+        // Before the editor loads the template: the server has no files under this folder, as
+        // when the template's images can't be had.
+        TemplateStoryCacheData.mapListData!!["STORY_TAB_COLLAGE"]!!.rootFolder = "missing"
+        story(screen)
+        assertEquals(screen.getString(R.string.story_txt_load_image_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
