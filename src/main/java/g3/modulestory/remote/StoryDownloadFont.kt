@@ -38,10 +38,12 @@ class StoryDownloadFont(
                 response: Response<ResponseBody>
             ) {
                 if (response.isSuccessful) {
-                    // Success is reported even when the body is null or writing fails, because the
-                    // Boolean result of the write is ignored.
-                    response.body()?.let { writeResponseBodyToDisk(it) }
-                    onLoadFontSuccess()
+                    // Success is reported only when the body is present and fully written to disk.
+                    if (response.body()?.let { writeResponseBodyToDisk(it) } == true) {
+                        onLoadFontSuccess()
+                    } else {
+                        onLoadFontError()
+                    }
                 } else {
                     onLoadFontError()
                 }
