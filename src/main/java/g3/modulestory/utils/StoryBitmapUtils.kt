@@ -105,11 +105,11 @@ object StoryBitmapUtils {
     }
 
     fun adjustOpacity(bitmap: Bitmap, opacity: Int): Bitmap? {
-        val mutableBitmap = bitmap.copy(bitmap.config, true)
+        val mutableBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
         val paint = Paint()
         val canvas = Canvas(mutableBitmap)
-        paint.alpha = 50
-        canvas.drawBitmap(mutableBitmap, 0f, 0f, paint)
+        paint.alpha = opacity
+        canvas.drawBitmap(bitmap, 0f, 0f, paint)
         return mutableBitmap
     }
 
