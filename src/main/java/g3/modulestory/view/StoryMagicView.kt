@@ -128,6 +128,7 @@ class StoryMagicView @JvmOverloads constructor(
         // Each tab's fragment is created once and then only shown or hidden, so its state survives
         // tab switches.
         if (isFragmentStoryIsNull()) {
+            hideFragmentCollage(fragmentTransaction)
             fragmentStory = createFragmentStoryAndAddToTransaction(fragmentTransaction)
         } else {
             hideFragmentCollage(fragmentTransaction)
@@ -160,6 +161,7 @@ class StoryMagicView @JvmOverloads constructor(
         val sfm = (context as AppCompatActivity).supportFragmentManager
         val fragmentTransaction = sfm.beginTransaction()
         if (fragmentCollage == null) {
+            hideFragmentStory(fragmentTransaction)
             fragmentCollage = createFragmentCollageAndAddToTransaction(fragmentTransaction)
         } else {
             hideFragmentStory(fragmentTransaction)

@@ -125,4 +125,13 @@ class StoryMagicViewTest {
         idleUntil { story(host).list<StoryLayerPhotoData>("mArrayLayerPhoto").size == 1 }
         assertEquals(2, host.unlocks.size)
     }
+
+    @Test
+    fun theFirstTapOnTheCollageTabHidesTheStoryList() {
+        val host = open("STORY_ALL")
+        host.findViewById<View>(R.id.btnCollage).performClick()
+        idle()
+        assertEquals(View.GONE, host.view.fragmentStory!!.requireView().visibility)
+        assertEquals(View.VISIBLE, host.view.fragmentCollage!!.requireView().visibility)
+    }
 }
