@@ -202,6 +202,16 @@ public class MTPickTextStatusActivity extends AppCompatActivity implements MTOnS
             public void onResponse(Call<NetResponse<MTData>> call, Response<NetResponse<MTData>> response) {
                 UtilLib.getInstance().hideLoading();
                 NetResponse<MTData> responses = response.body();
+                if (responses == null) {
+                    data = loadDataFromJson();
+                    if (data != null) {
+                        setupValues();
+                    } else {
+                        T.show(R.string.mt_txt_no_internet);
+                        finish();
+                    }
+                    return;
+                }
 
                 data = responses.getData();
                 setupValues();
