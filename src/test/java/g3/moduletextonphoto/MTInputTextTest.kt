@@ -1,6 +1,7 @@
 package g3.moduletextonphoto
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,6 +12,7 @@ import g3.moduletextonphoto.adapter.MTTabFontAdapter
 import g3.moduletextonphoto.interfaces.MTManagerTextListener
 import g3.moduletextonphoto.view.MTInputText
 import g3.moduletextonphoto.view.MTManagerTextEditor2
+import mylibsutil.util.SharePrefUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,4 +103,18 @@ class MTInputTextTest {
         assertTrue(added.isEmpty())
         assertTrue(input.isShow)
     }
+
+    @Test
+    fun theFirstInputShowsThePickTutorialUntilItsBubbleIsTapped() {
+        val manager = MTManagerTextEditor2(activity)
+        val input = MTInputText(activity, manager)
+        manager.setManagerTextListener(listener)
+        manager.onClick(activity.findViewById(R.id.ed_btnAdd))
+        idle()
+        val bubble = activity.findViewById<View>(R.id.image_bubble_stt)
+        assertTrue(input.isTutShown && bubble.isShown)
+        bubble.performClick()
+        assertTrue(SharePrefUtils.getBoolean("SHARF_IS_SHOW_TUT_PICK_STATUS", false))
+    }
+
 }

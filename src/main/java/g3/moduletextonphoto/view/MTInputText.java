@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.takusemba.spotlight.Spotlight;
+import com.takusemba.spotlight.Target;
 
 import g3.moduletextonphoto.R;
 import g3.moduletextonphoto.R2;
@@ -141,6 +142,15 @@ public class MTInputText implements View.OnClickListener, OnCustomClickListener 
         params.setMargins(0, view.getHeight() + view.getTop() + 20, 0, 0);
         imageBubble.setLayoutParams(params);
         imageBubble.setOnClickListener(v -> closeTut());
+        Target target = new Target.Builder()
+                .setAnchor(view)
+                .setOverlay(sampleGuilLine)
+                .build();
+        spotlightTut = new Spotlight.Builder(mActivity)
+                .setTargets(target)
+                .build();
+        spotlightTut.start();
+        isTutShown = true;
     }
 
     private Spotlight spotlightTut;
