@@ -117,4 +117,17 @@ class MTInputTextTest {
         assertTrue(SharePrefUtils.getBoolean("SHARF_IS_SHOW_TUT_PICK_STATUS", false))
     }
 
+    @Test
+    fun reopeningTheFontTabKeepsOneFontReloadReceiver() {
+        val manager = MTManagerTextEditor2(activity)
+        val input = MTInputText(activity, manager)
+        manager.setManagerTextListener(listener)
+        typeAndDone(manager, input, "Hello there")
+        // Open, close and open the font tab again.
+        repeat(3) {
+            manager.onClick(activity.findViewById(R.id.ed_btnFont))
+            idle()
+        }
+        assertEquals(1, shadowOf(activity.application).registeredReceivers.count { it.broadcastReceiver.javaClass.simpleName == "FontsReload" })
+    }
 }

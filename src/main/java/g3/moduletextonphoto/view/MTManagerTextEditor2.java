@@ -208,8 +208,8 @@ public class MTManagerTextEditor2 implements View.OnClickListener, MTOnTabClickH
 
     /**
      * All five checks always run, because each result is stored before they are combined, so every
-     * open tab gets hidden. The method returns true only when all five tabs were showing. If only
-     * some were open, they are still hidden, but the result is false.
+     * open tab gets hidden. The method returns true when at least one tab was showing, and false
+     * when none were open.
      */
     private synchronized boolean hideAllTabTools(boolean is_hide_animation) {
         boolean is_hide_tab_font = checkHideTabFont(is_hide_animation);
@@ -217,7 +217,7 @@ public class MTManagerTextEditor2 implements View.OnClickListener, MTOnTabClickH
         boolean is_hide_tab_color = checkHideTabColor(is_hide_animation);
         boolean is_hide_tab_border = checkHideTabBorder(is_hide_animation);
         boolean is_hide_tab_style = checkHideTabStyle(is_hide_animation);
-        if (is_hide_tab_font && is_hide_tab_size && is_hide_tab_color && is_hide_tab_border && is_hide_tab_style) {
+        if (is_hide_tab_font || is_hide_tab_size || is_hide_tab_color || is_hide_tab_border || is_hide_tab_style) {
             return true;
         }else{
             return false;
@@ -975,8 +975,8 @@ public class MTManagerTextEditor2 implements View.OnClickListener, MTOnTabClickH
      * the press itself.
      */
     public boolean onBackPressed() {
-        // This is true only when every tab was open. Otherwise the open tabs are still hidden, and
-        // the press goes on to the next checks.
+        // This is true when any tab was open, and that tab is hidden. Otherwise the press goes on
+        // to the next checks.
         if (hideAllTabTools(true)) {
             return true;
         }
@@ -1034,6 +1034,7 @@ public class MTManagerTextEditor2 implements View.OnClickListener, MTOnTabClickH
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("BAZOOKA_ACTION_RELOAD_FONTS");
         // Listens for font reload broadcasts
+        unregisterLoadFont(act);
         broadcast = new FontsReload();
         act.registerReceiver(broadcast, intentFilter);
     }
