@@ -363,10 +363,11 @@ public class MTTabBorder implements View.OnClickListener, SeekBar.OnSeekBarChang
     }
 
     /**
-     * Assumes textData is non-null. Picks made before setTextData throw, despite the later null
-     * check.
+     * Picks made before setTextData has supplied data are ignored.
      */
     private void applyColor(int color) {
+        if (null == textData)
+            return;
         textData.setColorBackground(color);
         if (null != onTabBorder && null != textData)
             onTabBorder.onBorderChanged(textData);
