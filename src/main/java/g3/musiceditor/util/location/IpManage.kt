@@ -22,11 +22,12 @@ class IpManage {
             TopAppDataFactory().getLocationIp(disposable, BASE_URL_LOCATION, "?cmd=ip-country&ip=$it", {
                 onSuccess.invoke(it.countryCode2.toString())
             }, {
-                // location lookup errors are ignored
+                // location lookup errors are reported to the caller
+                onErrorLocation()
             })
         }, {
-            // Runs only when the address request itself errors; location lookup failures never
-            // reach either callback.
+            // Runs only when the address request itself errors; location lookup failures are
+            // reported from the lookup's own error callback.
             onErrorLocation()
         })
     }
@@ -34,8 +35,8 @@ class IpManage {
     // get ip execute
     private fun getIp(onSuccess: (String) -> Unit, onError: () -> Unit) {
         val baseRx = BaseRx()
-        // The emitter never calls onComplete, and on an unreachable host or I/O failure it returns
-        // without emitting or erroring, so neither callback runs in those cases.
+        // The emitter never calls onComplete, and on an I/O failure while reading the response it
+        // returns without emitting or erroring, so neither callback runs in that case.
         baseRx.composite.add(Observable.create<String> { emitter ->
             val url: URL
             try {
@@ -44,6 +45,7 @@ class IpManage {
                     BufferedReader(InputStreamReader(url.openStream()))
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    emitter.onError(e)
                     return@create
                 }
 
