@@ -385,7 +385,7 @@ object NativeLoaderCache {
     fun addLayoutToList(idLayoutUnifiedCustom: Int?, rootView: ViewGroup?, adsSize: Int?, idLayoutCustomLoading: Int?) {
         Log.d(TAG, "addLayoutToList")
 
-        // If activityCurrent is null, no placeholder is shown, and the !! below throws.
+        // If activityCurrent is null, no placeholder is shown and nothing is registered below.
         if (activityCurrent != null) {
             activityCurrent!!.runOnUiThread {
                 var view = getLayoutLoadingAdsBySize(activityCurrent!!, adsSize)
@@ -400,9 +400,8 @@ object NativeLoaderCache {
         }
 
         var listLayout = ArrayList<ItemAds>()
-        // This requires activityCurrent to be set; on null it throws even though the check above
-        // passed over it.
-        val activityNameCurrent = activityCurrent!!.localClassName
+        // This requires activityCurrent to be set; on null the layout is not registered.
+        val activityNameCurrent = activityCurrent?.localClassName ?: return
 
         if (managerHasMapLayoutForShowAds.containsKey(activityNameCurrent)) {
             listLayout = managerHasMapLayoutForShowAds[activityNameCurrent]!!
@@ -420,7 +419,7 @@ object NativeLoaderCache {
                     " rootView = " + rootView +
                     " activityCurrent!!.localClassName = " + activityCurrent?.localClassName)
         }
-        managerHasMapLayoutForShowAds[activityCurrent!!.localClassName] = listLayout
+        managerHasMapLayoutForShowAds[activityNameCurrent] = listLayout
     }
 
 
