@@ -17,6 +17,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -370,7 +371,7 @@ public class CutOutActivity extends BaseThreadActivity implements OnUpdate, OnCu
             if (getIntent().getBooleanExtra("CUTOUT_EXTRA_CROP", false)) {
                 CropImage.ActivityBuilder builder;
 
-                if (extraSourceBackground != null) {
+                if (!TextUtils.isEmpty(extraSourceBackground)) {
                     builder = CropImage.activity(Uri.fromFile(new File(extraSourceMask)));
                 } else {
                     if (ContextCompat.checkSelfPermission(this,
@@ -385,7 +386,7 @@ public class CutOutActivity extends BaseThreadActivity implements OnUpdate, OnCu
                         .setGuidelines(CropImageView.Guidelines.ON)
                         .start(this);
             } else {
-                if (extraSourceBackground != null) {
+                if (!TextUtils.isEmpty(extraSourceBackground) && !TextUtils.isEmpty(extraSourceMask)) {
                     setDrawViewBitmap(extraSourceBackground, extraSourceMask);
                 } else {
                     if (ContextCompat.checkSelfPermission(this,
@@ -611,7 +612,7 @@ public class CutOutActivity extends BaseThreadActivity implements OnUpdate, OnCu
         // The crop is clamped to the laid-out background size so that Bitmap.createBitmap below is
         // never asked for pixels outside bitmapBackground.
         if (xBirmapZoom > widthBackground - widthLayoutImageViewZoomHalf) {
-            xBirmapZoom = widthBackground - widthLayoutImageViewZoomHalf;
+            xBirmapZoom = Math.max(0, widthBackground - widthLayoutImageViewZoomHalf);
         }
 
         yBirmapZoom = yBirmapZoom - centetZoom;
@@ -620,7 +621,7 @@ public class CutOutActivity extends BaseThreadActivity implements OnUpdate, OnCu
         }
 
         if (yBirmapZoom > heightBackground - widthLayoutImageViewZoomHalf) {
-            yBirmapZoom = heightBackground - widthLayoutImageViewZoomHalf;
+            yBirmapZoom = Math.max(0, heightBackground - widthLayoutImageViewZoomHalf);
         }
 
         // A touch in the top-left quadrant moves the magnifier to the right edge, so it does not
@@ -631,7 +632,8 @@ public class CutOutActivity extends BaseThreadActivity implements OnUpdate, OnCu
             containerBitmapZoom.setX(0);
         }
 
-        Bitmap bitmapPart = Bitmap.createBitmap(bitmapBackground, xBirmapZoom, yBirmapZoom, widthLayoutImageViewZoomHalf, widthLayoutImageViewZoomHalf);
+        Bitmap bitmapPart = Bitmap.createBitmap(bitmapBackground, xBirmapZoom, yBirmapZoom,
+                Math.min(widthLayoutImageViewZoomHalf, widthBackground), Math.min(widthLayoutImageViewZoomHalf, heightBackground));
 
         bitmapZoom.setImageBitmap(bitmapPart);
 

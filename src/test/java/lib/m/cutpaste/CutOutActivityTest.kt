@@ -6,9 +6,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
 import com.github.gabrielbb.cutout.R
 import g3.testing.CatalogueServerRule
@@ -36,13 +38,13 @@ class CutOutActivityTest {
     private lateinit var screen: CutOutActivity
     private lateinit var drawView: DrawView
 
-    private fun start() {
+    private fun start(height: Int = 100) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val width = app.resources.displayMetrics.widthPixels
         val intent = Intent(app, CutOutActivity::class.java)
-            .putExtra("CUTOUT_EXTRA_SOURCE_BACKGROUND", photo("cut_photo.png", width, 100, Color.GREEN).path)
-            .putExtra("CUTOUT_EXTRA_SOURCE_MASK", photo("cut_mask.png", width, 100, Color.WHITE).path)
+            .putExtra("CUTOUT_EXTRA_SOURCE_BACKGROUND", photo("cut_photo.png", width, height, Color.GREEN).path)
+            .putExtra("CUTOUT_EXTRA_SOURCE_MASK", photo("cut_mask.png", width, height, Color.WHITE).path)
         screen = Robolectric.buildActivity(CutOutActivity::class.java, intent).setup().get()
         drawView = screen.findViewById(R.id.drawView)
         idleUntil { drawView.bitmapCurrent != null }
@@ -97,5 +99,13 @@ class CutOutActivityTest {
         tap(redo)
         idleUntil { alpha(drawView.bitmapCurrent, 75, 50) == 0 }
         assertEquals(true to true, undo.isEnabled to redo.isEnabled)
+    }
+
+    @Test
+    fun aPanoramaLowerThanTheMagnifierIsShownInIt() {
+        start(height = 20)
+        stroke(50f, 100f, 10f)
+        val zoom = (screen.findViewById<ImageView>(R.id.bitmapZoom).drawable as BitmapDrawable).bitmap
+        assertEquals(20, zoom.height)
     }
 }
