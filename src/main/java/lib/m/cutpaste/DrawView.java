@@ -40,6 +40,7 @@ public class DrawView extends View {
     private int strokeWidth = 20;
     private int distancePy = 0;
     private int pathY = 0;
+    private int generation = 0;
     private OnUpdate onUpdate;
     private View loadingModal;
     private View undoView;
@@ -53,6 +54,8 @@ public class DrawView extends View {
     public void setBitmap(Bitmap bitmap) {
         original = bitmap;
         current = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        generation++;
+        if (loadingModal != null) loadingModal.setVisibility(INVISIBLE);
         strokes.clear();
         undone.clear();
         updateUndoRedo();
@@ -176,11 +179,15 @@ public class DrawView extends View {
     /** Replays the kept strokes on a fresh copy of the loaded mask, off the main thread. */
     private void rebuild() {
         final ArrayList<Stroke> replay = new ArrayList<>(strokes);
+        final int gen = ++generation;
         if (loadingModal != null) loadingModal.setVisibility(VISIBLE);
         new Thread(() -> {
             Bitmap result = original.copy(Bitmap.Config.ARGB_8888, true);
             for (Stroke s : replay) paint(result, original, s, 0);
             post(() -> {
+                if (gen != generation) return;
+                for (int i = replay.size(); i < strokes.size(); i++) paint(result, original, strokes.get(i), 0);
+                if (stroke != null) paint(result, original, stroke, 0);
                 current = result;
                 if (loadingModal != null) loadingModal.setVisibility(INVISIBLE);
                 updateUndoRedo();

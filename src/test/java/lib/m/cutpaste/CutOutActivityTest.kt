@@ -102,6 +102,23 @@ class CutOutActivityTest {
     }
 
     @Test
+    fun aStrokeGoingOnWhileUndoRebuildsStaysInTheMask() {
+        start()
+        stroke(50f, 100f, 50f)
+        val t = SystemClock.uptimeMillis()
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 70f, 0))
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 75f, 70f, 0))
+        // A second finger taps undo while the first one is still erasing.
+        tap(screen.findViewById(R.id.ivUndo))
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100f, 70f, 0))
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100f, 70f, 0))
+        idleUntil { screen.findViewById<View>(R.id.loadingModal).visibility == View.INVISIBLE }
+        assertEquals(255, alpha(drawView.bitmapCurrent, 75, 50))
+        assertEquals(0, alpha(drawView.bitmapCurrent, 60, 70))
+        assertEquals(0, alpha(drawView.bitmapCurrent, 90, 70))
+    }
+
+    @Test
     fun aPanoramaLowerThanTheMagnifierIsShownInIt() {
         start(height = 20)
         stroke(50f, 100f, 10f)
