@@ -29,9 +29,9 @@ class BaseRx {
                     {
                         Log.d("LOC_VP", "subscribe")
                         onSuccess(it)
-                        // Disposing the composite after the first item cancels every pending
-                        // stream in it, and later add calls are disposed at once.
-                        composite.dispose()
+                        // Clearing the composite after the first item cancels every pending
+                        // stream in it, while later add calls still run.
+                        composite.clear()
                     },
                     {
                         onError(it)
@@ -57,8 +57,8 @@ class BaseRx {
                     {
                         onSuccess(it)
                         // Same as above: the first emitted value tears down all streams in
-                        // composites, so it cannot be reused after one result.
-                        composites.dispose()
+                        // composites, which can still be reused after one result.
+                        composites.clear()
                     },
                     {
                         onError(it)
