@@ -14,7 +14,6 @@ import nv.module.changebackgroundsdk.activity.imageseg.LoadHairActivity
 import nv.module.changebackgroundsdk.activity.imageseg.LoadHairView
 import nv.module.changebackgroundsdk.activity.imageseg.LoadSkyImage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,7 +109,7 @@ class SegmentationTest {
     }
 
     @Test
-    fun cutBackgroundSdkActivityShowsTheCutOutAndIgnoresBack() {
+    fun cutBackgroundSdkActivityShowsTheCutOutAndBackCancels() {
         CutBackgroundSdkActivity.startActivity(photoFile(), host)
         val screen = Robolectric.buildActivity(
             CutBackgroundSdkActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent
@@ -121,6 +120,7 @@ class SegmentationTest {
         assertEquals(0, Color.alpha(shown.getPixel(2, 2)))
         assertEquals(Color.RED, shown.getPixel(25, 15))
         screen.onBackPressed()
-        assertFalse(screen.isFinishing)
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
     }
 }

@@ -62,11 +62,10 @@ class CutBackgroundSdkActivity : AppCompatActivity() {
     }
 
     /**
-     * Left empty so the back button does nothing and the screen can only close through finish
-     * calls.
+     * Lets the back button close the screen, returning the default cancelled result.
      */
     override fun onBackPressed() {
-
+        super.onBackPressed()
     }
 
     private fun createImageTransactor() {
