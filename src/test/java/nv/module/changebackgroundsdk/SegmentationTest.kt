@@ -90,9 +90,10 @@ class SegmentationTest {
         val screen = Robolectric.buildActivity(CutBackgroundPeopleActivity::class.java, started.intent).setup().get()
         idleUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        // Saved as JPEG (no alpha): the cleared ground turns dark, the subject stays red.
+        // Saved as PNG: the cleared ground stays transparent, the subject stays red.
         val saved = BitmapFactory.decodeFile(shadowOf(screen).resultIntent.getStringExtra(CutBackgroundPeopleActivity.KEY_PATH_RESULT))
-        assertTrue(Color.red(saved.getPixel(2, 2)) < 64 && Color.red(saved.getPixel(25, 15)) > 192)
+        assertEquals(0, Color.alpha(saved.getPixel(2, 2)))
+        assertEquals(Color.RED, saved.getPixel(25, 15))
     }
 
     @Test

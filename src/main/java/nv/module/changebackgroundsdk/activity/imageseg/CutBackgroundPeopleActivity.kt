@@ -181,9 +181,8 @@ class CutBackgroundPeopleActivity : AppCompatActivity(), ImageSegmentationResult
                     if (segmentation != null){
                         foreground = segmentation.foreground
                         val fileName = System.currentTimeMillis().toString()
-                        // With the mode left null the file is written as JPEG. JPEG has no alpha
-                        // channel, so the foreground's transparent pixels are not stored as
-                        // transparency. need_overwrite is true, so two saves within the same
+                        // The file is written as PNG, which keeps the foreground's transparent
+                        // pixels as transparency. need_overwrite is true, so two saves within the same
                         // millisecond give one file, and the later save replaces the earlier.
                         saveToInternalStorage(segmentation.foreground!!,fileName,true)?.let {
                             // The single-argument setResult sets RESULT_OK and calls finish(), so
@@ -216,7 +215,7 @@ class CutBackgroundPeopleActivity : AppCompatActivity(), ImageSegmentationResult
         fileName: String,
         need_overwrite: Boolean
     ): String? {
-        return saveToInternalStorages(this, bitmapImage, fileName, need_overwrite, null);
+        return saveToInternalStorages(this, bitmapImage, fileName, need_overwrite, CompressFormat.PNG);
     }
 
     /**
