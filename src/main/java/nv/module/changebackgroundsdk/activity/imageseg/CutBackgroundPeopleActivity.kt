@@ -98,7 +98,7 @@ class CutBackgroundPeopleActivity : AppCompatActivity(), ImageSegmentationResult
                     resource: Bitmap,
                     transition: Transition<in Bitmap?>?
                 ) {
-                    originBitmap = resource
+                    originBitmap = resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, true)
                     createImageTransactor()
                 }
 

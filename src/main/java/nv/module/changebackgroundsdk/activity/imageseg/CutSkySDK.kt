@@ -49,7 +49,7 @@ class CutSkySDK(private val context: Context, private val onSuccess: (bitmap: Bi
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap?>?
                 ) {
-                    originBitmap = resource
+                    originBitmap = resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, true)
                     createImageTransactor()
                 }
 

@@ -50,7 +50,7 @@ class LoadHairActivity : BaseActivity() {
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap?>?
                 ) {
-                    originBitmap = resource
+                    originBitmap = resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, true)
                     initView()
                 }
 
