@@ -1,6 +1,7 @@
 package nv.module.changebackgroundsdk
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -107,6 +108,18 @@ class SegmentationTest {
         val mask = BitmapFactory.decodeFile(shadowOf(screen).resultIntent.getStringExtra(LoadHairActivity.KEY_PATH_RESULT))
         assertEquals(0, mask.getPixel(25, 15))
         assertEquals(Color.WHITE, mask.getPixel(2, 2))
+    }
+
+    @Test
+    fun loadHairActivityStillFinishesWhenTheMaskCannotBeWritten() {
+        // A file where the image folder should be, so opening the output file fails.
+        host.getDir("imageDir", Context.MODE_PRIVATE).let { it.delete(); it.createNewFile() }
+        LoadHairActivity.startActivity(photoFile(), host)
+        val screen = Robolectric.buildActivity(
+            LoadHairActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent
+        ).setup().get()
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     @Test

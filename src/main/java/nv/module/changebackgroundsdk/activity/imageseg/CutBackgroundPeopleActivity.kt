@@ -254,7 +254,7 @@ class CutBackgroundPeopleActivity : AppCompatActivity(), ImageSegmentationResult
             e.printStackTrace()
         } finally {
             try {
-                fos!!.close()
+                fos?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -157,9 +157,9 @@ class LoadHairActivity : BaseActivity() {
             e.printStackTrace()
         } finally {
             try {
-                // If FileOutputStream threw, fos is still null here, and this throws a
-                // NullPointerException that the IOException catch does not handle.
-                fos!!.close()
+                // If FileOutputStream threw, fos is still null here and there is nothing to
+                // close.
+                fos?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
