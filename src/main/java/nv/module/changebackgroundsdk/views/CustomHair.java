@@ -44,11 +44,11 @@ public class CustomHair extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (bitmapOrigin != null) {
-            canvas.drawBitmap(this.bitmapOrigin, 0, 0, paint);
+            canvas.drawBitmap(this.bitmapOrigin, 0, 0, null);
             // A new tinted bitmap is allocated on every draw.
             Bitmap bitmap = maskColorBitmapHair();
-            // The paint is reused, so after the first frame the original is also drawn with
-            // OVERLAY and alpha 100 of 255.
+            // The paint is only used for the overlay; the original is drawn without it, so it
+            // stays opaque on every frame.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY));
             paint.setAlpha(100);
             canvas.drawBitmap(bitmap, 0, 0, paint);
