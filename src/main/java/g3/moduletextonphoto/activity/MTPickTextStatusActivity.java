@@ -203,13 +203,8 @@ public class MTPickTextStatusActivity extends AppCompatActivity implements MTOnS
                 UtilLib.getInstance().hideLoading();
                 NetResponse<MTData> responses = response.body();
                 if (responses == null) {
-                    data = loadDataFromJson();
-                    if (data != null) {
-                        setupValues();
-                    } else {
-                        T.show(R.string.mt_txt_no_internet);
-                        finish();
-                    }
+                    // No body: the failure path below, the cached list or the screen closes.
+                    onFailure(call, new IllegalStateException("empty response"));
                     return;
                 }
 
