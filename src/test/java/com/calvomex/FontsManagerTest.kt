@@ -83,8 +83,10 @@ class FontsManagerTest {
         assertTrue(condition())
     }
 
-    /** The fonts screen from MTTabFont.showDownloadFontsScreen's intent. */
-    private fun fontsManager(): Activity {
+    /** The fonts screen from MTTabFont.showDownloadFontsScreen's intent, saving into [mediaStore]. */
+    private fun fontsManager(mediaStore: Class<out ContentProvider>): Activity {
+        Robolectric.setupContentProvider(mediaStore, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val intent = Intent(app, FontsManagerReskinActivity::class.java)
             .putExtra("PATH_TO_SAVE_FONT", "unused").putExtra("PATH_TO_SAVE_ZIP", "unused")
         return Robolectric.buildActivity(FontsManagerReskinActivity::class.java, intent).setup().get()
@@ -102,9 +104,7 @@ class FontsManagerTest {
 
     @Test
     fun theTextTabsFontsManagerDownloadsAServedPackAndItsFontLoads() {
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = fontsManager()
+        val activity = fontsManager(MediaStoreProvider::class.java)
         val list = packs(activity)
         assertEquals(3, list.adapter!!.itemCount)
 
@@ -121,9 +121,7 @@ class FontsManagerTest {
 
     @Test
     fun aPackThatCantBeWrittenPutsTheDownloadAwayAndOffersARetry() {
-        Robolectric.setupContentProvider(FullMediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = fontsManager()
+        val activity = fontsManager(FullMediaStoreProvider::class.java)
         val list = packs(activity)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -55,6 +55,14 @@ class MTInputTextTest {
         }
     }
 
+    /** The tool as PhotoEditorActivity makes it, reporting to [listener]. */
+    private fun textTool(): Pair<MTManagerTextEditor2, MTInputText> {
+        val manager = MTManagerTextEditor2(activity)
+        val input = MTInputText(activity, manager)
+        manager.setManagerTextListener(listener)
+        return manager to input
+    }
+
     private fun typeAndDone(manager: MTManagerTextEditor2, input: MTInputText, text: String) {
         manager.onClick(activity.findViewById(R.id.ed_btnAdd))
         idle()
@@ -70,9 +78,7 @@ class MTInputTextTest {
         val fonts = File(FontManagerUtils.setFolderUnZip(activity))
         ZipFile(pack).use { zip -> zip.getInputStream(zip.getEntry("MonoBold")).use { File(fonts, "MonoBold").writeBytes(it.readBytes()) } }
 
-        val manager = MTManagerTextEditor2(activity)
-        val input = MTInputText(activity, manager)
-        manager.setManagerTextListener(listener)
+        val (manager, input) = textTool()
         typeAndDone(manager, input, "Hello there")
         assertEquals(listOf("Hello there"), added.map { it.text.toString() })
         assertTrue(manager.isEditorShown)
@@ -95,9 +101,7 @@ class MTInputTextTest {
 
     @Test
     fun aBlankTextIsRefused() {
-        val manager = MTManagerTextEditor2(activity)
-        val input = MTInputText(activity, manager)
-        manager.setManagerTextListener(listener)
+        val (manager, input) = textTool()
         typeAndDone(manager, input, "   ")
         assertEquals(activity.getString(R.string.mt_txt_status_empty), ShadowToast.getTextOfLatestToast())
         assertTrue(added.isEmpty())
@@ -106,9 +110,7 @@ class MTInputTextTest {
 
     @Test
     fun theFirstInputShowsThePickTutorialUntilItsBubbleIsTapped() {
-        val manager = MTManagerTextEditor2(activity)
-        val input = MTInputText(activity, manager)
-        manager.setManagerTextListener(listener)
+        val (manager, input) = textTool()
         manager.onClick(activity.findViewById(R.id.ed_btnAdd))
         idle()
         val bubble = activity.findViewById<View>(R.id.image_bubble_stt)
@@ -119,9 +121,7 @@ class MTInputTextTest {
 
     @Test
     fun reopeningTheFontTabKeepsOneFontReloadReceiver() {
-        val manager = MTManagerTextEditor2(activity)
-        val input = MTInputText(activity, manager)
-        manager.setManagerTextListener(listener)
+        val (manager, input) = textTool()
         typeAndDone(manager, input, "Hello there")
         // Open, close and open the font tab again.
         repeat(3) {
