@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * J16: the classic collage from the app's start: More Tools, Collage, the picker, then
+ * The classic collage from the app's start: More Tools, Collage, the picker, then
  * PhotoEditorActivity with the picked photos. The collage from More Tools on a 360x640dp phone
  * (xhdpi, a 720 px square), where the square just fits above the editor's bars; the others on a
  * tall phone.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The editor's Colour splash tool (J13) as showColorSplash opens it (setBitmap(photo, 0)) on a red
+ * The editor's Colour splash tool as showColorSplash opens it (setBitmap(photo, 0)) on a red
  * subject on a white ground: the subject is cut out by the colour-key stand-in; the shapes come
  * from the served mask_shape.json.
  */

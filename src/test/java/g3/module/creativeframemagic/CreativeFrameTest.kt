@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Magic frames (J9) over the served creative_frames_v3.json: the rules of the editor's creative
+ * Magic frames over the served creative_frames_v3.json: the rules of the editor's creative
  * frame tool, opened as showCreativeFrame opens it, and of the frames browsed in
  * DetailFrameMagicActivity (the jobs: FrameToolsTest, AllFrameMagicActivityTest).
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J23: the exit dialog as MenuActivity.onBackPressed shows it (before its exitProcess). */
+/** The exit dialog as MenuActivity.onBackPressed shows it (before its exitProcess). */
 @RunWith(RobolectricTestRunner::class)
 class DiaLogBackAppTest {
     @Test

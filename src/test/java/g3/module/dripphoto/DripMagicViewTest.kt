@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The editor's Drip tool (J13) as showDrip opens it, over the served drip.json: a red subject on a
+ * The editor's Drip tool as showDrip opens it, over the served drip.json: a red subject on a
  * white ground is cut out by the colour-key stand-in, then a served ground is laid under it.
  */
 @RunWith(RobolectricTestRunner::class)

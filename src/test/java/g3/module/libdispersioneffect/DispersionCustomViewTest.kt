@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The editor's Dispersion tool (J13) as showDispersion opens it, with no network. */
+/** The editor's Dispersion tool as showDispersion opens it, with no network. */
 @RunWith(RobolectricTestRunner::class)
 class DispersionCustomViewTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The editor's Frame tool (J9) over the served frames_v2.json, opened as showFrame opens it: its rules (the job: FrameToolsTest). */
+/** The editor's Frame tool over the served frames_v2.json, opened as showFrame opens it: its rules (the job: FrameToolsTest). */
 @RunWith(RobolectricTestRunner::class)
 class FrameCustomViewTest {
     @get:Rule

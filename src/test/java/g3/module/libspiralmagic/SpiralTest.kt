@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The editor's Spiral tool (J13) over the served spiral catalogue: CutBodySDK cuts a red subject
+ * The editor's Spiral tool over the served spiral catalogue: CutBodySDK cuts a red subject
  * from its white ground (the Huawei stand-in keys on the top-left colour), then the spiral view
  * opens as BeautyEditorActivity.showSpiral opens it. No activity is destroyed: the last destroy
  * would end the process.

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J3: the second picker (PhotoEditorUpdate's), over photos the test put into the media store. */
+/** The second picker (PhotoEditorUpdate's), over photos the test put into the media store. */
 @RunWith(RobolectricTestRunner::class)
 class PickImageActivityTest {
     private fun open(intent: Intent): PickImageActivity {

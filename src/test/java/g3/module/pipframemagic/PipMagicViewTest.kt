@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The editor's PIP tool (J10) over the served pip_creative.json, opened as showPip opens it. */
+/** The editor's PIP tool over the served pip_creative.json, opened as showPip opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PipMagicViewTest {
     @get:Rule

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * J17's locks in StoryMagicView as StoryMagicActivity hosts it, on the served storyart_v2_ads.json and
+ * The story locks in StoryMagicView as StoryMagicActivity hosts it, on the served storyart_v2_ads.json and
  * creative_collage_ads.json (three templates each; with percent_random_free 67 "1" and "2" are free).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import g3.module.module_camera.data.LoadDataBitmap
 
 /**
- * The editor's photo loading, and its rotate and flip tools (J15): each returns a new bitmap.
+ * The editor's photo loading, and its rotate and flip tools: each returns a new bitmap.
  */
 object BitmapUtils {
     /** The bitmap turned clockwise by the given degrees (90 swaps width and height). */

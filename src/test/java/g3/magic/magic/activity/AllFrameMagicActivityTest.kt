@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J9 magic frames from More Tools: AllFrameMagicActivity → a frame → the editor's creative frame tool. */
+/** Magic frames from More Tools: AllFrameMagicActivity → a frame → the editor's creative frame tool. */
 @RunWith(RobolectricTestRunner::class)
 class AllFrameMagicActivityTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J19: the save screen started by the editor's own intent after a save; each way on from it. */
+/** The save screen started by the editor's own intent after a save; each way on from it. */
 @RunWith(RobolectricTestRunner::class)
 class SaveBeautyActivityTest {
     @get:Rule

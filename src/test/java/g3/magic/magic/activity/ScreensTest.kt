@@ -41,7 +41,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J3, J18, J20, J21 and the More Tools grid: the app's own screens, started from the home screen
+ * The picker, the camera, my gallery, the settings and the More Tools grid: the app's own screens, started from the home screen
  * with the intents it sends, over photos that the test made.
  */
 @RunWith(RobolectricTestRunner::class)

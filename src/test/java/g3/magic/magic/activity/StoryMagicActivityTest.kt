@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * J17 from More Tools or the home feed: StoryMagicActivity on the served storyart_v2_ads.json and
+ * Stories and template collages from More Tools or the home feed: StoryMagicActivity on the served storyart_v2_ads.json and
  * creative_collage_ads.json (three templates each; with percent_random_free 67 "1" and "2" are free).
  */
 @RunWith(RobolectricTestRunner::class)

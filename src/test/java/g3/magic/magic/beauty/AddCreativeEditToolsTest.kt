@@ -43,10 +43,11 @@ import org.robolectric.util.ReflectionHelpers
 import kotlin.math.abs
 
 /**
- * The editor's strip from the start (J8, J10, J11, J12): the editor opened on a photo the test
- * made, a tool tapped on its tab, a served item applied, the result found in the editor's image
- * and in the saved file. Robolectric's canvas copies plain draws but only records draws through a
- * matrix and draws of text, colour and shapes: there the record or the tool's own state is read.
+ * The editor's strip from the start (stickers and text, the creative tools, the background, the
+ * sky): the editor opened on a photo the test made, a tool tapped on its tab, a served item
+ * applied, the result found in the editor's image and in the saved file. Robolectric's canvas
+ * copies plain draws but only records draws through a matrix and draws of text, colour and
+ * shapes: there the record or the tool's own state is read.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCreativeEditToolsTest {

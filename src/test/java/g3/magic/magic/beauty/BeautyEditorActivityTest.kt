@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import kotlin.math.abs
 
 /**
- * J4 and J22: the editor opened as the home screen opens it, on an 870x580 photo made here (left
+ * The editor and its VIP offers: the editor opened as the home screen opens it, on an 870x580 photo made here (left
  * half green, right half blue). The watermark (R.drawable.water_mark, solid pink, 64 px) is drawn at
  * 11.1% of the shorter side: 64 px here, so Robolectric copies its pixels (it scales none).
  */
@@ -140,7 +140,7 @@ class BeautyEditorActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() is DiaLogBackApp)
     }
 
-    /** J22: the watermark button offers VIP; billing answers unpaid and the mark stays; a purchase of the test's own removes it. */
+    /** The watermark button offers VIP; billing answers unpaid and the mark stays; a purchase of the test's own removes it. */
     @Test
     fun theWatermarkStaysUnpaidAndGoesWithAPurchase() {
         val unpaid = Editor.open(photo())

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9 in the editor: the strip's Add → Frame (frames_v2.json) and Creative → Magic (creative_frames_v3.json). */
+/** Frames in the editor: the strip's Add → Frame (frames_v2.json) and Creative → Magic (creative_frames_v3.json). */
 @RunWith(RobolectricTestRunner::class)
 class FrameToolsTest {
     @get:Rule

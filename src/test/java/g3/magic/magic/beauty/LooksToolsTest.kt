@@ -33,7 +33,7 @@ import java.time.Duration
 import kotlin.math.abs
 
 /**
- * J5 looks, J6 cartoon and J15 crop, rotate, flip: each tool opened from the editor's strip on a
+ * Looks, cartoon, and crop, rotate, flip: each tool opened from the editor's strip on a
  * 200 x 100 photo made here (yellow, with a blue top-left quarter), applied, and found in the
  * editor's image and in the saved JPEG (whose bottom-right corner holds the watermark).
  */
@@ -208,7 +208,7 @@ class LooksToolsTest {
     }
 
     /**
-     * J6: the crop step starts on the largest centred square, then the cartoon model runs
+     * Cartoon: the crop step starts on the largest centred square, then the cartoon model runs
      * through the TFLite stand-in, which passes its input through (and the padded square it is
      * given is drawn through a Matrix, blank here): the editor gets the cartoon at the crop's size.
      */

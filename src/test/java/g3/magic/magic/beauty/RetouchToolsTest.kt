@@ -28,7 +28,7 @@ import java.io.File
 import kotlin.math.abs
 
 /**
- * The Retouch tab's tools (J7), each opened from the editor's strip on a photo the test made,
+ * The Retouch tab's tools, each opened from the editor's strip on a photo the test made,
  * applied, and found in the editor's image (bitmapOrigin) and in the saved JPEG.
  */
 @RunWith(RobolectricTestRunner::class)

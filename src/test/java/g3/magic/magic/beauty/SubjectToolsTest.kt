@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.math.abs
 
 /**
- * The subject tools (J13) and the brush (J14), each opened from the editor's strip on a photo the
+ * The subject tools and the brush, each opened from the editor's strip on a photo the
  * test made, a served item applied, and the result found in the editor's image (bitmapOrigin) and
  * in the saved JPEG. The subject is a red square on a plain ground: the Huawei segmentation
  * stand-in keys on the top-left colour. Robolectric's canvas copies pixels only for plain-offset

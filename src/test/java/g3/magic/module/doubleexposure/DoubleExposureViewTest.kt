@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The editor's Double exposure tool (J10) over the served doubleexposure.json, opened as showDoubleEx opens it. */
+/** The editor's Double exposure tool over the served doubleexposure.json, opened as showDoubleEx opens it. */
 @RunWith(RobolectricTestRunner::class)
 class DoubleExposureViewTest {
     @get:Rule

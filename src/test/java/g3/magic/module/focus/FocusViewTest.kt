@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The editor's Focus tool (J13) as BeautyEditorActivity.showFocusMagicView opens it, with the
+ * The editor's Focus tool as BeautyEditorActivity.showFocusMagicView opens it, with the
  * served mask_shape.json; the subject comes from the colour-key stand-in of CutBodySDK.
  */
 @RunWith(RobolectricTestRunner::class)

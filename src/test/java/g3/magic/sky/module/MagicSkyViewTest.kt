@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The editor's Sky tool (J12) as BeautyEditorActivity.showSkyTest opens it, over the served
+ * The editor's Sky tool as BeautyEditorActivity.showSkyTest opens it, over the served
  * sky.json. The sky is found by the colour-key stand-in of Huawei's sky segmentation: the pixels
  * of the top-left pixel's colour are the sky.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Rules of my gallery's choice mode, through the base (J20 itself runs from Settings in g3.magic.magic.activity.ScreensTest). */
+/** Rules of my gallery's choice mode, through the base (my gallery itself runs from Settings in g3.magic.magic.activity.ScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class GalleryActivityTest {
     class Gallery : GalleryActivity() {

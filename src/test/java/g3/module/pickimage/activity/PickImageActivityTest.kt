@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Rules of the picker that DirectPickImageActivity extends (J3 itself runs from the home screen in
+ * Rules of the picker that DirectPickImageActivity extends (picking itself runs from the home screen in
  * g3.magic.magic.activity.ScreensTest), over photos the test put into the media store.
  */
 @RunWith(RobolectricTestRunner::class)
