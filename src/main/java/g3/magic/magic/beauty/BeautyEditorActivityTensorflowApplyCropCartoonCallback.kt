@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Bitmap is captured at construction, so later activity changes are not seen.
  */
-internal class BeautyEditorActivityListenerTensorflow1OnApplyCrop1(
+internal class BeautyEditorActivityTensorflowApplyCropCartoonCallback(
     private val activity: BeautyEditorActivity,
     private val bitmap: Bitmap
 ) :

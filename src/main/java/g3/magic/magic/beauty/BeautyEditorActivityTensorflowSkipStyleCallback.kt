@@ -1,11 +1,11 @@
 package g3.magic.magic.beauty
 
-internal class BeautyEditorActivityListenerTensorflow1OnSkipClick1(private val activity: BeautyEditorActivity) :
+internal class BeautyEditorActivityTensorflowSkipStyleCallback(private val activity: BeautyEditorActivity) :
     () -> Unit  {
     /**
      * Reads bitmapOrigin at call time; throws NullPointerException if it is null.
      */
     override fun invoke() {
-        activity.showCartoonView(activity.bitmapOrigin!!)
+        activity.showStyleTransfer(activity.bitmapOrigin!!)
     }
 }

@@ -3,8 +3,11 @@ package g3.magic.magic.beauty
 /**
  * Shared singleton; any Boolean passed in leaves no effect.
  */
-internal object BeautyEditorActivityListenerSpiral1OnClickCancel1 : (Boolean) -> Unit {
+internal object BeautyEditorActivityStyleTransferCloseCallback : (Boolean) -> Unit
+
+{
     override fun invoke(p0: Boolean) {
 
     }
+
 }

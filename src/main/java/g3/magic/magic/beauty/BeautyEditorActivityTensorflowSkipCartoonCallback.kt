@@ -1,11 +1,11 @@
 package g3.magic.magic.beauty
 
-internal class BeautyEditorActivityListenerTensorflow1OnSkipClick2(private val activity: BeautyEditorActivity) :
+internal class BeautyEditorActivityTensorflowSkipCartoonCallback(private val activity: BeautyEditorActivity) :
     () -> Unit  {
     /**
      * Reads bitmapOrigin at call time; throws NullPointerException if it is null.
      */
     override fun invoke() {
-        activity.showStyleTransfer(activity.bitmapOrigin!!)
+        activity.showCartoonView(activity.bitmapOrigin!!)
     }
 }

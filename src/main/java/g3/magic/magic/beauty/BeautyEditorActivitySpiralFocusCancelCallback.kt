@@ -3,7 +3,7 @@ package g3.magic.magic.beauty
 /**
  * Shared singleton; any Boolean passed in leaves no effect.
  */
-internal object BeautyEditorActivityListenerSpiral1OnClickApply1 : (Boolean) -> Unit {
+internal object BeautyEditorActivitySpiralFocusCancelCallback : (Boolean) -> Unit {
     override fun invoke(p0: Boolean) {
 
     }

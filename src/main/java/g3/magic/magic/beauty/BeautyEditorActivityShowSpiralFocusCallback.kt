@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Forwards each delivered bitmap to showSpiralFocus, always with false.
  */
-internal class BeautyEditorActivityListenerItem131(private val activity: BeautyEditorActivity) :
+internal class BeautyEditorActivityShowSpiralFocusCallback(private val activity: BeautyEditorActivity) :
     (Bitmap) -> Unit  {
     override fun invoke(bm: Bitmap) {
         activity.showSpiralFocus(bm, false)

@@ -3,11 +3,8 @@ package g3.magic.magic.beauty
 /**
  * Shared singleton; any Boolean passed in leaves no effect.
  */
-internal object BeautyEditorActivityListenerStyleTransfer1OnClose1 : (Boolean) -> Unit
-
-{
+internal object BeautyEditorActivitySpiralFocusApplyCallback : (Boolean) -> Unit {
     override fun invoke(p0: Boolean) {
 
     }
-
 }
