@@ -6,7 +6,7 @@ import com.github.florent37.viewanimator.ViewAnimator
 import g3.magic.module.homescreen.R
 import java.util.TimerTask
 
-internal class ContainerBannerTask9(
+internal class ContainerBannerPip2Task(
     private val holder: MagicHomeRvAdapter.BannerHolder,
     private val adapter: MagicHomeRvAdapter
 ) : TimerTask() {

@@ -10,7 +10,7 @@ import java.util.TimerTask
  * Timer task that plays one banner cycle: the overlay grows in width, a hold step follows, then it
  * shrinks back and the holder hides it.
  */
-class MagicBannerContainerTask1(
+class MagicBannerContainerMagic1Task(
     private val holder: MagicHomeRvAdapter.BannerHolder,
     private val adapter: MagicHomeRvAdapter
 ) : TimerTask() {

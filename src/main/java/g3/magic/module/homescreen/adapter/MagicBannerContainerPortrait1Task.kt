@@ -11,7 +11,7 @@ import java.util.TimerTask
  * Timer task for the portrait banner: the overlay widens, a 1000 ms alpha-only pause follows, then
  * it narrows and the holder hides it.
  */
-class MagicBannerContainerTask10(
+class MagicBannerContainerPortrait1Task(
     private val holder: MagicHomeRvAdapter.BannerHolder,
     private val adapter: MagicHomeRvAdapter
 ) : TimerTask() {

@@ -10,7 +10,7 @@ import java.util.TimerTask
  * Timer task for the sticker banner: the overlay widens while the root scales up, pauses 1000 ms,
  * then narrows while the root scales back.
  */
-class MagicBannerContainerTask11(
+class MagicBannerContainerSticker1Task(
     private val holder: MagicHomeRvAdapter.BannerHolder,
     private val adapter: MagicHomeRvAdapter
 ) : TimerTask() {

@@ -10,7 +10,7 @@ import java.util.TimerTask
 /**
  * Timer task that plays a chain of reveal animations over the banner's changer images.
  */
-class MagicHomeRvAdapterBannerHolderContainerBanner4(val holder: MagicHomeRvAdapter.BannerHolder,val adapter: MagicHomeRvAdapter) : TimerTask() {
+class MagicHomeRvAdapterBannerHolderContainerBannerBackgroundChanger2RevealTask(val holder: MagicHomeRvAdapter.BannerHolder,val adapter: MagicHomeRvAdapter) : TimerTask() {
     override fun run() {
         (holder.itemView.context as Activity).runOnUiThread {
             // Reveals images 2 to 6 one after another by widening each to the banner width

@@ -9,7 +9,7 @@ import g3.module.libclickanim.clickutils.OnCustomClickListener
  * Click listener that hands the data model captured at construction to the adapter, ignoring which
  * view was clicked and the touch event.
  */
-class MagicHomeRvAdapterBannerHolderContainerBanner16(val adapter: MagicHomeRvAdapter,val homeDataModel : MagicHomeDataModel) : OnCustomClickListener{
+class MagicHomeRvAdapterBannerHolderContainerBannerClickListener(val adapter: MagicHomeRvAdapter,val homeDataModel : MagicHomeDataModel) : OnCustomClickListener{
     override fun onCustomClick(view: View?, event: MotionEvent?) {
         adapter.onClickBanner(homeDataModel)
     }

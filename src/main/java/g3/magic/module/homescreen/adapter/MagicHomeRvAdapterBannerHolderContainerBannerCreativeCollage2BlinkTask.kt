@@ -10,7 +10,7 @@ import java.util.TimerTask
  * Timer task that flips the second collage image between shown and hidden on each run, so a
  * repeating schedule makes it blink.
  */
-class MagicHomeRvAdapterBannerHolderContainerBanner2(val holder: MagicHomeRvAdapter.BannerHolder) : TimerTask() {
+class MagicHomeRvAdapterBannerHolderContainerBannerCreativeCollage2BlinkTask(val holder: MagicHomeRvAdapter.BannerHolder) : TimerTask() {
     override fun run() {
         (holder.itemView.context as Activity).runOnUiThread {
             // TimerTask runs off the main thread, so the view change is posted to the UI thread;

@@ -7,7 +7,7 @@ import com.github.florent37.viewanimator.ViewAnimator
 import g3.magic.module.homescreen.R
 import java.util.TimerTask
 
-class MagicHomeRvAdapterBannerHolderContainerBanner3(val holder: MagicHomeRvAdapter.BannerHolder,val adapter: MagicHomeRvAdapter) : TimerTask() {
+class MagicHomeRvAdapterBannerHolderContainerBannerCreativeCollage2SweepTask(val holder: MagicHomeRvAdapter.BannerHolder,val adapter: MagicHomeRvAdapter) : TimerTask() {
     override fun run() {
         (holder.itemView.context as Activity).runOnUiThread {
             // Widens the image to the banner width, then shrinks it back to zero

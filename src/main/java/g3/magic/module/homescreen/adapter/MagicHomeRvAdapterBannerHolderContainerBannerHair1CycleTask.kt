@@ -9,7 +9,7 @@ import java.util.TimerTask
  * Timer task that moves to the next bitmap in the list and shows it, wrapping to the first after
  * the last.
  */
-class MagicHomeRvAdapterBannerHolderContainerBanner5(val holder: MagicHomeRvAdapter.BannerHolder,val adapter: MagicHomeRvAdapter) : TimerTask() {
+class MagicHomeRvAdapterBannerHolderContainerBannerHair1CycleTask(val holder: MagicHomeRvAdapter.BannerHolder,val adapter: MagicHomeRvAdapter) : TimerTask() {
     override fun run() {
         // The index is advanced on the timer thread before the UI post; the list must be
         // non-empty, or the lookup fails.
