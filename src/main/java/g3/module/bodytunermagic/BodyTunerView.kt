@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
  * Body tuner: the bars rllTop and rllBottom mark a band of rows of the photo, and the seek bar
  * stretches that band from half to one and a half times its height (50 leaves it as it is); the
  * rows above and below it stay as they are. Moving a bar keeps the stretch made so far and marks
- * the new band on it (CutViewsOnCustomClick2 and 3).
+ * the new band on it (cutViewsOnTopBarRelease and cutViewsOnBottomBarRelease).
  */
 class BodyTunerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private var bodyListener: BodyTunerListener? = null
@@ -43,8 +43,8 @@ class BodyTunerView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         findViewById<View>(R.id.imgApplyBodyTuner).setOnClickListener {
             bitmapResult?.let { bodyListener?.onApplyBodyTuner(it) }
         }
-        dragBar(findViewById(R.id.rllTop)) { CutViewsOnCustomClick2(this) }
-        dragBar(findViewById(R.id.rllBottom)) { CutViewsOnCustomClick3(this) }
+        dragBar(findViewById(R.id.rllTop)) { cutViewsOnTopBarRelease(this) }
+        dragBar(findViewById(R.id.rllBottom)) { cutViewsOnBottomBarRelease(this) }
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 stretch(progress)

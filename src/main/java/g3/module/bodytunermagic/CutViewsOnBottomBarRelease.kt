@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 
 // Cuts the bitmap between the top and bottom bars, then applies the cut to the real view.
-fun CutViewsOnCustomClick3(bodyTunerView: BodyTunerView) {
+fun cutViewsOnBottomBarRelease(bodyTunerView: BodyTunerView) {
     // Both bars must exist in bodyTunerView; a null lookup assigned to a non-null View throws
     // here.
     val top:View=bodyTunerView.findViewById<RelativeLayout>(R.id.rllTop)
