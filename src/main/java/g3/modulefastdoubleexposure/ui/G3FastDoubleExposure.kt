@@ -220,7 +220,7 @@ class G3FastDoubleExposure : AppCompatActivity(), PermissionListener {
             getPathImage()
             FDEUtilsView.loadBitmapOrigin(this, mPathOrigin,
                 { bmOrigin ->
-                    mBitmapOrigin = bmOrigin as Bitmap
+                    mBitmapOrigin = bmOrigin
                     // Keeps the origin's aspect ratio at half the screen width. Example: a 1080px
                     // screen gives width 540, and a 3000x4000 origin gives height
                     // 540/3000*4000=720. A zero-width bitmap would divide by zero.
@@ -236,7 +236,7 @@ class G3FastDoubleExposure : AppCompatActivity(), PermissionListener {
                     FDEUtilsView.loadBitmapOrigin(this,
                         mPathOverlay,
                         { bmOverlay ->
-                            mBitmapOverlay = bmOverlay as Bitmap
+                            mBitmapOverlay = bmOverlay
                             // Scale the overlay so it covers the item, then crop the centre horizontally
                             var w = wOriginBitmap
                             var h =

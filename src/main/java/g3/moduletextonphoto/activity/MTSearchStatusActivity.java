@@ -222,7 +222,7 @@ public class MTSearchStatusActivity extends AppCompatActivity implements Adapter
     }
     private void loadAds(){
         try {
-            LinearLayout adsView = (LinearLayout) findViewById(R.id.layoutAds);
+            LinearLayout adsView = findViewById(R.id.layoutAds);
             InstanceConnectLibWithAds.loadAdsNative(adsView,InstanceConnectLibWithAds.nativeSmall);
         }catch (Exception e){
             e.printStackTrace();

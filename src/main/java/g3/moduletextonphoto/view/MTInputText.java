@@ -80,7 +80,7 @@ public class MTInputText implements View.OnClickListener, OnCustomClickListener 
     public MTInputText(Activity activity, MTManagerTextEditor2 manager) {
         mActivity = activity;
         ButterKnife.bind(this, activity);
-        rlViewHideDialog = (RelativeLayout) mActivity.findViewById(R.id.rlViewHideDialog);
+        rlViewHideDialog = mActivity.findViewById(R.id.rlViewHideDialog);
         rlViewIntroTextOnStatus = (RelativeLayout)
                 mActivity.findViewById(R.id.rlViewIntroTextOnStatus);
         this.managerTextEditor = manager;
@@ -130,7 +130,7 @@ public class MTInputText implements View.OnClickListener, OnCustomClickListener 
     private void showTutView(View view) {
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         final View sampleGuilLine = inflater.inflate(R.layout.mt_layout_bubble_pick_stt, null);
-        ImageView imageBubble = (ImageView) sampleGuilLine.findViewById(R.id.image_bubble_stt);
+        ImageView imageBubble = sampleGuilLine.findViewById(R.id.image_bubble_stt);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageBubble.getLayoutParams();
         int widthBubble = 411 * ExtraUtils.getDisplayInfo().widthPixels / 720;

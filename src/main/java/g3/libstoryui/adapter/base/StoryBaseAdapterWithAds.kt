@@ -126,8 +126,7 @@ abstract class StoryBaseAdapterWithAds : RecyclerView.Adapter<RecyclerView.ViewH
             adsViewHolder.bind(position, photoAds)
         } else {
             // Trường hợp không là Ads
-            val abstractHolder = holder as RecyclerView.ViewHolder
-            onAbstractBindViewHolder(abstractHolder, position)
+            onAbstractBindViewHolder(holder, position)
         }
     }
 
