@@ -147,8 +147,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
                     createFave(0)
                     // This reads index 0 with no size check, so it throws when the stored
                     // favorites list is empty.
-                    var dataSu = listDataFaver!![0]
-                    createListFilterInCategorys(dataSu)
+                    createListFilterInCategorys(listDataFaver!![0])
                 }
                 else -> hideViewFaver()
             }

@@ -86,8 +86,7 @@ object StoryUtils {
 
     val displayInfo: DisplayMetrics
         get() {
-            val displaymetrics = Resources.getSystem().displayMetrics
-            return displaymetrics
+            return Resources.getSystem().displayMetrics
         }
 
     fun haveNetworkConnection(ctx: Context): Boolean {
