@@ -416,7 +416,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
      * This works like createListFilterInCategory, except the favorites flag comes from the caller
      * instead of the field.
      */
-    private fun createListFilterInCategoryFe(mDataSuccess: DataSuccess, boo: Boolean) {
+    private fun createListFilterInCategoryFe(mDataSuccess: DataSuccess, isFavoriteCate: Boolean) {
         System.gc()
         mdsf_act_main_rv_list_filter.removeAllViewsInLayout()
 
@@ -444,7 +444,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
         mdsf_act_main_rv_list_filter.layoutManager =
             GridLayoutManager(this@DustScratchFilterMainActivity, 2)
 
-        mItemFilterInCategoryAdapter?.isFavoriteCate = boo
+        mItemFilterInCategoryAdapter?.isFavoriteCate = isFavoriteCate
         mItemFilterInCategoryAdapter?.sethasAddAds(false)
         UtilsView.setNameFolder(mdsf_act_main_tv_title, chooseDataSuccess)
         initRecyclerViewFilterInCategoryWithAds()
@@ -658,8 +658,8 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
         layoutAdsSmall = layout
     }
 
-    open fun setShowAds(boo: Boolean) {
-        this.isShowAds = boo
+    open fun setShowAds(isShowAds: Boolean) {
+        this.isShowAds = isShowAds
     }
 
     private fun addAdsFavorite(add: Boolean) {
