@@ -48,6 +48,7 @@ import g3.dustscratchfilter.fragment.ItemFilterReskinFragment
 import g3.dustscratchfilter.listener.G3MDSFListener
 import g3.dustscratchfilter.listener.IMsdfVideoAdsCallBack
 import g3.dustscratchfilter.remote.CallMSDF
+import g3.dustscratchfilter.utils.ConstantAutoFilter
 import g3.dustscratchfilter.utils.PermissionApp
 import g3.dustscratchfilter.utils.UtilsView
 import io.reactivex.disposables.CompositeDisposable
@@ -844,7 +845,7 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
             intent.putExtras(bundle)
             // The caller reads the result with request code 1002, and the result extras are
             // MDSF_PATH_SHARE, MDSF_DATA_SUCCESS_NAME_EN and MDSF_DATA_SUCCESS_POSITION.
-            activity.startActivityForResult(intent, 1002)
+            activity.startActivityForResult(intent, ConstantAutoFilter.REQUEST_CODE_MDSF)
         }
     }
 

@@ -21,6 +21,7 @@ import g3.modulefastdoubleexposure.adapter.FDEItemAdapter
 import g3.modulefastdoubleexposure.dialog.FDEEditorDialog
 import g3.modulefastdoubleexposure.entities.FDEDataMode
 import g3.modulefastdoubleexposure.event.FDEPermissionSetting
+import g3.modulefastdoubleexposure.utils.ConstantFDE
 import g3.modulefastdoubleexposure.utils.FDEPermissionApp
 import g3.modulefastdoubleexposure.utils.FDEPermissionApp.PermissionListener
 import g3.modulefastdoubleexposure.utils.FDEUtilsView
@@ -43,7 +44,7 @@ class G3FastDoubleExposure : AppCompatActivity(), PermissionListener {
                 pathOverlay
             )
             intent.putExtras(bundle)
-            activity.startActivityForResult(intent, 1001)
+            activity.startActivityForResult(intent, ConstantFDE.REQUEST_CODE_FDE)
         }
     }
 
