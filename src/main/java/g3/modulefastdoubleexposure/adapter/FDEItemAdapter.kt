@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import g3.modulefastdoubleexposure.R
 import g3.modulefastdoubleexposure.entities.FDEDataMode
+import g3.modulefastdoubleexposure.utils.ConstantFDE
 import g3.modulefastdoubleexposure.utils.FDEUtilsView
 
 import kotlinx.android.extensions.LayoutContainer
@@ -91,7 +92,7 @@ class FDEItemAdapter(
             val bitmapFilter = FDEUtilsView.setBitmapFilterMode(
                 mBitmapOriginScaled,
                 mBitmapOverlayScaled,
-                mode.typeMode, 178, mode.isApplyMode
+                mode.typeMode, ConstantFDE.FDE_DEFAULT_ALPHA, mode.isApplyMode
             )
 
             itemView.fde_item_mode_img_demo.setImageBitmap(bitmapFilter)

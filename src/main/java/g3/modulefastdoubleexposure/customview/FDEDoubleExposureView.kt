@@ -39,7 +39,7 @@ class FDEDoubleExposureView(context: Context, attrs: AttributeSet?) : View(conte
     private var withDraw: Int = 0
     private var heightDraw: Int = 0
 
-    private var mAlpha = 178
+    private var mAlpha = ConstantFDE.FDE_DEFAULT_ALPHA
 
     init {
         matrixOrigin.setTranslate(0f, 0f)

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import g3.modulefastdoubleexposure.R
 import g3.modulefastdoubleexposure.customview.FDEDoubleExposureView
 import g3.modulefastdoubleexposure.entities.FDEDataMode
+import g3.modulefastdoubleexposure.utils.ConstantFDE
 import g3.modulefastdoubleexposure.utils.FDEBaseRx
 import g3.modulefastdoubleexposure.utils.FDEUtilsView
 
@@ -170,11 +171,11 @@ class FDEEditorDialog(
         // 178 is the starting alpha; the seek bar below is set to the same value so the view and
         // the control begin in agreement.
         findViewById<FDEDoubleExposureView>(R.id.fde_dialog_editor_view_demo).setDefault(
-            mBitmapOriginScaled, mBitmapOverlay, dataMode.typeMode, 178, dataMode.isApplyMode
+            mBitmapOriginScaled, mBitmapOverlay, dataMode.typeMode, ConstantFDE.FDE_DEFAULT_ALPHA, dataMode.isApplyMode
         )
 
         findViewById<SeekBar>(R.id.fde_dialog_editor_seek_bar_opacity).progress =
-            178
+            ConstantFDE.FDE_DEFAULT_ALPHA
         findViewById<TextView>(R.id.fde_dialog_editor_tv_title).text = dataMode.nameMode
     }
 
