@@ -29,6 +29,7 @@ import g3.moduletextonphoto.entities.MTCateOther;
 import g3.moduletextonphoto.entities.MTData;
 import g3.moduletextonphoto.entities.MTListStatusText;
 import g3.moduletextonphoto.entities.MTSearchContent;
+import g3.moduletextonphoto.utils.MTAppConst;
 import g3.moduletextonphoto.utils.MTAppUtils;
 import g3.moduletextonphoto.view.SingletonDataStatusClass;
 
@@ -198,7 +199,7 @@ public class MTSearchStatusActivity extends AppCompatActivity implements Adapter
                                 mListAdater.getFilter().filter(text);
                             }
                         },
-                        500);
+                        MTAppConst.SEARCH_DELAY);
             }
 
             public void onTextChanged(CharSequence s, int start,

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import g3.moduletextonphoto.R;
 import g3.moduletextonphoto.entities.MTContentOnline;
 import g3.moduletextonphoto.entities.MTListStatusText;
+import g3.moduletextonphoto.utils.MTAppConst;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class MTStatusTextAdapter extends BaseAdapter {
 
             mHolder.root = convertView.findViewById(R.id.rootView);
             mHolder.textStatus = convertView.findViewById(R.id.text_status);
-            mHolder.textStatus.setMaxLines(3);
+            mHolder.textStatus.setMaxLines(MTAppConst.MAX_LINES_STATUS_TEXT);
 
             convertView.setTag(mHolder);
         }

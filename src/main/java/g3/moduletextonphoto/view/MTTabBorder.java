@@ -243,7 +243,7 @@ public class MTTabBorder implements View.OnClickListener, SeekBar.OnSeekBarChang
                 // by then, so this also writes to the data and notifies onTabBorder.
                 if (null != textData && !textData.isOpenTabBorder()) {
                     textData.setOpenTabBorder(true);
-                    seekBarAlphaBackground.setProgress(80);
+                    seekBarAlphaBackground.setProgress(MTAppConst.ALPHA_DEFAULT_BORDER);
                 }
             }
         });
