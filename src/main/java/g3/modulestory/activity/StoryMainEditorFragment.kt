@@ -1473,7 +1473,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
     fun choosePhoto(pos: Int) {
         mPositionPhoto = pos
         // replace the photo at the selected position
-        mModePickImage = 1
+        mModePickImage = StoryConstant.MODE_CHANGE_PHOTO
         pickImage()
     }
 
@@ -1546,14 +1546,14 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
         // sticker, 111 cuts a body sticker. Only mode 11 uses more than the first path.
         when (mModePickImage) {
             // replace a single photo
-            1 -> {
+            StoryConstant.MODE_CHANGE_PHOTO -> {
                 val storyView = requireView().findViewById<StoryView>(R.id.storyView)
                 storyView?.resetDefault()
                 hideBottomBarEdit()
                 loadPhotoChoose(pathImage, mPositionPhoto)
             }
             // fill several photos in order
-            11 -> {
+            StoryConstant.MODE_ADD_MULTI_PHOTO -> {
                 loadPhotoChooseMulti(arr)
             }
             // add as sticker
@@ -1629,7 +1629,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
      * Mode 11 fills photos from index 0 in the order the picker returns them.
      */
     fun pickMultiImage(numbersImage: Int) {
-        mModePickImage = 11
+        mModePickImage = StoryConstant.MODE_ADD_MULTI_PHOTO
         val event = StoryEventPickMultiImage().apply {
             numberImage = numbersImage
         }
@@ -1650,13 +1650,13 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
                 }
                 val pathImage = arr[0]
                 when (mModePickImage) {
-                    1 -> {
+                    StoryConstant.MODE_CHANGE_PHOTO -> {
                         val storyView = requireView().findViewById<StoryView>(R.id.storyView)
                         storyView?.resetDefault()
                         hideBottomBarEdit()
                         loadPhotoChoose(pathImage, mPositionPhoto)
                     }
-                    11 -> {
+                    StoryConstant.MODE_ADD_MULTI_PHOTO -> {
                         loadPhotoChooseMulti(arr)
                     }
                     110 -> {
