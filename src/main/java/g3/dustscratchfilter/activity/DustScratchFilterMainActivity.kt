@@ -221,7 +221,6 @@ open class DustScratchFilterMainActivity : AppCompatActivity(), PermissionApp.Pe
     }
     private fun createFave(position: Int) {
         System.gc()
-        val lcFavor = getString(R.string.mdsf_favorite_en)
         isSelecteCateFavorite = true
         Log.d("DEVLOG_VP", "is=${isSelecteCateFavorite}")
         // The filter grid is rebuilt only when another category is picked; picking the current one

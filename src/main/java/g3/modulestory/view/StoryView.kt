@@ -336,7 +336,6 @@ class StoryView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private fun drawAddFilterChangePhotoBorder(canvas: Canvas) {
         val pointStart = mArrayLayerPhoto[mCurrentPosPhotoCanManipulation].pointStart
         val pointEnd = mArrayLayerPhoto[mCurrentPosPhotoCanManipulation].pointEnd
-        val mWidthFilter = if (mBmFilter != null) mBmFilter!!.width else 0
 
         val xStart = pointStart!!.x.toFloat()
         val yStart = pointStart.y.toFloat()
