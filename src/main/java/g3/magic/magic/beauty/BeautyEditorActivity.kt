@@ -670,8 +670,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
      */
     private fun initItemAdapter() {
         listItemBeauty.clear()
-        val list = configBeauty.getListItemBeauty(ItemKey.TAB_BEAUTY)
-        listItemBeauty.addAll(list)
+        listItemBeauty.addAll(configBeauty.getListItemBeauty(ItemKey.TAB_BEAUTY))
         // The adapter shares listItemBeauty itself, so later edits to that list show up in the
         // strip once the adapter is notified.
         itemMagicAdapter = ItemMagicAdapter(listItemBeauty) { item, _ ->
