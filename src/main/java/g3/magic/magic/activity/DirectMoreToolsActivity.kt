@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 
 import g3.magic.R
+import g3.magic.RequestCode
 import g3.magic.activity.PhotoEditorActivity
 import g3.magic.enums.TypePhotoEditor
 import g3.magic.magic.beauty.BeautyEditorActivity
@@ -119,7 +120,7 @@ class DirectMoreToolsActivity : MoreToolsActivity() {
         val intent = Intent(this, DirectPickImageActivity::class.java)
         intent.putExtra("KEY_PICK_IMAGE", type)
         // request code 110 identifies the image picker result
-        startActivityForResult(intent, 110)
+        startActivityForResult(intent, RequestCode.PICK_IMAGE)
     }
 
     /**
@@ -128,7 +129,7 @@ class DirectMoreToolsActivity : MoreToolsActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == 110) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.PICK_IMAGE) {
             // requireNonNull throws if a RESULT_OK reply has no extras, so a picker reply without
             // a bundle crashes here.
             val getImages = Objects.requireNonNull<Any>(data?.extras) as Bundle?

@@ -16,6 +16,7 @@ import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegate
 import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
 
 import g3.magic.R
+import g3.magic.RequestCode
 import g3.magic.activity.MenuActivity
 import g3.magic.dialog.DialogConfirmSure
 import g3.magic.magic.beauty.BeautyEditorActivity
@@ -194,7 +195,7 @@ class SettingMagicActivity : MagicSettingActivity() {
     private fun pickImages() {
         val intent = Intent(this, DirectPickImageActivity::class.java)
         intent.putExtra("KEY_PICK_IMAGE", "PICK_A_PHOTO")
-        startActivityForResult(intent, 110)
+        startActivityForResult(intent, RequestCode.PICK_IMAGE)
     }
 
     private fun shareApp() {
@@ -228,7 +229,7 @@ class SettingMagicActivity : MagicSettingActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 110) {
+            if (requestCode == RequestCode.PICK_IMAGE) {
                 val bundle = data?.extras
                 // An OK result without extras throws here rather than being ignored.
                 Objects.requireNonNull(bundle)

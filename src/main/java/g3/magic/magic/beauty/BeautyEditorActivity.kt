@@ -29,6 +29,7 @@ import com.xinlan.imageeditlibrary.editimage.view.SkinView
 
 import g3.magic.AppConst
 import g3.magic.R
+import g3.magic.RequestCode
 import g3.magic.cartoonmagic.CartoonViewMagic
 import g3.magic.cartoonmagic.callback.ICartoonListener
 import g3.magic.magic.activity.DirectPickImageActivity
@@ -2092,7 +2093,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
             "PICK_A_PHOTO"
         )
         // Request code 110 is what the result handler must match to receive the picked photo.
-        startActivityForResult(intent, 110)
+        startActivityForResult(intent, RequestCode.PICK_IMAGE)
     }
 
     private fun setupSmoothBottomMenu() {
@@ -2278,7 +2279,7 @@ class BeautyEditorActivity : AppCompatActivity(), DrawImageView.ScaleImageListen
             }
             return
         }
-        if (requestCode == 110) {
+        if (requestCode == RequestCode.PICK_IMAGE) {
             // A successful result with request code 110 is expected to carry extras; missing
             // extras throw here.
             val extras = data?.extras!!
