@@ -180,7 +180,7 @@ import org.greenrobot.eventbus.ThreadMode
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        doSomeOperations(result)
+        onPickImagesResult(result)
     }
 
     private fun saveFileBeauty(bitmapOrigin: Bitmap) {
@@ -311,7 +311,7 @@ import org.greenrobot.eventbus.ThreadMode
         diaLogUnlockAds?.creative(event.title)!!.show()
     }
 
-    private fun doSomeOperations(result: ActivityResult) {
+    private fun onPickImagesResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.apply {
                 // A RESULT_OK reply from the picker is expected to carry extras; the image list
