@@ -17,12 +17,11 @@ object MagicClient {
             .connectTimeout(60, TimeUnit.SECONDS)
             .build()
         //create Api
-        val api: TheDBInterface = Retrofit.Builder()
+        return Retrofit.Builder()
             .client(httpClient)
             .baseUrl(api)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(TheDBInterface::class.java)
-        return api;
     }
 }
