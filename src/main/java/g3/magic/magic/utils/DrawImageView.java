@@ -45,8 +45,8 @@ public class DrawImageView extends AppCompatImageView {
     /**
      * The ratio is width divided by height; 0 turns ratio fitting off.
      */
-    public void setRatio(Float withView) {
-        ratio = withView;
+    public void setRatio(Float ratio) {
+        this.ratio = ratio;
         Log.d("setSizeDefault", " ratio="+ratio);
         this.requestLayout();
     }
