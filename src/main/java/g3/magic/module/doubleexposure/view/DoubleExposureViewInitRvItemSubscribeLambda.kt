@@ -1,7 +1,5 @@
 package g3.magic.module.doubleexposure.view
 
-import g3.magic.module.doubleexposure.entities.DoubleExposureItemModel
-
 import io.reactivex.ObservableEmitter
 
 internal class DoubleExposureViewInitRvItemSubscribeLambda(
@@ -10,13 +8,11 @@ internal class DoubleExposureViewInitRvItemSubscribeLambda(
 ) :
     (ObservableEmitter<Int>) -> Unit {
     override fun invoke(itObservable: ObservableEmitter<Int>) {
-        // Each element is cast to DoubleExposureItemModel. Any other type in mListItem throws
-        // ClassCastException and aborts the loop.
         for (i in view.mListItem.indices) {
             // Each match emits positionFolderParent, which equals pos, so every emission carries
             // the same value. The emitter is never completed here.
-            if ((view.mListItem[i] as DoubleExposureItemModel).positionFolderParent == pos) {
-                itObservable.onNext((view.mListItem[i] as DoubleExposureItemModel).positionFolderParent)
+            if (view.mListItem[i].positionFolderParent == pos) {
+                itObservable.onNext(view.mListItem[i].positionFolderParent)
             }
         }
     }

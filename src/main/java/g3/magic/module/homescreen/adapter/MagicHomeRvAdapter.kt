@@ -17,7 +17,6 @@ import g3.magic.module.homescreen.entities.MagicHomeDataBanner
 import g3.magic.module.homescreen.entities.MagicHomeDataListFunction
 import g3.magic.module.homescreen.entities.MagicHomeDataModel
 import g3.magic.module.homescreen.entities.MagicHomeDataSlideTop
-import g3.magic.module.homescreen.entities.MagicHomePropertyTitle
 import g3.magic.module.homescreen.ui.autoviewpager.MagicAutoScrollViewPager
 import g3.module.libclickanim.clickutils.LibClickAnimUtils
 
@@ -203,9 +202,9 @@ class MagicHomeRvAdapter(
             // Titles hold the Vietnamese text at index 0 and the other-locale text at index 1.
             // Both the section title and each photo title need two entries, or indexing throws.
             if (MagicHomeAppUtils.isLocaleVn()) {
-                homeItemListTvNameFunction.text = (homeDataModel.property.title[0] as MagicHomePropertyTitle).text
+                homeItemListTvNameFunction.text = homeDataModel.property.title[0].text
             } else {
-                homeItemListTvNameFunction.text = (homeDataModel.property.title[1] as MagicHomePropertyTitle).text
+                homeItemListTvNameFunction.text = homeDataModel.property.title[1].text
             }
             homeDataModel.property.list_photo?.forEach {
                 val item = MagicHomeDataListFunction()
@@ -214,9 +213,9 @@ class MagicHomeRvAdapter(
                 // has, instead of indexing into it.
                 if (it.title?.isNotEmpty() == true) {
                     if (MagicHomeAppUtils.isLocaleVn()) {
-                        item.titleFunction = (it.title[0] as MagicHomePropertyTitle).text
+                        item.titleFunction = it.title[0].text
                     } else {
-                        item.titleFunction = (it.title[1] as MagicHomePropertyTitle).text
+                        item.titleFunction = it.title[1].text
                     }
                 }
                 item.linkList = it.linkCoverForList

@@ -31,7 +31,6 @@ import g3.magic.module.homescreen.apputils.MagicHomeAppUtils
 import g3.magic.module.homescreen.entities.MagicHomeDataBanner
 import g3.magic.module.homescreen.entities.MagicHomeDataModel
 import g3.magic.module.homescreen.entities.MagicHomeDataSlideTop
-import g3.magic.module.homescreen.entities.MagicHomePropertyListBanner
 import g3.magic.module.homescreen.entities.MagicHomeResponseModel
 import g3.magic.module.homescreen.retrofit.remote.MagicHomeDataFactory
 import g3.module.libcheckinternet.network.AppExecutors
@@ -387,17 +386,17 @@ class MagicHomeScreenView : RelativeLayout {
                         }
                     }
                 } else if (item.type == "BANNER") {
-                    // Each banner entry is cast to `MagicHomePropertyListBanner`. The loop index
+                    // Each banner entry is a `MagicHomePropertyListBanner`. The loop index
                     // doubles as the slot index inside that function's bitmap list.
                     for (i in 0 until item.property.list_banner.size) {
                         var linkBanner = ""
                         if (MagicHomeAppUtils.isLocaleVn()) {
                             linkBanner =
-                                (item.property.list_banner[i] as MagicHomePropertyListBanner).banner_make_link_vi
+                                item.property.list_banner[i].banner_make_link_vi
 
                         } else {
                             linkBanner =
-                                (item.property.list_banner[i] as MagicHomePropertyListBanner).banner_make_link_en
+                                item.property.list_banner[i].banner_make_link_en
                         }
 
                         if (item.property.funtion == "MAGIC_1") {
