@@ -2332,8 +2332,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     private Bitmap saveStickerToMainView() {
-        Bitmap bitmap = AppUtils.saveViewToBitmap(stickerView);
-        return bitmap;
+        return AppUtils.saveViewToBitmap(stickerView);
     }
 
     /**

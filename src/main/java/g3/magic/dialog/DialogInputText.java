@@ -3,7 +3,6 @@ package g3.magic.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -552,8 +551,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnC
             edtInput.setSelectAllOnFocus(false);
             edtInput.setSelected(false);
             edtInput.clearComposingText();
-            Bitmap mBitmap = AppUtils.saveViewToBitmap(edtInput);
-            mIBitmap.onCompleted(mBitmap);
+            mIBitmap.onCompleted(AppUtils.saveViewToBitmap(edtInput));
             dismiss();
         } else Toast.makeText(photoEditorActivity, R.string.txt_please_enter_text, Toast.LENGTH_SHORT).show();
         // Runs on both paths, so after an empty-input toast the typeface is reset as well.

@@ -112,8 +112,7 @@ class PhotoEditorUpdate(
      * @return the path of the "modelStyle" folder for [nameZip]
      * */
     fun getPathFolder(nameZip: String): String {
-        val dir = Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "modelStyle" + File.separator + nameZip
-        return dir
+        return Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "modelStyle" + File.separator + nameZip
     }
 
     /**

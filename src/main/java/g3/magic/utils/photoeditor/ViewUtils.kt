@@ -68,8 +68,7 @@ object ViewUtils {
         val resources: Resources = context.getResources()
         val metrics: DisplayMetrics = resources.getDisplayMetrics()
         // densityDpi / 160 gives the scale factor, so at 480 dpi, 10 dp becomes 10 * 3 = 30 px.
-        val px: Float = dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-        return px
+        return dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
     }
 
     @JvmStatic

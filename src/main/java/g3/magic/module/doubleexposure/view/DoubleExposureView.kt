@@ -271,8 +271,7 @@ class DoubleExposureView : FrameLayout {
     fun convertDpToPixel(dp: Float, context: Context): Float {
         val metrics = context.resources.displayMetrics
         // DENSITY_DEFAULT is 160 dpi, so 60 dp on a 480 dpi screen is 180 px.
-        val px = dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-        return px
+        return dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
     }
 
     private fun selectNone() {

@@ -309,8 +309,7 @@ class MGSTouchView : View {
                     mStickerElement[i].setFocusable(false)
                 }
             }
-            val getFocusSticker = mStickerElement.removeAt(focusIndex)
-            mStickerElement.add(getFocusSticker)
+            mStickerElement.add(mStickerElement.removeAt(focusIndex))
             focusStickerPosition = mStickerElement.size - 1
         }
     }
@@ -468,8 +467,7 @@ class MGSTouchView : View {
             if (focusStickerPosition >= 0) {
                 val xTouch = event.x
                 val yTouch = event.y
-                val event1 = event.action and MotionEvent.ACTION_MASK
-                when (event1) {
+                when (event.action and MotionEvent.ACTION_MASK) {
                     MotionEvent.ACTION_DOWN -> {
                         if (isInDelete(xTouch, yTouch)) {
                             mInDelete = true
