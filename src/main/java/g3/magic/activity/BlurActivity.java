@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import g3.magic.AppUtils;
 import g3.magic.R;
+import g3.magic.RequestCode;
 import g3.magic.components.MyFile;
 import g3.magic.components.blur.BlurBitmap;
 import g3.magic.components.blur.ManagerToolsBlur;
@@ -326,14 +327,14 @@ public class BlurActivity extends BaseActivity implements OnToolsPhoto, View.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 101 is the one used by setApplyBlur.
-        if (requestCode == 101) {
+        if (requestCode == RequestCode.SAVE_PHOTO) {
             if (AppUtils.isPermissionAllow(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 startSavePhoto();
             } else {
                 // When the rationale can still be shown, the request is asked again; otherwise the
                 // user is sent to the app settings.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    showDenyDialog(Manifest.permission.WRITE_EXTERNAL_STORAGE, 101);
+                    showDenyDialog(Manifest.permission.WRITE_EXTERNAL_STORAGE, RequestCode.SAVE_PHOTO);
                 } else {
                     openAppSettings();
                 }
@@ -382,7 +383,7 @@ public class BlurActivity extends BaseActivity implements OnToolsPhoto, View.OnC
     public void setApplyBlur() {
         // Saving starts right away only when permission is already granted; otherwise it resumes
         // in onRequestPermissionsResult.
-        if (isPermissionAllow(101, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (isPermissionAllow(RequestCode.SAVE_PHOTO, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             startSavePhoto();
         }
     }

@@ -20,6 +20,7 @@ import g3.magic.AppConst
 import g3.magic.AppOpenManager
 import g3.magic.AppUtils
 import g3.magic.R
+import g3.magic.RequestCode
 import g3.magic.dialog.DialogConfirmSure
 import g3.magic.enums.TypePhotoEditor
 import g3.magic.magic.activity.AllFrameMagicActivity
@@ -727,7 +728,7 @@ class MenuActivity : HomeActivity(), OnCustomClickListener {
         this.action = action
         val pickImageIntent = Intent(this, DirectPickImageActivity::class.java)
         pickImageIntent.putExtra("KEY_PICK_IMAGE", action)
-        startActivityForResult(pickImageIntent, 110)
+        startActivityForResult(pickImageIntent, RequestCode.PICK_IMAGE)
     }
 
     /**
@@ -791,7 +792,7 @@ class MenuActivity : HomeActivity(), OnCustomClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            if (requestCode == 110) {
+            if (requestCode == RequestCode.PICK_IMAGE) {
                 // The action field is set by pickImages just before launching the picker. It
                 // decides how the result is read: "PICK_A_PHOTO" uses only the first path, and any
                 // other action goes down the collage path.

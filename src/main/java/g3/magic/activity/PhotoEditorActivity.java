@@ -55,6 +55,7 @@ import g3.crophoto.libsticker.ui.view.StickerViewV2Reskin;
 import g3.magic.AppConst;
 import g3.magic.AppUtils;
 import g3.magic.R;
+import g3.magic.RequestCode;
 import g3.magic.components.BorderLayout;
 import g3.magic.components.FakeImageSimpleImageLoadingListener;
 import g3.magic.components.ListBackground;
@@ -1588,7 +1589,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         if (UtilLib.getInstance().isPermissionAllow(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             savePhotoForSomething(SaveFirst.BLUR, ".tmp_photo_filter.jpg");
         } else {
-            UtilLib.getInstance().requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 103);
+            UtilLib.getInstance().requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", RequestCode.BLUR);
         }
     }
 
@@ -2086,15 +2087,15 @@ public class PhotoEditorActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 103: {
+                case RequestCode.BLUR: {
                     handlerBlurResult(data);
                     break;
                 }
-                case 109: {
+                case RequestCode.STICKER_SCREEN: {
                     handlerStickerResult(data);
                     break;
                 }
-                case 110: {
+                case RequestCode.PICK_IMAGE: {
                     String path = (String) collageBeauty.getPathString(data).get(0);
                     pathList.set(positionCollage, path);
                     managerCollage.loadPhotoFromList(pathList);
@@ -2113,7 +2114,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
         } else {
             photoEditorUpdate.updateColorItem();
-            if (requestCode == 103 || requestCode == 109 || requestCode == 111 || requestCode == 112) {
+            if (requestCode == RequestCode.BLUR || requestCode == RequestCode.STICKER_SCREEN || requestCode == 111 || requestCode == 112) {
                 showStickerTools(false);
                 hideAllTabPhotoEditor();
                 if (toolsMasterBottom != null) {
@@ -2428,7 +2429,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             public void onCompleted() {
                 UtilLib.getInstance().hideLoading();
                 if (isSaveSuccess && type == SaveFirst.BLUR) {
-                    BlurActivity.startBlurActivityForResult(PhotoEditorActivity.this, pathFileSaved, 103);
+                    BlurActivity.startBlurActivityForResult(PhotoEditorActivity.this, pathFileSaved, RequestCode.BLUR);
                 }
             }
         }, asyncTaskLoader -> {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 
 import g3.magic.R
+import g3.magic.RequestCode
 import g3.magic.activity.PhotoEditorActivity
 import g3.magic.magic.activity.DirectPickImageActivity
 import g3.magic.magic.utils.ConstantMagic
@@ -206,7 +207,7 @@ class CollageBeauty(
     fun pickImages() {
         val intent = Intent(activity, DirectPickImageActivity::class.java)
         intent.putExtra("KEY_PICK_IMAGE", "PICK_A_PHOTO")
-        activity.startActivityForResult(intent, 110)
+        activity.startActivityForResult(intent, RequestCode.PICK_IMAGE)
     }
 
     /**
