@@ -36,9 +36,6 @@ class AdsSettingActivity : RateOpenActivity() {
     }
 
     private fun initListener() {
-        val nameDeveloper = resources.getString(R.string.name_developer)
-        val idPageDev = resources.getString(R.string.id_page_developer)
-        val emailDeveloper = resources.getString(R.string.email_developer)
         setOnRateListener(object : OnOpenRateListener {
             override fun onRate() {
                 // Rating first asks for confirmation, then opens this app's store detail page by

@@ -37,7 +37,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 import org.tensorflow.lite.support.image.TensorImage
-import org.tensorflow.lite.support.model.Model
 
 class CartoonViewMagic @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -291,8 +290,6 @@ class CartoonViewMagic @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun getOutputAsync(bitmap: Bitmap): Deferred<Pair<Bitmap, Long>> {
         return coroutineScope.async(Dispatchers.IO) {
-            val options = Model.Options.Builder().setDevice(Model.Device.GPU).setNumThreads(4).build()
-
             val image = TensorImage.fromBitmap(bitmap)
 
             var startTime: Long

@@ -1216,8 +1216,6 @@ class MGSTouchView : View {
         val mTransX = matrixValue[2]
         val mTransY = matrixValue[5]
         val mScaleX = matrixValue[0]
-        val mScaleY = matrixValue[4]
-        val mSkewX = matrixValue[1]
         val mSkewY = matrixValue[3]
         // Uniform scale is the length of the first column (scaleX, skewY). This holds while the
         // sticker matrix only gets uniform scale, rotation and translation.
