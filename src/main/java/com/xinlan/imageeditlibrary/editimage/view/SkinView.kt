@@ -36,7 +36,7 @@ class SkinView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
 
     private var srcBitmap: Bitmap? = null
 
-    private var skinBeautyListenBeautyListen: SkinBeautyListener? = null
+    private var skinBeautyListener: SkinBeautyListener? = null
 
     val paint: Paint
 
@@ -99,8 +99,8 @@ class SkinView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         })
 
         findViewById<ImageView>(R.id.imgBackCateFilter).setOnClickListener(View.OnClickListener {
-            if (null != skinBeautyListenBeautyListen) {
-                skinBeautyListenBeautyListen!!.onCloseSkin()
+            if (null != skinBeautyListener) {
+                skinBeautyListener!!.onCloseSkin()
             }
             onCancel()
         })
@@ -110,8 +110,8 @@ class SkinView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
             if (srcBitmap == null) {
                 srcBitmap = bitmapOrigin
             }
-            if (null != skinBeautyListenBeautyListen) {
-                skinBeautyListenBeautyListen!!.onApplySkin(srcBitmap!!)
+            if (null != skinBeautyListener) {
+                skinBeautyListener!!.onApplySkin(srcBitmap!!)
             }
             onCancel()
         })
@@ -167,7 +167,7 @@ class SkinView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
      * @param callback
      */
     fun setSkinBeautyListen(callback: SkinBeautyListener) {
-        this.skinBeautyListenBeautyListen = callback
+        this.skinBeautyListener = callback
     }
 
     interface SkinBeautyListener {
