@@ -1525,10 +1525,10 @@ public class ManagerCollage extends FrameLayout {
                 viewItemCollage.setRealPx(itemCollage.getStartX());
                 viewItemCollage.setRealPy(itemCollage.getStartY());
 
-                ItemCollage itemCollageProcessed2 = calculatePadding(itemCollage);
-                calculatePath(viewItemCollage, itemCollageProcessed2);
+                ItemCollage itemCollageProcessed = calculatePadding(itemCollage);
+                calculatePath(viewItemCollage, itemCollageProcessed);
 
-                viewItemCollage.setTag(itemCollageProcessed2);
+                viewItemCollage.setTag(itemCollageProcessed);
                 setSpaceViewItemCollage(space, viewItemCollage);
                 viewItemCollage.onLayoutChange();
 
@@ -1864,10 +1864,10 @@ public class ManagerCollage extends FrameLayout {
 
         } else if (newTotalCollageItemContainer < totalCollageItemContainer) {
             // xoa view collage
-            int huh = totalCollageItemContainer - newTotalCollageItemContainer;
+            int removeCount = totalCollageItemContainer - newTotalCollageItemContainer;
             int size = collageItemContainerArrayList.size();
 
-            if (size < huh) { // tong sua < sua mun xoa
+            if (size < removeCount) { // tong sua < sua mun xoa
                 return;
             }
 
@@ -1879,7 +1879,7 @@ public class ManagerCollage extends FrameLayout {
                 if (viewGroup != null) {
                     viewGroup.removeView(viewItemCollage);
                 }
-            } while (--huh > 0);
+            } while (--removeCount > 0);
 
             listItemCollage = getListItemCollage(newTotalCollageItemContainer, newIndexDefineCollage);
             size = listItemCollage.size();

@@ -139,7 +139,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                 // Runs in a post so the container has been laid out; autoResizeBitmap reads this
                 // container's layout params, and the original, unscaled bitmap is kept as
                 // bitmapOrigin for later resizes.
-                final Bitmap bitmap22 = autoResizeBitmap(bitmap, CollageItemContainer.this);
+                final Bitmap resizedBitmap = autoResizeBitmap(bitmap, CollageItemContainer.this);
                 imageViewCollage.setBitmapOrigin(bitmap);
                 UtilLib.getInstance().handlerDoWork(new IHandler() {
                     @Override
@@ -152,20 +152,20 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
 
                 // A null result means no bitmap or no container; the origin is still stored above,
                 // so a later resetPositionImageViewCollageForFrame can retry.
-                if (bitmap22 == null) return;
+                if (resizedBitmap == null) return;
 
                 if (ConfigCollage.typePhotoEditor == TYPE_PHOTO_EDITOR.PHOTO_COLLAGE) {
 
                     if (isFreeTouch) {
                         // nếu là COLLAGE và free
-                        fillBackground(bitmap22);
+                        fillBackground(resizedBitmap);
                         if (iconAddPhoto != null) {
                             removeView(iconAddPhoto);
                             iconAddPhoto = null;
                         }
                     } else {
                         // Nếu TYPE_COLLAGE thì
-                        imageViewCollage.setImageBitmap(bitmap22);
+                        imageViewCollage.setImageBitmap(resizedBitmap);
                         imageViewCollage.requestLayout();
                         imageViewCollage.invalidate();
                     }
@@ -173,7 +173,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                 } else {
                     L.d("GIOI", "6");
                     // nếu là frame thì
-                    fillBackground(bitmap22);
+                    fillBackground(resizedBitmap);
                     if (iconAddPhoto != null) {
                         removeView(iconAddPhoto);
                         iconAddPhoto = null;
