@@ -101,10 +101,10 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
     }
 
     public void findItem() {
-        imageViewCollage = (ImageViewCollage) findViewById(R.id.imageViewCollage);
+        imageViewCollage = findViewById(R.id.imageViewCollage);
         imageViewCollage.setFreeTouch(isFreeTouch);
-        iconAddPhoto = (ImageView) findViewById(R.id.iconAddPhoto);
-        maskBlack = (ImageView) findViewById(R.id.maskBlack);
+        iconAddPhoto = findViewById(R.id.iconAddPhoto);
+        maskBlack = findViewById(R.id.maskBlack);
         // Touch handling and the scale detector exist only in frame mode or free-touch mode; in
         // fixed collage mode no listener is set and scaleDetector stays null, so onTouch never
         // runs there.
