@@ -453,8 +453,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
         }
         // Bitmap.createBitmap with a 90-degree matrix returns a new bitmap with its width and
         // height swapped.
-        Bitmap mat = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, false);
-        return mat;
+        return Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, false);
     }
 
     /**
@@ -470,8 +469,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
             matrix.postScale(-1f, 1f);
         }
 
-        Bitmap mat = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, false);
-        return mat;
+        return Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, false);
     }
 
 

@@ -144,8 +144,7 @@ class DrawHairColorView(context: Context, attributeSet: AttributeSet) :
                             // setBitmapHair.
                             this.bitmapOutOrigin = HairUtils.getResizedBitmap(bitmapOutOrigin, newHeight, newWidth)
 
-                            val bt = maskOriginHair()
-                            this.bitmapIntHair = FindHorizon().feather(bt, 12)
+                            this.bitmapIntHair = FindHorizon().feather(maskOriginHair(), 12)
 
                             val rectangle = FindImages().findPointImage(this.bitmapIntHair!!)
                             val bitmapAction = Bitmap.createBitmap(
