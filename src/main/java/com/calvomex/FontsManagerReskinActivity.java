@@ -231,8 +231,7 @@ public class FontsManagerReskinActivity extends BaseActivityLibFontPacks impleme
                     if (json != null && json.length() > 0) {
                         Data data = new Gson().fromJson(json, Data.class);
                         FontsManagerReskinActivity.this.data = data;
-                        String json1 = new Gson().toJson(FontsManagerReskinActivity.this.data);
-                        cacheData(json1);
+                        cacheData(new Gson().toJson(FontsManagerReskinActivity.this.data));
                         SharePrefUtils.putInt("COUNT_REQUEST_UPDATE_LIST_FONT", 0);
                     }
                 }

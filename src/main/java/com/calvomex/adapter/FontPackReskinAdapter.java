@@ -181,8 +181,7 @@ public class FontPackReskinAdapter extends RecyclerView.Adapter<FontPackReskinAd
             // Scale comes from the physical horizontal dpi over 160, not the logical density, so
             // results follow the screen's real pixel density; at 320 xdpi 12 dp is 24 px.
             float density = context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
-            int px = Math.round(dp * density);
-            return px;
+            return Math.round(dp * density);
         }
     }
 }
