@@ -323,8 +323,7 @@ object NativeLoaderCache {
         activityCurrent!!.runOnUiThread {
             var view = getLayoutLoadingAdsBySize(activityCurrent!!, layoutSize)
             if (idLayoutCustomLoading != null) {
-                val view1 = LayoutInflater.from(activityCurrent!!).inflate(idLayoutCustomLoading, null)
-                view = view1 as ViewGroup
+                view = LayoutInflater.from(activityCurrent!!).inflate(idLayoutCustomLoading, null) as ViewGroup
                 Log.d(TAG, "displayAds custom layout loading with idLayoutCustomLoading = $idLayoutCustomLoading")
             }
             rootView.removeAllViews()
@@ -368,8 +367,7 @@ object NativeLoaderCache {
 
                 var adView = getLayoutAdsBySize(activityCurrent!!, layoutSize)
                 if (idLayoutUnifiedCustom != null) {
-                    val view2 = LayoutInflater.from(activityCurrent!!).inflate(idLayoutUnifiedCustom, null)
-                    adView = view2 as NativeAdView
+                    adView = LayoutInflater.from(activityCurrent!!).inflate(idLayoutUnifiedCustom, null) as NativeAdView
                 }
 
                 NativeLoaderCache.displayNativeAd(nativeAdCache!!, adView)
@@ -390,8 +388,7 @@ object NativeLoaderCache {
             activityCurrent!!.runOnUiThread {
                 var view = getLayoutLoadingAdsBySize(activityCurrent!!, adsSize)
                 if (idLayoutCustomLoading != null) {
-                    val view1 = LayoutInflater.from(activityCurrent!!).inflate(idLayoutCustomLoading, null)
-                    view = view1 as ViewGroup
+                    view = LayoutInflater.from(activityCurrent!!).inflate(idLayoutCustomLoading, null) as ViewGroup
                     Log.d(TAG, "addLayoutToList displayAds custom layout loading with idLayoutCustomLoading = $idLayoutCustomLoading")
                 }
                 rootView?.removeAllViews()

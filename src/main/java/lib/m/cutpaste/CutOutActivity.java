@@ -550,8 +550,7 @@ public class CutOutActivity extends BaseThreadActivity implements OnUpdate, OnCu
                 int w;
                 if (h > hLayoutContainer) {
                     w = hLayoutContainer;
-                    final int w1 = bitmapTmp.getWidth() * hLayoutContainer / bitmapTmp.getHeight();
-                    wLayoutContainer = w1;
+                    wLayoutContainer = bitmapTmp.getWidth() * hLayoutContainer / bitmapTmp.getHeight();
                 } else {
                     w = h;
                 }
