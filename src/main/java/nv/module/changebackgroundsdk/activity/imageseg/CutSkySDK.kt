@@ -9,6 +9,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting
+import nv.module.changebackgroundsdk.activity.base.HuaweiUtils
 import nv.module.changebackgroundsdk.transactor.ImageTransactor
 import nv.module.changebackgroundsdk.transactor.StillImageSegmentationTransactor
 import nv.module.changebackgroundsdk.util.BitmapUtils
@@ -65,7 +66,7 @@ class CutSkySDK(private val context: Context, private val onSuccess: (bitmap: Bi
                 .setAnalyzerType(1)
                 .create()
 
-        val transactor = StillImageSegmentationTransactor(setting, originBitmap, 2)
+        val transactor = StillImageSegmentationTransactor(setting, originBitmap, HuaweiUtils.SKY)
         transactor.setColor(colorvalue)
         imageTransactor = transactor
 
