@@ -67,6 +67,7 @@ import java.io.IOException
 
 import kotlinx.android.synthetic.main.mg_new_sky_layout_main.view.*
 
+import nv.module.changebackgroundsdk.activity.base.HuaweiUtils
 import nv.module.changebackgroundsdk.activity.imageseg.CutBodySDK
 import nv.module.changebackgroundsdk.activity.imageseg.LoadSkyImage
 
@@ -234,7 +235,7 @@ class MagicSkyView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 (context as Activity).runOnUiThread { checkGetDataSky(bmFeather, bitmapOrigin, bmBody) }
             }
         }
-        sdk.loadImage(bmOrigin, 2)
+        sdk.loadImage(bmOrigin, HuaweiUtils.SKY)
     }
 
     private fun onClickMenuAction() {
