@@ -20,7 +20,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import g3.magic.module.homescreen.appinterface.MagicHomeListener
 import g3.magic.module.homescreen.entities.MagicHomeDataModel
 import g3.magic.module.homescreen.entities.MagicHomeProperty
-import g3.magic.module.homescreen.entities.MagicHomePropertyListPhoto
 import g3.module.home.R
 import g3.module.home.appinterface.HomeListener
 import g3.module.home.appinterface.SaveListener
@@ -141,33 +140,33 @@ abstract class SaveActivity : AppCompatActivity() {
     ) {
         if (propertyResponseModel.funtion.contains("_FRAMES")) {
             mHomeListener?.onListMagic(
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).index,
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).cate
+                propertyResponseModel.list_photo[pos].index,
+                propertyResponseModel.list_photo[pos].cate
             )
         } else if (propertyResponseModel.funtion.contains("SKY_")) {
             mHomeListener?.onListSky(
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).index,
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).cate
+                propertyResponseModel.list_photo[pos].index,
+                propertyResponseModel.list_photo[pos].cate
             )
         } else if (propertyResponseModel.funtion.contains("_FILTER")) {
             mHomeListener?.onListFilter(
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).index,
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).cate
+                propertyResponseModel.list_photo[pos].index,
+                propertyResponseModel.list_photo[pos].cate
             )
         } else if (propertyResponseModel.funtion.contains("STORY_")) {
             mHomeListener?.onListStory(
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).index,
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).cate
+                propertyResponseModel.list_photo[pos].index,
+                propertyResponseModel.list_photo[pos].cate
             )
         } else if (propertyResponseModel.funtion.contains("COLLAGE_")) {
             mHomeListener?.onListCollage(
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).index,
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).cate
+                propertyResponseModel.list_photo[pos].index,
+                propertyResponseModel.list_photo[pos].cate
             )
         } else if (propertyResponseModel.funtion.contains("PIP_")) {
             mHomeListener?.onListPip(
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).index,
-                (propertyResponseModel.list_photo[pos] as MagicHomePropertyListPhoto).cate
+                propertyResponseModel.list_photo[pos].index,
+                propertyResponseModel.list_photo[pos].cate
             )
         }
     }

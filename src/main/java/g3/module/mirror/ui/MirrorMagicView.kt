@@ -189,7 +189,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
 
             // Index 1 is the ratio marked as selected in initRatioRecyclerView, so the first
             // layout starts from that ratio.
-            val currentRatio = (ratioAdapter!!.data[1] as RatioImage)
+            val currentRatio = ratioAdapter!!.data[1]
             var currentWidthRatio = maxWith
             var currentHeightRatio = (maxWith * currentRatio.ratioHeight)
             // A ratioHeight of 0 means no fixed ratio, so the full measured area is used instead
@@ -236,7 +236,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
             // The first mirror starts highlighted and becomes the presenter's current effect, so
             // the preview has an effect before any tap.
             mirrorEffectAdapter!!.setItemPlayingPosition(0)
-            val currentEffect  = mirrorEffectAdapter!!.data[CURRENT_ITEM_MIRROR_INDEX] as MirrorEffect
+            val currentEffect  = mirrorEffectAdapter!!.data[CURRENT_ITEM_MIRROR_INDEX]
             mPresenter!!.setmCurrentMirrorEffect(currentEffect)
         }catch (e : Exception)
         {
@@ -279,7 +279,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
                         if (mPresenter!!.getmCurrentMirrorEffect().numberFrame == 1) {
                             try {
                                 mirrorEffectAdapter!!.setItemPlayingPosition(1)
-                                mPresenter!!.setmCurrentMirrorEffect(mPresenter!!.listMirrors[1] as MirrorEffect?)
+                                mPresenter!!.setmCurrentMirrorEffect(mPresenter!!.listMirrors[1])
                             } catch (e: Exception) {
                                e.printStackTrace()
                             }
@@ -301,7 +301,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
         try {
             // Index 1 starts as the selected ratio, matching the size set up in setCurrentMirror.
             ratioAdapter!!.setItemPlayingPosition(1)
-            val mCurrentRatio = (ratioAdapter!!.data[1] as RatioImage)
+            val mCurrentRatio = ratioAdapter!!.data[1]
             mPresenter!!.setmCurrentRatio(mCurrentRatio)
         } catch (e: Exception) {
             e.printStackTrace()

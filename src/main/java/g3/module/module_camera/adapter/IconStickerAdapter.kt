@@ -212,7 +212,7 @@ class IconStickerAdapter(
             }
 
             //kiem tra xem item nay da download chua
-            if (isDownload((itemBg!!.listDataItem[0] as DataIcon).linkImage)) {
+            if (isDownload(itemBg!!.listDataItem[0].linkImage)) {
                 containerView.imgIconDownload.visibility = View.GONE
             } else containerView.imgIconDownload.visibility = View.VISIBLE
 
@@ -233,7 +233,7 @@ class IconStickerAdapter(
                     // the list even if the download later fails.
                     iconStickerClick.invoke(itemBg!!.listDataItem, position)
                     Glide.with(itemView.context).asBitmap()
-                        .load((itemBg!!.listDataItem[0] as DataIcon).linkImage)
+                        .load(itemBg!!.listDataItem[0].linkImage)
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onLoadCleared(placeholder: Drawable?) {
 
@@ -249,7 +249,7 @@ class IconStickerAdapter(
                                 containerView.rlViewSelect.visibility = View.VISIBLE
                                 // The same link can be added more than once if it is clicked again
                                 // after setDownload.
-                                listDataSave.add((itemBg!!.listDataItem[0] as DataIcon).linkImage)
+                                listDataSave.add(itemBg!!.listDataItem[0].linkImage)
                                 Hawk.put(folderCacheDownload, listDataSave)
                                 notiAdapter.invoke(position)
                             }
