@@ -214,8 +214,7 @@ class PickImageActivity : AppCompatActivity() {
                 Uri.fromFile(mffFile),
                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
-            val absolutePath = mffFile.absolutePath
-            pickImageDoneWithADs(absolutePath)
+            pickImageDoneWithADs(mffFile.absolutePath)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -210,8 +210,7 @@ class ManagerIntroStart : FrameLayout {
         // 3000 ms gives 3 per tick (100/30, integer division). A maxTime under 100 makes the
         // divisor zero and throws ArithmeticException.
         val countTime = max / (maxTime / min)
-        val time = maxTime
-        countTimeOpenAds = object : CountDownTimer(time, 100L) {
+        countTimeOpenAds = object : CountDownTimer(maxTime, 100L) {
             override fun onTick(millisUntilFinished: Long) {
                 // progressOpenAds grows by countTime on every tick and is never capped here, so it
                 // can land short of 100 when the divisions round down.

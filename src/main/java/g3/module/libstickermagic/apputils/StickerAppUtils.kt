@@ -44,8 +44,7 @@ class StickerAppUtils() {
      * configuration.
      */
     fun getDisplayMetrics(): DisplayMetrics {
-        val displayMetrics = Resources.getSystem().displayMetrics
-        return displayMetrics
+        return Resources.getSystem().displayMetrics
     }
 
     /**

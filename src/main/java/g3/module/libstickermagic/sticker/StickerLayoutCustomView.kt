@@ -144,8 +144,7 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
 
     private fun checkGetData() {
         if (mListFolder.isEmpty()) {
-            val appUtil = StickerAppUtils()
-            appUtil.fadeInView(toCustomStickerViewLayoutLoading)
+            StickerAppUtils().fadeInView(toCustomStickerViewLayoutLoading)
             getDataFromServerOrHawk()
         }
     }
@@ -213,8 +212,7 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
             // The loading overlay is hidden on error only when no folders exist; if cached folders
             // are shown, readDataSticker already handles it.
             if (mListFolder.isEmpty()) {
-                val appUtil1 = StickerAppUtils()
-                appUtil1.fadeOutView(toCustomStickerViewLayoutLoading)
+                StickerAppUtils().fadeOutView(toCustomStickerViewLayoutLoading)
             }
         }
     }
@@ -455,8 +453,7 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
         // Rechecks unlock-by-ads timing, then broadcasts so sticker pages refresh their lock
         // state.
         TimeAdsManage.getInstance().checkShowUnlockAds(nameFolderAds)
-        val stickerUpdateItemCateEvent = StickerUpdateItemCateEvent()
-        EventBus.getDefault().post(stickerUpdateItemCateEvent)
+        EventBus.getDefault().post(StickerUpdateItemCateEvent())
     }
 
 

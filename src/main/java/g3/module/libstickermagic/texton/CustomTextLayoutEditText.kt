@@ -418,8 +418,7 @@ class CustomTextLayoutEditText @JvmOverloads constructor(
 
     private fun loadAdsText() {
         AdsTemplate(context) { it ->
-            val percentText = it[0].percent_text
-            initTemplate(percentText)
+            initTemplate(it[0].percent_text)
         }.checkCacheSky()
     }
 

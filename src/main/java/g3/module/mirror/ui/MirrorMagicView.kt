@@ -184,8 +184,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         try {
             // apply the presenter's current mirror effect
-            val mCurrentMirror = mPresenter!!.getmCurrentMirrorEffect()
-            mirrorItemClick(mCurrentMirror, 0)
+            mirrorItemClick(mPresenter!!.getmCurrentMirrorEffect(), 0)
 
             // Index 1 is the ratio marked as selected in initRatioRecyclerView, so the first
             // layout starts from that ratio.
@@ -236,8 +235,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
             // The first mirror starts highlighted and becomes the presenter's current effect, so
             // the preview has an effect before any tap.
             mirrorEffectAdapter!!.setItemPlayingPosition(0)
-            val currentEffect  = mirrorEffectAdapter!!.data[CURRENT_ITEM_MIRROR_INDEX]
-            mPresenter!!.setmCurrentMirrorEffect(currentEffect)
+            mPresenter!!.setmCurrentMirrorEffect(mirrorEffectAdapter!!.data[CURRENT_ITEM_MIRROR_INDEX])
         }catch (e : Exception)
         {
             e.printStackTrace()
@@ -263,8 +261,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
     //init recycler view ratio
     private fun initRatioRecyclerView() {
         mPresenter!!.listRatio = RatioConfig(context).getListImage()
-        val ratioAdapterMirrorImpl = RatioReskinAdapterMirror(mPresenter!!.getListRatio())
-        ratioAdapter = ratioAdapterMirrorImpl
+        ratioAdapter = RatioReskinAdapterMirror(mPresenter!!.getListRatio())
         ratioAdapter!!.setOnItemClick { ratioImage: RatioImage, position: Int ->
             if (mPresenter!!.getmCurrentRatio() !== ratioImage) {
                 // Position 0 is treated as the unchanged ratio; every other position marks the
@@ -301,8 +298,7 @@ class MirrorMagicView @JvmOverloads constructor(context: Context, attrs: Attribu
         try {
             // Index 1 starts as the selected ratio, matching the size set up in setCurrentMirror.
             ratioAdapter!!.setItemPlayingPosition(1)
-            val mCurrentRatio = ratioAdapter!!.data[1]
-            mPresenter!!.setmCurrentRatio(mCurrentRatio)
+            mPresenter!!.setmCurrentRatio(ratioAdapter!!.data[1])
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -30,8 +30,7 @@ object UtilView {
 
     fun convertPathToUri(path: String): Uri {
         val file = File(path)
-        val uri: Uri = Uri.fromFile(file)
-        return uri
+        return Uri.fromFile(file)
     }
 
     @JvmStatic

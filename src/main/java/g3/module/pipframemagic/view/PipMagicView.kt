@@ -183,8 +183,7 @@ class PipMagicView @JvmOverloads constructor(
 
 
     private fun saveFilePip() {
-        val bitmapF = drawPipView.saveBitmap()
-        pipListener?.onApply(bitmapF)
+        pipListener?.onApply(drawPipView.saveBitmap())
     }
 
 

@@ -139,11 +139,9 @@ class FilterListImageAdapter(
                     .setVisibility(View.GONE)
                 checkTypeAds(item, position)
 
-                    val xxx = item.index + 1
-
                 // The title is the first two characters of nameFolder followed by index + 1. A
                 // nameFolder shorter than two characters throws here.
-                txtTitleFilter.text = "${item.nameFolder.substring(0, 2)}${xxx}"
+                txtTitleFilter.text = "${item.nameFolder.substring(0, 2)}${item.index + 1}"
             }
             // Each selected and unselected branch sets every view it touches, so a recycled holder
             // does not keep the state of the item it showed before.
