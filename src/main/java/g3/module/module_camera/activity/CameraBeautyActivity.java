@@ -68,7 +68,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.nio.Buffer;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 
@@ -1515,9 +1514,9 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
         final IntBuffer wrap = IntBuffer.wrap(array);
         wrap.position(0);
         try {
-            // 6408 is GL_RGBA and 5121 is GL_UNSIGNED_BYTE, so each pixel is four bytes packed
-            // into one int of the wrapped array.
-            gl.glReadPixels(n, n2, n3, n4, 6408, 5121, (Buffer) wrap);
+            // GL_RGBA with GL_UNSIGNED_BYTE gives four bytes per pixel, packed into one int of the
+            // wrapped array.
+            gl.glReadPixels(n, n2, n3, n4, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, wrap);
             // Flip rows vertically and swap the red and blue channels.
             for (int i = 0; i < n4; i++) {
                 final int n5 = i * n3;

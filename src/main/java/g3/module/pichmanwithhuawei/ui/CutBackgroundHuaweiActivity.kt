@@ -31,6 +31,7 @@ import g3.module.pichmanwithhuawei.data.PermissionApp
 import g3.module.pichmanwithhuawei.data.SaveDrawingTask
 import g3.module.pichmanwithhuawei.data.event.PermissionSetting
 import g3.module.pichmanwithhuawei.util.BitmapUtils
+import g3.module.pichmanwithhuawei.util.ConstantHuawei
 import g3.module.pichmanwithhuawei.util.UtilView
 
 import kotlinx.android.synthetic.main.activity_cut_background_sdk.*
@@ -337,7 +338,7 @@ class CutBackgroundHuaweiActivity : AppCompatActivity(), PermissionApp.Permissio
             }
             intent.putExtras(bundle)
             // Callers receive the result under request code 10001.
-            activity.startActivityForResult(intent, 10001)
+            activity.startActivityForResult(intent, ConstantHuawei.REQUEST_CODE_HUAWEI)
         }
     }
 
