@@ -1505,36 +1505,36 @@ public abstract class CameraBeautyActivity extends AppCompatActivity implements 
      * Reads a rectangle of the current GL framebuffer into a Bitmap. It must run on the GL thread
      * that owns the current EGL context.
      */
-    private Bitmap createBitmapFromGLSurface(final int n, final int n2, final int n3, final int n4, final GL10 gl) throws OutOfMemoryError {
+    private Bitmap createBitmapFromGLSurface(final int x, final int y, final int width, final int height, final GL10 gl) throws OutOfMemoryError {
         // Two full-frame int arrays are allocated, one for the raw read and one for the flipped,
         // swapped copy. A 1080x1920 view needs about 8 MB per array, which is why the method
         // declares OutOfMemoryError.
-        final int[] array = new int[n3 * n4];
-        final int[] array2 = new int[n3 * n4];
-        final IntBuffer wrap = IntBuffer.wrap(array);
+        final int[] rawPixels = new int[width * height];
+        final int[] flippedPixels = new int[width * height];
+        final IntBuffer wrap = IntBuffer.wrap(rawPixels);
         wrap.position(0);
         try {
             // GL_RGBA with GL_UNSIGNED_BYTE gives four bytes per pixel, packed into one int of the
             // wrapped array.
-            gl.glReadPixels(n, n2, n3, n4, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, wrap);
+            gl.glReadPixels(x, y, width, height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, wrap);
             // Flip rows vertically and swap the red and blue channels.
-            for (int i = 0; i < n4; i++) {
-                final int n5 = i * n3;
+            for (int i = 0; i < height; i++) {
+                final int rowOffset = i * width;
                 // OpenGL rows start at the bottom-left, while Bitmap rows start at the top. Source
-                // row i is written to destination row (n4 - i - 1). With a height of 4, row 0 goes
+                // row i is written to destination row (height - i - 1). With a height of 4, row 0 goes
                 // to row 3 and row 3 goes to row 0.
-                for (int j = (n4 - i - 1) * n3, k = 0; k < n3; ++k) {
-                    final int n6 = array[n5 + k];
+                for (int j = (height - i - 1) * width, k = 0; k < width; ++k) {
+                    final int pixel = rawPixels[rowOffset + k];
                     // Each int holds one pixel read as R, G, B, A bytes, so on a little-endian
                     // device it looks like 0xAABBGGRR. Swapping the low and third bytes gives the
                     // 0xAARRGGBB layout that ARGB_8888 expects. For example, 0xFF0000FF (opaque
                     // red as read) becomes 0xFFFF0000.
-                    array2[j + k] = ((n6 << 16 & 0xFF0000) | (n6 & 0xFF00FF00) | (n6 >> 16 & 0xFF));
+                    flippedPixels[j + k] = ((pixel << 16 & 0xFF0000) | (pixel & 0xFF00FF00) | (pixel >> 16 & 0xFF));
                 }
             }
             // Returns null when glReadPixels throws GLException, so callers must tolerate a null
             // snapshot.
-            return Bitmap.createBitmap(array2, n3, n4, Bitmap.Config.ARGB_8888);
+            return Bitmap.createBitmap(flippedPixels, width, height, Bitmap.Config.ARGB_8888);
         } catch (GLException ex) {
             return null;
         }
