@@ -171,10 +171,10 @@ class PickImageActivity : AppCompatActivity() {
         }
         // Every capture uses the same file name, so a new photo overwrites the previous one in the
         // Temp folder.
-        val mffFile = File(fileSave, "image.jpg")
+        val imageFile = File(fileSave, "image.jpg")
 
         val contentUri =
-            FileProvider.getUriForFile(this, CAPTURE_IMAGE_FILE_PROVIDER, mffFile)
+            FileProvider.getUriForFile(this, CAPTURE_IMAGE_FILE_PROVIDER, imageFile)
 
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri)
@@ -207,14 +207,14 @@ class PickImageActivity : AppCompatActivity() {
             if (!fileSave.exists()) {
                 fileSave.mkdirs()
             }
-            val mffFile = File(fileSave, "image.jpg")
+            val imageFile = File(fileSave, "image.jpg")
             // Permissions were granted on the FileProvider content URI, while this revokes a file
             // URI built from the same file.
             revokeUriPermission(
-                Uri.fromFile(mffFile),
+                Uri.fromFile(imageFile),
                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
-            pickImageDoneWithADs(mffFile.absolutePath)
+            pickImageDoneWithADs(imageFile.absolutePath)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

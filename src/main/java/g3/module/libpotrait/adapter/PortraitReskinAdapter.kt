@@ -166,11 +166,11 @@ class PortraitReskinAdapter constructor(private val listPortrait: ArrayList<Data
         super.onViewAttachedToWindow(holder)
         // Unchecked cast; every holder comes from onCreateViewHolder, which builds only
         // PortraitHolder.
-        val holder1 = holder as PortraitHolder
+        val portraitHolder = holder as PortraitHolder
         // A null itemBg loads a null model, which Glide treats as a failed load instead of
         // throwing.
         Glide.with(holder.itemView.context).
-                load(holder1.itemBg?.urlFrames).
+                load(portraitHolder.itemBg?.urlFrames).
                 transition(GenericTransitionOptions.with(R.anim.show_image)).
                 into(holder.itemView.findViewById<RoundedImageView>(R.id.imgDataApi))
     }

@@ -48,7 +48,7 @@ class PortraitMagicView @JvmOverloads constructor(context: Context, attrs: Attri
      * Portrait and colour downloads use separate disposables.
      */
     private val compositeDisposable = CompositeDisposable()
-    private val compositeDisposable1 = CompositeDisposable()
+    private val colorCompositeDisposable = CompositeDisposable()
     private var listDetailColor: ArrayList<ColorData> = arrayListOf()
     private var listDetail: ArrayList<DataPortraitDetail> = arrayListOf()
 
@@ -550,7 +550,7 @@ class PortraitMagicView @JvmOverloads constructor(context: Context, attrs: Attri
             "FOLDER_CACHE_COLOR",
             "FOLDER_CACHE_TIME_COLOR",
             context,
-            compositeDisposable1
+            colorCompositeDisposable
         ) {
             val activity = context as Activity
             activity.runOnUiThread {

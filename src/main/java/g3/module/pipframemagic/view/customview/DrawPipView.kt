@@ -187,13 +187,13 @@ class DrawPipView constructor(context: Context, attributeSet: AttributeSet) :
         // The export background is scaled to a square of the frame height and centred
         // horizontally.
         val background = getResizedBitmap(backgroundSource, height, height)
-        val solo = Matrix()
-        solo.setTranslate(
+        val backgroundMatrix = Matrix()
+        backgroundMatrix.setTranslate(
             (bitmapsOrigin[0].width - background!!.width) / 2f,
             (height - background.height) / 2f
         )
 
-        canvas.drawBitmap(background!!, solo, null)
+        canvas.drawBitmap(background!!, backgroundMatrix, null)
         canvas.drawBitmap(bitmapsOrigin[0], 0f, 0f, null)
         canvas.drawBitmap(maskSave(), 0f, 0f, null)
 
