@@ -30,10 +30,10 @@ class BGChangeGradientColorGotoItem(val context : AppCompatActivity) : IBGChange
         BackgroundChangerPresenterV2.listBgColor?.let {listColor->
                 try {
                     // Gradient colors are the second group; the same group is passed as the list data
-                    (listColor[1] as BgChangeColorModel).colorList[index].let {
+                    listColor[1].colorList[index].let {
                         // For example index 2 opens the third gradient color, while LIST_DATA
                         // carries the gradient group.
-                        createIntentFragmentEditScreenGradient(index, it as ColorItemModel,  listColor[1] as BgChangeColorModel)
+                        createIntentFragmentEditScreenGradient(index, it,  listColor[1])
                     }
                 }catch (e: Exception){
                     e.printStackTrace()

@@ -31,10 +31,10 @@ class BGChangeSingleColorGotoItem(val context : AppCompatActivity) : IBGChangeGo
     override fun gotoItem(index: Int, item: Any?, data: Any?, nameCate: String?) {
         BackgroundChangerPresenterV2.listBgColor?.let {listColor->
                 try {
-                    (listColor[0] as BgChangeColorModel).colorList[index].let {
+                    listColor[0].colorList[index].let {
                         // Both the chosen item and LIST_DATA come from group 0, so index 3 opens
                         // its fourth color with that same group as the list.
-                        createIntentFragmentEditScreenSingle(index, it as ColorItemModel,  listColor[0] as BgChangeColorModel)
+                        createIntentFragmentEditScreenSingle(index, it,  listColor[0])
                     }
                 }catch (e: Exception){
                     e.printStackTrace()

@@ -39,9 +39,8 @@ class CartoonModeAdapter(private val context: Context) : RecyclerView.Adapter<Ca
     }
 
     override fun onBindViewHolder(holder: CartoonModeHolder, position: Int) {
-        // The casts throw if an entry in either list is not of the expected type.
-        val mode = PorterDuffXfermodeList.LIST_MODE[position] as PorterDuff.Mode
-        val modeName = PorterDuffXfermodeList.LIST_MODE_VIEW[position] as String
+        val mode = PorterDuffXfermodeList.LIST_MODE[position]
+        val modeName = PorterDuffXfermodeList.LIST_MODE_VIEW[position]
         holder.txtTitle.text = modeName
         if (currentPosition == position) {
             holder.txtTitle.setTextColor(ContextCompat.getColor(context, R.color.cartoon_white))

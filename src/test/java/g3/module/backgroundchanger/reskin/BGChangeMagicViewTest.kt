@@ -240,7 +240,7 @@ class BGChangeMagicViewTest {
             screen = (view.context as AppCompatActivity).supportFragmentManager.fragments.firstOrNull { it is BGChangeColorGradientDetailActivity }?.view
             screen != null
         }
-        val second = (BackgroundChangerPresenterV2.listBgColor!![1] as BgChangeColorModel).colorList[1]
+        val second = BackgroundChangerPresenterV2.listBgColor!![1].colorList[1]
         val (start, end) = second.startColor to second.endColor
         Screens.tap(screen!!.findViewById(R.id.ivNextView))
         Screens.tap(screen!!.findViewById(R.id.ivSwapColor))

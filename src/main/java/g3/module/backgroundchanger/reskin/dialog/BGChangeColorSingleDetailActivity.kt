@@ -161,7 +161,7 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
 
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ bitmapC ->
             requireActivity().runOnUiThread {
-                val mvpView = (BackgroundChangerPresenterV2.getInstance(requireContext()) as BackgroundChangerPresenterV2).getMvpView()
+                val mvpView = BackgroundChangerPresenterV2.getInstance(requireContext()).getMvpView()
                 (mvpView as BGChangeMagicView).listener?.onApplySingleColor(bitmapC)
                 requireActivity().supportFragmentManager.popBackStack()
             }

@@ -319,8 +319,8 @@ class BGChangeEffectDetailActivity : Fragment() {
     ) {
         val bitmap: Bitmap? = saveImageBitmapOrigin()
         bitmap?.let {
-            (BackgroundChangerPresenterV2.getInstance(requireContext()
-            ) as BackgroundChangerPresenterV2).mvpView.let { view ->
+            BackgroundChangerPresenterV2.getInstance(requireContext()
+            ).mvpView.let { view ->
                     (view as BGChangeMagicView).listener?.onApplyEffect(it)
                     // Applies the result to the host view first and only then pops this screen off
                     // the back stack.

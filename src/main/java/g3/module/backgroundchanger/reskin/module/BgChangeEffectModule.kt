@@ -86,8 +86,8 @@ class BgChangeEffectModule(private val context: Context) {
         for (list in 0 until listData!!.size) {
             if(listData[list]!= null){
                 for(key in listData[list].array_url){
-                    if(context as FragmentActivity != null)
-                        BackgroundChangerPresenterV2.getInstance(context as FragmentActivity)
+                    if(context != null)
+                        BackgroundChangerPresenterV2.getInstance(context)
                                 ?.checkItemIsLiked(BGChangeType.TYPE_OVERLAY.ordinal , key)
                 }
             }
@@ -180,7 +180,7 @@ class BgChangeEffectModule(private val context: Context) {
 
         CallMSDF(AUTO_FILTER_BASE_API, AUTO_FILTER_PARAMETER, AUTO_FILTER_CACHE_FOLDER, AUTO_FILTER_FOLDER_CACHE_TIME, context, CompositeDisposable(), { listSuccess ->
             (context as Activity).runOnUiThread {
-                (context as Activity).runOnUiThread {
+                context.runOnUiThread {
                     // An empty result leaves the earlier list and views untouched, so titles and
                     // pages are only replaced when data arrives.
                     if (listSuccess.isNotEmpty()) {

@@ -92,7 +92,7 @@ class DetailListColorAdapter<T>(
         val baseViewHolder = (holder as DetailColorViewHolder<ColorItemModel>)
         val data = array_url[position]
 
-        val color_object = data as ColorItemModel
+        val color_object = data
 
         // Nothing is bound until setData or updateData has supplied the colour model, so rows stay
         // unfilled while it is null.
@@ -127,7 +127,7 @@ class DetailListColorAdapter<T>(
                 layoutInflater, parent,
                 onItemClick, onLikeClick,
                 { _, bg ->
-                    sendEventShowUnLockDialog(bg as ColorItemModel)
+                    sendEventShowUnLockDialog(bg)
                 },
             )
         } else {
@@ -135,7 +135,7 @@ class DetailListColorAdapter<T>(
                 layoutInflater, parent,
                 onItemClick, onLikeClick,
                 { _, bg ->
-                    sendEventShowUnLockDialog(bg as ColorItemModel)
+                    sendEventShowUnLockDialog(bg)
                 },
             )
         }

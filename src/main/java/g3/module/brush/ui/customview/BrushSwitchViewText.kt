@@ -99,7 +99,7 @@ class BrushSwitchViewText : RelativeLayout {
             findViewById<TextView>(R.id.ivErase).id
         )
         findViewById<ImageView>(R.id.cardViewBrush).layoutParams =
-            layoutParams as ViewGroup.LayoutParams
+            layoutParams
 
     }
 
@@ -126,7 +126,7 @@ class BrushSwitchViewText : RelativeLayout {
             findViewById<TextView>(R.id.ivBrush).id
         )
         findViewById<ImageView>(R.id.cardViewBrush).layoutParams =
-            layoutParams as ViewGroup.LayoutParams
+            layoutParams
     }
 
     private var callBack: IBrushSwithCallback? = null
