@@ -90,14 +90,10 @@ class BackgroundChangerPresenterV2 private constructor(context: Context) :
         // Builds eleven blur entries with levels 3, 5, 7, ..., 23 (the range 5..24 step 2 ends at
         // 23). Each call appends, so calling twice without clearCaches duplicates every level.
         var index = 3
-        val quanBanga =
-            BgImage("", "", "blur $index", null, null, index)
-        listBlur.add(quanBanga)
+        listBlur.add(BgImage("", "", "blur $index", null, null, index))
         for (i in 5..24 step 2) {
             index = i
-            val quanBangfd =
-                BgImage("", "", "blur $index", null, null, index)
-            listBlur.add(quanBangfd)
+            listBlur.add(BgImage("", "", "blur $index", null, null, index))
         }
 
         // Only listBlur is passed; every other list falls back to its default empty list, and

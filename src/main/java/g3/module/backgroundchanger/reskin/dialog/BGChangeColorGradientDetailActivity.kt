@@ -287,8 +287,7 @@ class BGChangeColorGradientDetailActivity : BGChangeColorBaseActivity<ColorItemM
         val metrics = resources.displayMetrics
         // Android's baseline density is 160 dpi. For example, 10 dp at 480 dpi gives 10 * 3 = 30
         // px.
-        val px = dp * (metrics.densityDpi / 160f)
-        return px
+        return dp * (metrics.densityDpi / 160f)
     }
 
 

@@ -221,8 +221,7 @@ class BgChangeUtils {
             val metrics = resources.displayMetrics
             // Scales by densityDpi / 160. For example, 24dp on a 480 dpi screen gives 24 * 3 =
             // 72px.
-            val px = dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-            return px
+            return dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
         }
         /**
          * Compares only the language part of the default locale and ignores case, so any
@@ -248,8 +247,7 @@ class BgChangeUtils {
             // resize the bit map
             matrix.postScale(scaleWidth, scaleHeight)
             // recreate the new Bitmap
-            val resizedBitmap: Bitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true)
-            return resizedBitmap
+            return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true)
         }
 
 
