@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -287,7 +288,7 @@ class BGChangeColorGradientDetailActivity : BGChangeColorBaseActivity<ColorItemM
         val metrics = resources.displayMetrics
         // Android's baseline density is 160 dpi. For example, 10 dp at 480 dpi gives 10 * 3 = 30
         // px.
-        return dp * (metrics.densityDpi / 160f)
+        return dp * (metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat())
     }
 
 

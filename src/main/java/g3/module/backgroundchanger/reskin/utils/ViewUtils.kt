@@ -3,6 +3,7 @@ package g3.module.backgroundchanger.reskin.utils
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.util.DisplayMetrics
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -60,7 +61,7 @@ object ViewUtils {
         val resources = context.resources
         // densityDpi over the 160 dpi baseline gives the scale; for example 16 dp at 480 dpi
         // becomes 16 * 3 = 48 px.
-        return dp * (resources.displayMetrics.densityDpi / 160.toFloat())
+        return dp * (resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat())
     }
 
     @JvmStatic

@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
+import android.util.DisplayMetrics
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import java.text.Normalizer
@@ -45,7 +46,7 @@ object UtilView {
     fun convertDpToPixel(dp: Float, context: Context): Float {
         val resources = context.resources
         val metrics = resources.displayMetrics
-        return dp * (metrics.densityDpi.toFloat() / 160f)
+        return dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
     }
 
     var isPremium: Boolean = false
