@@ -32,7 +32,7 @@ class BGChangeLikeTravelDetail : BGChangeLikeTravelDetailBase() {
         val intent = Intent(activity, DirectPickImageActivity::class.java)
         intent.putExtra("KEY_PICK_IMAGE", "PICK_A_PHOTO")
         intent.putExtra("KEY_ADD_BODY", true)
-        startActivityForResult(intent, 1097)
+        startActivityForResult(intent, REQUEST_CODE_PICK_IMAGE_BG)
     }
 
     /**
@@ -56,7 +56,7 @@ class BGChangeLikeTravelDetail : BGChangeLikeTravelDetailBase() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1097) {
+            if (requestCode == REQUEST_CODE_PICK_IMAGE_BG) {
                 // Only the first path of the returned list is used; a null or empty list leaves
                 // the screen as it is, with no loading shown.
                 val arrPaths = Objects.requireNonNull(data?.extras)?.getStringArrayList(

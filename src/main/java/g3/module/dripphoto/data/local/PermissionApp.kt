@@ -10,6 +10,7 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 
 import g3.module.dripphoto.ui.dialog.NotifyDialog
+import g3.module.dripphoto.utils.ConstantDrip
 import g3.module.dripphoto.utils.UtilViewDrip
 
 /**
@@ -37,7 +38,7 @@ class PermissionApp(context: Context, private val permissionsListener: Permissio
     fun onRequestPermissionsResult(requestCode: Int,permissions: Array<String>, grantResults: IntArray, context: Context)
     {
         // 1000 matches the request code passed in requestPermission.
-        if (requestCode == 1000){
+        if (requestCode == ConstantDrip.PERMISSION_ALL){
             mIsNotGranted = false
 
             //index == permission.index and grantResult.index same value
@@ -77,7 +78,7 @@ class PermissionApp(context: Context, private val permissionsListener: Permissio
     fun requestPermission(context: Context)
     {
         if (!hasPermissions(context, *UtilViewDrip.PERMISSIONS)){
-            ActivityCompat.requestPermissions(context as Activity, UtilViewDrip.PERMISSIONS, 1000)
+            ActivityCompat.requestPermissions(context as Activity, UtilViewDrip.PERMISSIONS, ConstantDrip.PERMISSION_ALL)
         }else{
             showMainActivity()
         }
