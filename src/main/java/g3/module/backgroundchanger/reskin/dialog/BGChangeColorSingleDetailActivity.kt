@@ -138,7 +138,7 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
             }
         })
 
-        initSeekbarColor1()
+        initSeekbarColor()
     }
 
     fun setBitmapColorForSave(bitmapObject: Bitmap, colorCode: Int, type: ETypeButtonClick) {
@@ -200,7 +200,7 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
 
     private var group: PickerGroup<IntegerHSLColor>? = null
 
-    private fun initSeekbarColor1() {
+    private fun initSeekbarColor() {
         LibClickAnimUtils.setOnCustomTouchViewScaleNotOther((requireView().findViewById(R.id.solidColorPickBgChange)!!), object : OnCustomClickListener {
             override fun onCustomClick(view: View?, event: MotionEvent?) {
                 showPickColor(mCurrentColor) { colorCode ->

@@ -456,7 +456,7 @@ class BGChangeEffectDetailActivity : Fragment() {
     fun setData(
         bitmapOut: Bitmap?,
         bitmapObject: Bitmap?,
-        lopData: DataSuccess,
+        dataSuccess: DataSuccess,
         item: DataUrl,
         pos: Int,
     ) {
@@ -464,11 +464,11 @@ class BGChangeEffectDetailActivity : Fragment() {
         mBitmapOut = bitmapOut
         mBitmapOutOrigin = bitmapOut //origin
         mBitmapObject = bitmapObject
-        mIntentDataSuccess = lopData
+        mIntentDataSuccess = dataSuccess
         mIntentPosition = pos
         checkViewNextBack()
         changeTextNumber(mIntentPosition, mIntentDataSuccess.array_mode.size)
-        UtilsView.setNameFolder(requireView().findViewById(R.id.bgchange_dialog_editor_tv_title), lopData)
+        UtilsView.setNameFolder(requireView().findViewById(R.id.bgchange_dialog_editor_tv_title), dataSuccess)
 
         // The filtered image stays hidden and the loading view shows until the effect bitmaps
         // arrive and applyModeFilter runs.
@@ -478,9 +478,9 @@ class BGChangeEffectDetailActivity : Fragment() {
         // From favorites the first mode in array_mode is always used; otherwise the mode at pos,
         // which must be a valid index there.
         if (isFavorite) {
-            setModeFilterAndPositionFilterDefault(lopData.array_mode[0])
+            setModeFilterAndPositionFilterDefault(dataSuccess.array_mode[0])
         } else {
-            setModeFilterAndPositionFilterDefault(lopData.array_mode[pos])
+            setModeFilterAndPositionFilterDefault(dataSuccess.array_mode[pos])
         }
         clearAndSetColorBtnFilter(mPositionFilter)
         val widthDevice: Float = Resources.getSystem().displayMetrics.widthPixels.toFloat()
@@ -561,8 +561,8 @@ class BGChangeEffectDetailActivity : Fragment() {
                         mBitmapOutEffect = it
                         // The stored default alpha is already scaled to 0..255 (40 percent gives
                         // 102), while the seek bar takes the percent itself as its progress.
-                        requireView().findViewById<SeekBar>(R.id.bgchange_dialog_editor_seek_bar_opacity).progress = lopData.default_alpha
-                        mAlphaOpacity = lopData.appDefaultAlpha
+                        requireView().findViewById<SeekBar>(R.id.bgchange_dialog_editor_seek_bar_opacity).progress = dataSuccess.default_alpha
+                        mAlphaOpacity = dataSuccess.appDefaultAlpha
                         applyModeFilter(mAlphaOpacity)
                     }
                 }

@@ -159,18 +159,18 @@ class ItemPhotoChangeFragment : Fragment() {
                     val currentItemCount = lastVisibleItem - startVisibleItem
                     BackgroundChangerPresenterV2.getInstance(requireContext())
                         ?.layoutAds?.let { adlayout ->
-                            context?.let { itac ->
+                            context?.let { ctx ->
                                 getCurrentAdapter().setAdsLayout(
-                                    itac,
+                                    ctx,
                                     adlayout
                                 )
                             }
                         }
                     BackgroundChangerPresenterV2.getInstance(requireContext())
                         ?.layoutLoadingAds?.let { adlayout ->
-                            context?.let { itac ->
+                            context?.let { ctx ->
                                 getCurrentAdapter().setLoadingAds(
-                                    itac,
+                                    ctx,
                                     adlayout
                                 )
                                 // Ad insertion runs only inside the loading-layout branch. If

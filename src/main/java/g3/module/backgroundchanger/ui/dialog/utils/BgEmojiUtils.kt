@@ -31,7 +31,7 @@ class BgEmojiUtils {
     companion object {
 
         /**
-         * Holds the last full-size frame bitmap loaded by getLayoutBitmapEffect1, not the resized
+         * Holds the last full-size frame bitmap loaded by getLayoutBitmapEffect, not the resized
          * tile; it is shared across calls and overwritten on each load.
          */
         var emoji: Bitmap? = null
@@ -68,7 +68,7 @@ class BgEmojiUtils {
         }
 
         @JvmStatic
-        fun getLayoutBitmapEffect1(
+        fun getLayoutBitmapEffect(
             context: Context?,
             item: DataDetailEmoji,
             bitmapOrigin: Bitmap,
