@@ -34,12 +34,12 @@ class NotifyDialog(context: Context) : Dialog(context) {
         this.listener()
     }
 
-    private fun setTitle(title: Int, message: Int, no: Int, yes:Int, txa:Int) {
+    private fun setTitle(title: Int, message: Int, no: Int, yes:Int, cancel:Int) {
         txtTitle.text = context.getString(title)
         txtMessage.text = context.getString(message)
         txtNo.text = context.getString(no)
         txtSaveDialog.text = context.getString(yes)
-        txtCancel.text = context.getString(txa)
+        txtCancel.text = context.getString(cancel)
     }
 
     private fun listener(){
