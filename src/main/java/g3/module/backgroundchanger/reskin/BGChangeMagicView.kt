@@ -284,8 +284,7 @@ class BGChangeMagicView @JvmOverloads constructor(
             // prepared once per thread.
             createLooper()
             mPresenter?.bitmapOrigin = bitmap
-            val bitmapROrigin = bitmap?.let { getBitmapResize(it) }
-            return@fromCallable bitmapROrigin
+            return@fromCallable bitmap?.let { getBitmapResize(it) }
         }.doOnNext { bitmapResize ->
             bitmapResize?.let { bit ->
                 mPresenter?.bitmapOriginScale = bit
