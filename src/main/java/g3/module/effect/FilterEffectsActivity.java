@@ -30,9 +30,9 @@ import java.util.List;
 
 import g3.magic.utils.photoeditor.FileUtilsEditor;
 import g3.module.effect.untils.Utils;
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImage;
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageFilter;
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
  * Unchecked and deprecated calls are silenced for the whole class, so new warnings of these kinds
@@ -60,8 +60,8 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
     private int indexFilter = -1;
 
 
-    private RenameGPUImageView gpuImage;
-    private RenameGPUImageFilter mFilter;
+    private GPUImageView gpuImage;
+    private GPUImageFilter mFilter;
     // Built once per instance from the clock at construction, so two instances made in different
     // milliseconds get different keys.
     private String keyAdManager = System.currentTimeMillis() + "";
@@ -158,7 +158,7 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
             // photo shows without any effect.
             deselectAllSelectedEffect();
 
-            mFilter = new RenameGPUImageFilter();
+            mFilter = new GPUImageFilter();
             gpuImage.setFilter(mFilter);
             seekBarAdjuster.setProgress(0);
             layoutSeerBar.setVisibility(View.INVISIBLE);
@@ -232,7 +232,7 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
                                     {
                                         LayoutEffects layoutEffectsTemp = (LayoutEffects) linearListEffects.getChildAt(indexFilter);
                                         String titleTemp = layoutEffectsTemp.getTitle();
-                                        RenameGPUImageFilter filterTemp = layoutEffectsTemp.getFilter();
+                                        GPUImageFilter filterTemp = layoutEffectsTemp.getFilter();
                                         int adjusterDefault = layoutEffectsTemp.getDefaultAdjuster();
                                         int i = layoutEffectsTemp.getIndex();
                                         onFilterClick(titleTemp, filterTemp, adjusterDefault, i, null);
@@ -263,13 +263,13 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
                 gpuImage.setImage(uri);
             }
             gpuImage.getGPUImage().requestRender();
-            gpuImage.setScaleType(RenameGPUImage.ScaleType.CENTER_INSIDE);
+            gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         }
     }
 
     // A new filter replaces the current one only when none is set yet, or when its class differs.
     // Picking another filter of the same class keeps the old instance and its adjuster.
-    private void switchFilterTo(final RenameGPUImageFilter filter) {
+    private void switchFilterTo(final GPUImageFilter filter) {
         // With mFilter null, a null argument is still installed, and the adjuster is then built
         // around null.
         if (mFilter == null
@@ -468,7 +468,7 @@ public class FilterEffectsActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onFilterClick(final String title, final RenameGPUImageFilter filter, int adjusterDefault, int imageIndex, String pathImage) {
+    public void onFilterClick(final String title, final GPUImageFilter filter, int adjusterDefault, int imageIndex, String pathImage) {
         Log.e("onFIlterClicked: ", imageIndex + "");
         Log.d(TAG, "name = " + title);
         Log.d(TAG, "filter = " + filter);

@@ -5,21 +5,21 @@ import android.graphics.PointF
 
 import g3.module.effect.bean.AdjustmentConfig
 
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageBrightnessFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageContrastFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageCrosshatchFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageDilationFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageExposureFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageHighlightShadowFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageHueFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageLaplacianFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageMonochromeFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageSaturationFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageSharpenFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageSketchFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageVignetteFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageWhiteBalanceFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDilationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLaplacianFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
 
 /**
  * The GPU effects offered in the effect list: their types, titles, default strengths and locks,
@@ -55,37 +55,37 @@ object GPUImageFilterTools {
     }
 
     @JvmStatic
-    fun createFilterForType(context: Context?, type: FilterType?): RenameGPUImageFilter = when (type) {
-        FilterType.CONTRAST -> RenameGPUImageContrastFilter()
-        FilterType.BRIGHTNESS -> RenameGPUImageBrightnessFilter()
-        FilterType.EXPOSURE -> RenameGPUImageExposureFilter()
-        FilterType.SATURATION -> RenameGPUImageSaturationFilter()
-        FilterType.HUE -> RenameGPUImageHueFilter(0f)
-        FilterType.SHARPEN -> RenameGPUImageSharpenFilter()
-        FilterType.MONOCHROME -> RenameGPUImageMonochromeFilter()
-        FilterType.VIGNETTE -> RenameGPUImageVignetteFilter(PointF(0.5f, 0.5f), floatArrayOf(0f, 0f, 0f), 0.3f, 0.75f)
-        FilterType.WHITE_BALANCE -> RenameGPUImageWhiteBalanceFilter()
-        FilterType.HIGHLIGHT_SHADOW -> RenameGPUImageHighlightShadowFilter()
-        FilterType.SKETCH -> RenameGPUImageSketchFilter()
-        FilterType.LAPLACIAN -> RenameGPUImageLaplacianFilter()
-        FilterType.DILATION -> RenameGPUImageDilationFilter()
-        FilterType.CROSSHATCH -> RenameGPUImageCrosshatchFilter()
-        null -> RenameGPUImageFilter()
+    fun createFilterForType(context: Context?, type: FilterType?): GPUImageFilter = when (type) {
+        FilterType.CONTRAST -> GPUImageContrastFilter()
+        FilterType.BRIGHTNESS -> GPUImageBrightnessFilter()
+        FilterType.EXPOSURE -> GPUImageExposureFilter()
+        FilterType.SATURATION -> GPUImageSaturationFilter()
+        FilterType.HUE -> GPUImageHueFilter(0f)
+        FilterType.SHARPEN -> GPUImageSharpenFilter()
+        FilterType.MONOCHROME -> GPUImageMonochromeFilter()
+        FilterType.VIGNETTE -> GPUImageVignetteFilter(PointF(0.5f, 0.5f), floatArrayOf(0f, 0f, 0f), 0.3f, 0.75f)
+        FilterType.WHITE_BALANCE -> GPUImageWhiteBalanceFilter()
+        FilterType.HIGHLIGHT_SHADOW -> GPUImageHighlightShadowFilter()
+        FilterType.SKETCH -> GPUImageSketchFilter()
+        FilterType.LAPLACIAN -> GPUImageLaplacianFilter()
+        FilterType.DILATION -> GPUImageDilationFilter()
+        FilterType.CROSSHATCH -> GPUImageCrosshatchFilter()
+        null -> GPUImageFilter()
     }
 
     /** Sets the filter's own parameter from a strength of 0..100; filters without one can't adjust. */
-    class FilterAdjuster(filter: RenameGPUImageFilter?) {
+    class FilterAdjuster(filter: GPUImageFilter?) {
         private val adjuster: ((Int) -> Unit)? = when (filter) {
-            is RenameGPUImageContrastFilter -> { p -> filter.setContrast(range(p, AdjustmentConfig.Constract.min_value, AdjustmentConfig.Constract.max_value)) }
-            is RenameGPUImageBrightnessFilter -> { p -> filter.setBrightness(range(p, AdjustmentConfig.Brightness.min_value, AdjustmentConfig.Brightness.max_value)) }
-            is RenameGPUImageExposureFilter -> { p -> filter.setExposure(range(p, AdjustmentConfig.Exposure.min_value, AdjustmentConfig.Exposure.max_value)) }
-            is RenameGPUImageSaturationFilter -> { p -> filter.setSaturation(range(p, AdjustmentConfig.Saturation.min_value, AdjustmentConfig.Saturation.max_value)) }
-            is RenameGPUImageHueFilter -> { p -> filter.setHue(range(p, AdjustmentConfig.Hue.min_value, AdjustmentConfig.Hue.max_value)) }
-            is RenameGPUImageSharpenFilter -> { p -> filter.setSharpness(range(p, AdjustmentConfig.Sharpen.min_value, AdjustmentConfig.Sharpen.max_value)) }
-            is RenameGPUImageMonochromeFilter -> { p -> filter.setIntensity(range(p, AdjustmentConfig.Monochrome.min_value, AdjustmentConfig.Monochrome.max_value)) }
-            is RenameGPUImageVignetteFilter -> { p -> filter.setVignetteStart(range(p, 0.75f, 0f)) }
-            is RenameGPUImageWhiteBalanceFilter -> { p -> filter.setTemperature(range(p, AdjustmentConfig.WhiteBalance.min_value, AdjustmentConfig.WhiteBalance.max_value)) }
-            is RenameGPUImageHighlightShadowFilter -> { p -> filter.setShadows(range(p, AdjustmentConfig.Shadow.min_value, AdjustmentConfig.Shadow.max_value)) }
+            is GPUImageContrastFilter -> { p -> filter.setContrast(range(p, AdjustmentConfig.Constract.min_value, AdjustmentConfig.Constract.max_value)) }
+            is GPUImageBrightnessFilter -> { p -> filter.setBrightness(range(p, AdjustmentConfig.Brightness.min_value, AdjustmentConfig.Brightness.max_value)) }
+            is GPUImageExposureFilter -> { p -> filter.setExposure(range(p, AdjustmentConfig.Exposure.min_value, AdjustmentConfig.Exposure.max_value)) }
+            is GPUImageSaturationFilter -> { p -> filter.setSaturation(range(p, AdjustmentConfig.Saturation.min_value, AdjustmentConfig.Saturation.max_value)) }
+            is GPUImageHueFilter -> { p -> filter.setHue(range(p, AdjustmentConfig.Hue.min_value, AdjustmentConfig.Hue.max_value)) }
+            is GPUImageSharpenFilter -> { p -> filter.setSharpness(range(p, AdjustmentConfig.Sharpen.min_value, AdjustmentConfig.Sharpen.max_value)) }
+            is GPUImageMonochromeFilter -> { p -> filter.setIntensity(range(p, AdjustmentConfig.Monochrome.min_value, AdjustmentConfig.Monochrome.max_value)) }
+            is GPUImageVignetteFilter -> { p -> filter.setVignetteStart(range(p, 0.75f, 0f)) }
+            is GPUImageWhiteBalanceFilter -> { p -> filter.setTemperature(range(p, AdjustmentConfig.WhiteBalance.min_value, AdjustmentConfig.WhiteBalance.max_value)) }
+            is GPUImageHighlightShadowFilter -> { p -> filter.setShadows(range(p, AdjustmentConfig.Shadow.min_value, AdjustmentConfig.Shadow.max_value)) }
             else -> null
         }
 

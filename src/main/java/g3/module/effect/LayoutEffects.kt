@@ -21,7 +21,7 @@ import com.orhanobut.hawk.Hawk
 import g3.module.dialogmagic.unlock.TimeAdsManage
 import g3.module.effect.untils.EffectConstantMagic
 
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 /**
  * Tile for one GPU effect: thumbnail, title, lock badge and selection marker.
@@ -38,7 +38,7 @@ class LayoutEffects : LinearLayout {
     var defaultAdjuster: Int = 0
         private set
     var index = -1
-    var filter: RenameGPUImageFilter? = null
+    var filter: GPUImageFilter? = null
         private set
     private var typeForUnlock: UnLock = UnLock.NONE
     private var percentAds = 0
@@ -220,7 +220,7 @@ class LayoutEffects : LinearLayout {
     interface OnClickFilter {
         fun onFilterClick(
             name: String,
-            filter: RenameGPUImageFilter?,
+            filter: GPUImageFilter?,
             defaultAdjuster: Int,
             position: Int,
             nameFolder: String

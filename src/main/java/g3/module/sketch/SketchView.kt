@@ -19,7 +19,7 @@ import g3.module.sketch.adapter.SketchAdapter
 import g3.module.sketch.data.ConfigData
 import g3.module.sketch.data.entities.DataSketch
 
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 import kotlinx.android.synthetic.main.view_sketch.view.*
 
@@ -236,7 +236,7 @@ class SketchView : FrameLayout {
 
     }
 
-    private fun applyBitmapGpu(filterGpu: RenameGPUImageFilter) {
+    private fun applyBitmapGpu(filterGpu: GPUImageFilter) {
         gpuImageSketch.setImage(bitmapOrigin)
         gpuImageSketch.setFilter(filterGpu)
         // The capture runs 200 ms after the image and filter are set on gpuImageSketch, giving it

@@ -16,9 +16,9 @@ import g3.module.effect.untils.EffectConstantMagic
 import g3.module.effect.view.EffectViewMagic
 import g3.testing.CatalogueServerRule
 import g3.testing.Screens
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageExposureFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageVignetteFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,7 +80,7 @@ class EffectViewMagicTest {
 
     private fun items(root: View) = root.findViewById<LinearLayout>(R.id.listEffect)
     private fun item(root: View, i: Int) = items(root).getChildAt(i) as LayoutEffects
-    private fun rendered(root: View) = field(root.findViewById<RenameGPUImageView>(R.id.gpu_image_photo).gpuImage, "filter")
+    private fun rendered(root: View) = field(root.findViewById<GPUImageView>(R.id.gpu_image_photo).gpuImage, "filter")
 
     @Test
     fun aLockedEffectAsksToUnlockForAUserWhoIsNotVipAndOpensOnceVip() {
@@ -95,7 +95,7 @@ class EffectViewMagicTest {
         // Bought VIP: the editor's updateAllVip unlocks the list and the effect asked for is applied.
         InApp.setVip(true)
         view.unlockVip(InApp.isVip())
-        idleUntil { rendered(view) is RenameGPUImageVignetteFilter }
+        idleUntil { rendered(view) is GPUImageVignetteFilter }
         assertEquals(View.GONE, item(view, 7).findViewById<View>(R.id.imgVipElement).visibility)
         assertEquals(1, vipAsked)
     }
@@ -107,12 +107,12 @@ class EffectViewMagicTest {
         file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         FilterEffectsActivity.startEffectActivityForResult(host, file.path, 1, "")
         val screen: Activity = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val gpu = screen.findViewById<RenameGPUImageView>(R.id.gpu_image_photo)
+        val gpu = screen.findViewById<GPUImageView>(R.id.gpu_image_photo)
         assertEquals(30, gpu.gpuImage.currentBitmap.width)
         idleUntil { items(screen.window.decorView).childCount == 14 }
 
         item(screen.window.decorView, 2).findViewById<View>(R.id.relative_root_item_effects).performClick()
-        assertTrue(rendered(screen.window.decorView) is RenameGPUImageExposureFilter)
+        assertTrue(rendered(screen.window.decorView) is GPUImageExposureFilter)
         assertEquals("60", screen.findViewById<TextView>(R.id.txtPercentageAdjuster).text.toString())
     }
 
@@ -146,7 +146,7 @@ class EffectViewMagicTest {
         FilterEffectsActivity.startEffectActivityForResult(host, stored.path, "", 2, 1, "")
         val auto: Activity = Robolectric.buildActivity(FilterEffectsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idleUntil { auto.isFinishing }
-        assertTrue(rendered(auto.window.decorView) is RenameGPUImageExposureFilter)
+        assertTrue(rendered(auto.window.decorView) is GPUImageExposureFilter)
         assertEquals("60", auto.findViewById<TextView>(R.id.txtPercentageAdjuster).text.toString())
     }
 

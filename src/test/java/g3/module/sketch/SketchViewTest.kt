@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import g3.module.effect.LooksHost
 import g3.module.effect.LooksHost.field
 import g3.module.effect.LooksHost.tap
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageSketchFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -66,8 +66,8 @@ class SketchViewTest {
         val view = open()
         tap(view.findViewById(R.id.rcViewSketch), 4)
         LooksHost.idle(300)
-        val gpu = view.findViewById<RenameGPUImageView>(R.id.gpuImageSketch)
-        assertTrue(field(gpu.gpuImage, "filter") is RenameGPUImageSketchFilter)
+        val gpu = view.findViewById<GPUImageView>(R.id.gpuImageSketch)
+        assertTrue(field(gpu.gpuImage, "filter") is GPUImageSketchFilter)
         assertEquals(Color.WHITE, apply(view).getPixel(30, 10))
     }
 }

@@ -18,19 +18,19 @@ import g3.module.effect.bean.AdjustmentConfig
 import g3.module.libclickanim.clickutils.LibClickAnimUtils
 import g3.module.libclickanim.clickutils.OnCustomClickListener
 
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageBrightnessFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageContrastFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageExposureFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageFilterGroup
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageHighlightShadowFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageHueFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageMonochromeFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageSaturationFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageSharpenFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageVignetteFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageWhiteBalanceFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
+import jp.co.cyberagent.android.gpuimage.GPUImageView
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
 
 class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : AttributeSet, defStyleAttr : Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
     enum class AdjustmentMode(private val value: Int) {
@@ -49,26 +49,26 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
         }
     }
 
-    private  var mFilter: RenameGPUImageFilter? = null
+    private  var mFilter: GPUImageFilter? = null
     private  var bitmapOrigin: Bitmap? = null
-    private var mGPUImageView : RenameGPUImageView? = null
-    private var mGPUImageContrastFilter: RenameGPUImageContrastFilter? = null
-    private var mGPUImageSaturationFilter: RenameGPUImageSaturationFilter? = null
-    private var mGPUImageWhiteBalanceFilter: RenameGPUImageWhiteBalanceFilter? = null
-    private var mGPUImageSharpenFilter: RenameGPUImageSharpenFilter? = null
-    private var mGPUImageMonochromeFilter: RenameGPUImageMonochromeFilter? = null
-    private var mGPUImageHighlightShadowFilter: RenameGPUImageHighlightShadowFilter? = null
-    private var mGPUImageExposureFilter: RenameGPUImageExposureFilter? = null
-    private var mGPUImageHueFilter: RenameGPUImageHueFilter? = null
-    private var mGPUImageVignetteFilter: RenameGPUImageVignetteFilter? = null
+    private var mGPUImageView : GPUImageView? = null
+    private var mGPUImageContrastFilter: GPUImageContrastFilter? = null
+    private var mGPUImageSaturationFilter: GPUImageSaturationFilter? = null
+    private var mGPUImageWhiteBalanceFilter: GPUImageWhiteBalanceFilter? = null
+    private var mGPUImageSharpenFilter: GPUImageSharpenFilter? = null
+    private var mGPUImageMonochromeFilter: GPUImageMonochromeFilter? = null
+    private var mGPUImageHighlightShadowFilter: GPUImageHighlightShadowFilter? = null
+    private var mGPUImageExposureFilter: GPUImageExposureFilter? = null
+    private var mGPUImageHueFilter: GPUImageHueFilter? = null
+    private var mGPUImageVignetteFilter: GPUImageVignetteFilter? = null
 
     private  var mCurrentMode: AdjustmentMode = AdjustmentMode.ACTION_NONE
     private val mSeekBar: SeekBar by lazy { findViewById(R.id.mpAdjustSeekBar) }
 
     private  var mCurrentConfig: AdjustmentConfig = AdjustmentConfig()
 
-    private  var mGPUImageBrightnessFilter: RenameGPUImageBrightnessFilter = RenameGPUImageBrightnessFilter()
-    private  var filterList: ArrayList<RenameGPUImageFilter> = ArrayList()
+    private  var mGPUImageBrightnessFilter: GPUImageBrightnessFilter = GPUImageBrightnessFilter()
+    private  var filterList: ArrayList<GPUImageFilter> = ArrayList()
 
     /**
      * initView runs before onOriginal. In onOriginal mGPUImageView is still null here, so no
@@ -91,7 +91,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
     private  fun initFilterList() {
         filterList.add(mGPUImageBrightnessFilter)
 
-        mFilter = RenameGPUImageFilterGroup(filterList)
+        mFilter = GPUImageFilterGroup(filterList)
         mGPUImageView!!.setFilter(mFilter)
 
     }
@@ -100,7 +100,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
      * must run after mGPUImageView is assigned because it dereferences it with !!. Selecting
      * brightness then applies its stored value.
      */
-    fun setImageBitmap(gpu: RenameGPUImageView, bitmap: Bitmap) {
+    fun setImageBitmap(gpu: GPUImageView, bitmap: Bitmap) {
         // Drops every previously created filter and config value, so a new image starts with only
         // the brightness filter.
         resetData()
@@ -132,7 +132,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
      */
     private fun onOriginal() {
 
-        mFilter = RenameGPUImageFilter()
+        mFilter = GPUImageFilter()
         mGPUImageView?.setFilter(mFilter)
 
     }
@@ -441,7 +441,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
      */
     private fun setProcessTemp() {
         if (mGPUImageWhiteBalanceFilter == null) {
-            mGPUImageWhiteBalanceFilter = RenameGPUImageWhiteBalanceFilter()
+            mGPUImageWhiteBalanceFilter = GPUImageWhiteBalanceFilter()
             addToGpuListGroup(mGPUImageWhiteBalanceFilter!!)
         }
 
@@ -449,13 +449,13 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
     }
 
     /**
-     * Highlight and shadow share one RenameGPUImageHighlightShadowFilter instance. Whichever of
+     * Highlight and shadow share one GPUImageHighlightShadowFilter instance. Whichever of
      * the two is used first creates it and adds it to the group once. Later calls only update
      * their own parameter.
      */
     private fun setProcessHighLight() {
         if (mGPUImageHighlightShadowFilter == null) {
-            mGPUImageHighlightShadowFilter = RenameGPUImageHighlightShadowFilter()
+            mGPUImageHighlightShadowFilter = GPUImageHighlightShadowFilter()
             addToGpuListGroup(mGPUImageHighlightShadowFilter!!)
         }
 
@@ -468,7 +468,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
      */
     private fun setProcessShadow() {
         if (mGPUImageHighlightShadowFilter == null) {
-            mGPUImageHighlightShadowFilter = RenameGPUImageHighlightShadowFilter()
+            mGPUImageHighlightShadowFilter = GPUImageHighlightShadowFilter()
             addToGpuListGroup(mGPUImageHighlightShadowFilter!!)
         }
         mGPUImageHighlightShadowFilter?.setShadows(range(mCurrentConfig.mCurrentShadowFilter,AdjustmentConfig.Shadow.min_value,AdjustmentConfig.Shadow.max_value))
@@ -480,7 +480,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
      */
     private fun setProcessMonoChorme() {
         if (mGPUImageMonochromeFilter == null) {
-            mGPUImageMonochromeFilter = RenameGPUImageMonochromeFilter()
+            mGPUImageMonochromeFilter = GPUImageMonochromeFilter()
             addToGpuListGroup(mGPUImageMonochromeFilter!!)
         }
         mGPUImageMonochromeFilter?.setIntensity(
@@ -496,7 +496,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
      */
     private fun setProcessVignette() {
         if (mGPUImageVignetteFilter == null) {
-            mGPUImageVignetteFilter = RenameGPUImageVignetteFilter(
+            mGPUImageVignetteFilter = GPUImageVignetteFilter(
                 PointF(0.5f, 0.5f),
                 floatArrayOf(0.0f, 0.0f, 0.0f), 0.0f, 1.0f
             )
@@ -514,11 +514,11 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
      * Filters run in the order they were first used, with brightness always first. Needs
      * mGPUImageView set, or the !! throws.
      */
-    private fun addToGpuListGroup(mFilter : RenameGPUImageFilter){
+    private fun addToGpuListGroup(mFilter : GPUImageFilter){
         filterList.add(mFilter)
         // Assigns the class field through this. The parameter shares the name mFilter and would
         // shadow it.
-        this.mFilter = RenameGPUImageFilterGroup(filterList)
+        this.mFilter = GPUImageFilterGroup(filterList)
         mGPUImageView!!.setFilter(this.mFilter)
     }
 
@@ -531,7 +531,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
         var value = if (mCurrentConfig.mCurrentExposureFilter < 10)  10 else if (mCurrentConfig.mCurrentExposureFilter <= 90)  mCurrentConfig.mCurrentExposureFilter else 90
 
         if (mGPUImageExposureFilter == null) {
-            mGPUImageExposureFilter = RenameGPUImageExposureFilter()
+            mGPUImageExposureFilter = GPUImageExposureFilter()
             addToGpuListGroup(mGPUImageExposureFilter!!)
         }
         mGPUImageExposureFilter?.setExposure(range(value, AdjustmentConfig.Exposure.min_value, AdjustmentConfig.Exposure.max_value))
@@ -539,7 +539,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
 
     private fun setProcessSharpen() {
         if (mGPUImageSharpenFilter == null) {
-            mGPUImageSharpenFilter = RenameGPUImageSharpenFilter()
+            mGPUImageSharpenFilter = GPUImageSharpenFilter()
             addToGpuListGroup(mGPUImageSharpenFilter!!)
 
 
@@ -550,7 +550,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
 
     private fun setProcessSaturation() {
         if (mGPUImageSaturationFilter == null) {
-            mGPUImageSaturationFilter = RenameGPUImageSaturationFilter()
+            mGPUImageSaturationFilter = GPUImageSaturationFilter()
             addToGpuListGroup(mGPUImageSaturationFilter!!)
         }
 
@@ -566,7 +566,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
      */
     private fun setProcessHue() {
         if (mGPUImageHueFilter == null) {
-            mGPUImageHueFilter = RenameGPUImageHueFilter(0f)
+            mGPUImageHueFilter = GPUImageHueFilter(0f)
             addToGpuListGroup(mGPUImageHueFilter!!)
         }
 
@@ -583,7 +583,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
         var value = if (mCurrentConfig.mCurrentContrastFilter < 15) 15 else if(mCurrentConfig.mCurrentContrastFilter >= 15) mCurrentConfig.mCurrentContrastFilter else 15
 
         if (mGPUImageContrastFilter == null) {
-            mGPUImageContrastFilter = RenameGPUImageContrastFilter()
+            mGPUImageContrastFilter = GPUImageContrastFilter()
             addToGpuListGroup(mGPUImageContrastFilter!!)
         }
         mGPUImageContrastFilter?.setContrast(range(value, AdjustmentConfig.Constract.min_value, AdjustmentConfig.Constract.max_value))
@@ -607,7 +607,7 @@ class AdjustManagerLayout @JvmOverloads constructor(context: Context, attrs : At
         filterList = ArrayList()
         mCurrentMode = AdjustmentMode.ACTION_NONE
         mCurrentConfig = AdjustmentConfig()
-        mGPUImageBrightnessFilter = RenameGPUImageBrightnessFilter()
+        mGPUImageBrightnessFilter = GPUImageBrightnessFilter()
 
         mGPUImageContrastFilter = null
         mGPUImageHueFilter = null

@@ -28,9 +28,9 @@ import g3.module.effect.R
 import g3.module.effect.data.remote.EffectPhotoFactory
 import g3.module.effect.untils.EffectConstantMagic
 
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImage
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 
 import kotlinx.android.synthetic.main.activity_effects.view.*
 
@@ -42,14 +42,14 @@ class EffectViewMagic @JvmOverloads constructor(
     SeekBar.OnSeekBarChangeListener, OnClickUnlockEffect {
     private var mEffectClickListener: EffectClickListener? = null
 
-    private var mFilter: RenameGPUImageFilter? = null
+    private var mFilter: GPUImageFilter? = null
 
     private var bitmapOrigin: Bitmap? = null
 
     private var mFilterAdjuster: FilterAdjuster? = null
 
     private var indexFilter: Int = -1
-    private var mRenameGPUImageFilter: RenameGPUImageFilter? = null
+    private var mGPUImageFilter: GPUImageFilter? = null
     private var mDefaultAdjuster: Int = -1
 
     init {
@@ -72,7 +72,7 @@ class EffectViewMagic @JvmOverloads constructor(
         showLoading()
         this.bitmapOrigin = bitmap
         gpu_image_photo.setRatio(bitmap.width.toFloat() / bitmap.height)
-        gpu_image_photo.setScaleType(RenameGPUImage.ScaleType.CENTER_INSIDE)
+        gpu_image_photo.setScaleType(GPUImage.ScaleType.CENTER_INSIDE)
 
         onOriginal()
 
@@ -91,7 +91,7 @@ class EffectViewMagic @JvmOverloads constructor(
         // Resets any filter stashed by an earlier locked click, so a new session does not reapply
         // it after an unlock.
         indexFilter = -1
-        mRenameGPUImageFilter = null
+        mGPUImageFilter = null
         mDefaultAdjuster = -1
     }
 
@@ -126,7 +126,7 @@ class EffectViewMagic @JvmOverloads constructor(
 
     private fun onOriginal() {
         deselectAllSelectedEffect()
-        mFilter = RenameGPUImageFilter()
+        mFilter = GPUImageFilter()
         gpu_image_photo?.setFilter(mFilter)
         seekBarAdjusterEffect.progress = 0
 
@@ -288,7 +288,7 @@ class EffectViewMagic @JvmOverloads constructor(
     }
 
 
-    override fun onFilterClick(name: String, filter: RenameGPUImageFilter?, defaultAdjuster: Int, position: Int, nameFolder: String) {
+    override fun onFilterClick(name: String, filter: GPUImageFilter?, defaultAdjuster: Int, position: Int, nameFolder: String) {
 
         // Items past the free percentage stay locked unless premium, unlocked or cached
         if (!EffectConstantMagic.isPremium) {
@@ -301,7 +301,7 @@ class EffectViewMagic @JvmOverloads constructor(
                         // The clicked filter is stashed so updateItemCate can apply it after an
                         // unlock, then the click returns without changing the image.
                         indexFilter = position
-                        mRenameGPUImageFilter = filter
+                        mGPUImageFilter = filter
                         mDefaultAdjuster = defaultAdjuster
                         this.nameFolder = nameFolder
                         mEffectClickListener?.onShowVip()
@@ -361,7 +361,7 @@ class EffectViewMagic @JvmOverloads constructor(
 
                // Only a filter stashed by a locked click is reapplied, so an unlock that follows
                // no such click switches no filter.
-               mRenameGPUImageFilter.let {
+               mGPUImageFilter.let {
                    if (it != null) {
                        switchFilterTo(it)
                    }
@@ -379,7 +379,7 @@ class EffectViewMagic @JvmOverloads constructor(
                // The stash is cleared after one use so a later reload does not reapply the same
                // filter.
                indexFilter = -1
-               mRenameGPUImageFilter = null
+               mGPUImageFilter = null
                mDefaultAdjuster = -1
         } }
 
@@ -391,7 +391,7 @@ class EffectViewMagic @JvmOverloads constructor(
 
 
 
-    private fun switchFilterTo(filter1: RenameGPUImageFilter) {
+    private fun switchFilterTo(filter1: GPUImageFilter) {
         // A filter of the same class as the current one is not reinstalled, so the adjuster and
         // its seekbar state are kept; comparing by class means a new instance of the same type
         // counts as unchanged.

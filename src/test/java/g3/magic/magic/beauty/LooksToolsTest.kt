@@ -19,8 +19,8 @@ import g3.testing.CatalogueServerRule
 import g3.testing.Editor
 import g3.testing.Screens
 import g3.testing.Ui
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageBrightnessFilter
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -156,8 +156,8 @@ class LooksToolsTest {
         val items = editor.findViewById<LinearLayout>(R.id.listEffect)
         Ui.idleUntil { items.childCount == 14 }
         items.getChildAt(1).findViewById<View>(R.id.relative_root_item_effects).performClick()
-        val gpu = editor.findViewById<RenameGPUImageView>(R.id.gpu_image_photo)
-        val brightness = field(gpu.gpuImage, "filter") as RenameGPUImageBrightnessFilter
+        val gpu = editor.findViewById<GPUImageView>(R.id.gpu_image_photo)
+        val brightness = field(gpu.gpuImage, "filter") as GPUImageBrightnessFilter
         assertEquals(0.2f, field(brightness, "brightness") as Float, 1e-4f)
 
         val apply = inside<View>(editor, R.id.effectViewMagic, R.id.ic_apply_beauty)

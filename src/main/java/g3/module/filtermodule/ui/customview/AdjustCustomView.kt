@@ -20,7 +20,7 @@ import g3.module.filtermodule.appinterface.OnListenerAdjustView
 import g3.module.libclickanim.clickutils.LibClickAnimUtils
 import g3.module.libclickanim.clickutils.OnCustomClickListener
 
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 
 class AdjustCustomView @JvmOverloads constructor(
     context: Context,
@@ -128,6 +128,6 @@ class AdjustCustomView @JvmOverloads constructor(
     }
 
      fun resetView() {
-        findViewById<RenameGPUImageView>(R.id.mpAdjustmentGPUImageView).gpuImage.deleteImage()
+        findViewById<GPUImageView>(R.id.mpAdjustmentGPUImageView).gpuImage.deleteImage()
     }
 }

@@ -1,6 +1,6 @@
 package g3.module.sketch.data.entities
 
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 /**
  * res is the preview drawable, key one of the Constants values, filterGpu the filter for that
@@ -9,5 +9,5 @@ import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageFilter
 data class DataSketch(
     val res: Int,
     val key: Int,
-    val filterGpu: RenameGPUImageFilter
+    val filterGpu: GPUImageFilter
 )

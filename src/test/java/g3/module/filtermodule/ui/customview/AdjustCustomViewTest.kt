@@ -13,7 +13,7 @@ import g3.module.effect.LooksHost.press
 import g3.module.effect.view.AdjustManagerLayout
 import g3.module.filtermodule.R
 import g3.module.filtermodule.ui.activity.AdjustViewActivity
-import jp.co.cyberagent.android.renamegpuimage.RenameGPUImageView
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +36,7 @@ class AdjustCustomViewTest {
         val view = LooksHost.host(activity, AdjustCustomView(activity, LooksHost.attrs()))
         view.visibility = View.VISIBLE
         view.setBitmapOrigin(photo)
-        val gpu = view.findViewById<RenameGPUImageView>(R.id.mpAdjustmentGPUImageView)
+        val gpu = view.findViewById<GPUImageView>(R.id.mpAdjustmentGPUImageView)
         idleUntil { gpu.gpuImage.currentBitmap != null }
         val adjust = view.findViewById<AdjustManagerLayout>(R.id.mpAdjustManagerLayout)
         val bar = view.findViewById<SeekBar>(R.id.mpAdjustSeekBar)

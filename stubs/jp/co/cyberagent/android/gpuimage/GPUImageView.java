@@ -1,7 +1,7 @@
-// Stand-in for the renamed GPUImage fork's RenameGPUImageView (GPUImageView: a GLSurfaceView
-// showing a filtered image). A FrameLayout with an ImageView that shows the unfiltered image of
-// its RenameGPUImage, keeping the width/height ratio it is given.
-package jp.co.cyberagent.android.renamegpuimage;
+// Stand-in for GPUImageView of the GPUImage GL renderer (jp.co.cyberagent.android:gpuimage): a
+// GLSurfaceView showing a filtered image. A FrameLayout with an ImageView that shows the unfiltered
+// image of its GPUImage, keeping the width/height ratio it is given.
+package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,33 +11,35 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class RenameGPUImageView extends FrameLayout {
-    private final RenameGPUImage gpuImage;
+public class GPUImageView extends FrameLayout {
+    private final GPUImage gpuImage;
     private final ImageView imageView;
     private float ratio;
 
-    public RenameGPUImageView(Context context) {
+    public GPUImageView(Context context) {
         this(context, null);
     }
 
-    public RenameGPUImageView(Context context, AttributeSet attrs) {
+    public GPUImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gpuImage = new RenameGPUImage(context);
+        gpuImage = new GPUImage(context);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         gpuImage.setOnRender(() -> imageView.setImageBitmap(gpuImage.getCurrentBitmap()));
     }
 
-    public RenameGPUImage getGPUImage() {
+    public GPUImage getGPUImage() {
         return gpuImage;
     }
 
-    public void setFilter(RenameGPUImageFilter filter) {
+    public void setFilter(GPUImageFilter filter) {
         gpuImage.setFilter(filter);
     }
 
@@ -57,8 +59,8 @@ public class RenameGPUImageView extends FrameLayout {
         }
     }
 
-    public void setScaleType(RenameGPUImage.ScaleType scaleType) {
-        imageView.setScaleType(scaleType == RenameGPUImage.ScaleType.CENTER_INSIDE
+    public void setScaleType(GPUImage.ScaleType scaleType) {
+        imageView.setScaleType(scaleType == GPUImage.ScaleType.CENTER_INSIDE
                 ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
     }
 
@@ -72,7 +74,7 @@ public class RenameGPUImageView extends FrameLayout {
         gpuImage.requestRender();
     }
 
-    public Bitmap capture() {
+    public Bitmap capture() throws InterruptedException {
         return gpuImage.getBitmapWithFilterApplied();
     }
 

@@ -1,26 +1,28 @@
-// Stand-in for the renamed GPUImage fork's RenameGPUImage (GPUImage: renders a bitmap through a GL
-// filter). There is no GL here: it keeps the image and filter, and "the image with the filter
-// applied" is a copy of the source image.
-package jp.co.cyberagent.android.renamegpuimage;
+// Stand-in for GPUImage of the GPUImage GL renderer (jp.co.cyberagent.android:gpuimage): renders a
+// bitmap through a GL filter. There is no GL here: it keeps the image and filter, and "the image
+// with the filter applied" is a copy of the source image.
+package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public class RenameGPUImage {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+public class GPUImage {
     public enum ScaleType { CENTER_INSIDE, CENTER_CROP }
 
-    private RenameGPUImageFilter filter = new RenameGPUImageFilter();
+    private GPUImageFilter filter = new GPUImageFilter();
     private Bitmap currentBitmap;
     private Runnable onRender;
 
-    public RenameGPUImage(Context context) {
+    public GPUImage(Context context) {
     }
 
     void setOnRender(Runnable onRender) {
         this.onRender = onRender;
     }
 
-    public void setFilter(RenameGPUImageFilter filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
         requestRender();
     }
