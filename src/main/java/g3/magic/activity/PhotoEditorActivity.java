@@ -2096,14 +2096,14 @@ public class PhotoEditorActivity extends BaseActivity implements
                     break;
                 }
                 case RequestCode.PICK_IMAGE: {
-                    String path = (String) collageBeauty.getPathString(data).get(0);
+                    String path = collageBeauty.getPathString(data).get(0);
                     pathList.set(positionCollage, path);
                     managerCollage.loadPhotoFromList(pathList);
                     pathFilePhoto = path;
                     break;
                 }
                 case 111: {
-                    collageBeauty.setPathForStickerImageOrBody((String) collageBeauty.getPathString(data).get(0));
+                    collageBeauty.setPathForStickerImageOrBody(collageBeauty.getPathString(data).get(0));
                     break;
                 }
                 case MTInputText.PICK_TEMPLATE_TEXT: {

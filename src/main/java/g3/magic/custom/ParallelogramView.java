@@ -92,7 +92,7 @@ public class ParallelogramView extends FrameLayout {
         maxWidth = getWidth() - MIN_PADDING;
 
         // For a 1080 px view: maxWidth 1070, distance 535 + 160 = 695.
-        distance = (float) (maxWidth * MIN_SCALE_SHAPE_WIDTH) + (DPI / desity);
+        distance = (maxWidth * MIN_SCALE_SHAPE_WIDTH) + (DPI / desity);
         minWidth = distance;
 
         switch (type) {
@@ -122,7 +122,7 @@ public class ParallelogramView extends FrameLayout {
 
                         // The inset is maxWidth * scalePercent / distance; with 1070 and 695,
                         // scalePercent 10 gives about 15.4 px.
-                        float val = (float) (maxWidth / (distance / scalePercent));
+                        float val = maxWidth / (distance / scalePercent);
                         RectF rect = getRectF(val);
                         float newWidth = rect.width();
                         L.e(TAG, "NEW WIDTH: " + newWidth);
@@ -159,7 +159,7 @@ public class ParallelogramView extends FrameLayout {
                 Path outerPath = new Path();
                 // BORDER_2 and BORDER_3 keep no state; each draw recomputes the quadrilateral from
                 // the current inset.
-                float left = (float) (maxWidth / (distance / scalePercent));
+                float left = maxWidth / (distance / scalePercent);
                 if (left < MIN_PADDING) left = MIN_PADDING;
                 L.e(TAG, "LEFT: " + left);
                 outerPath.moveTo(getWidth() - left / 2, left);
@@ -174,7 +174,7 @@ public class ParallelogramView extends FrameLayout {
             case BORDER_3:
 
                 Path outerPath2 = new Path();
-                float left2 = (float) (maxWidth / (distance / scalePercent));
+                float left2 = maxWidth / (distance / scalePercent);
                 if (left2 < MIN_PADDING) left2 = MIN_PADDING;
                 // Two corners sit at 30% of the inset, giving the skewed parallelogram look.
                 float elim = left2 * 0.3f;
@@ -194,7 +194,7 @@ public class ParallelogramView extends FrameLayout {
             case BORDER_4:
                 // The corner radius follows the inset and is raised to at least MIN_CORNER before
                 // drawing.
-                float radiusCorner = (float) (maxWidth / (distance / scalePercent));
+                float radiusCorner = maxWidth / (distance / scalePercent);
                 L.e(TAG, ">>> radiusCorner: " + radiusCorner);
 
 
@@ -211,7 +211,7 @@ public class ParallelogramView extends FrameLayout {
 
                     if (lastRect2.width() <= maxWidth) {
 
-                        float val = (float) (maxWidth / (distance / scalePercent));
+                        float val = maxWidth / (distance / scalePercent);
                         RectF rect = getRectF(val);
                         float newWidth = rect.width();
                         L.e(TAG, "NEW WIDTH: " + newWidth);
