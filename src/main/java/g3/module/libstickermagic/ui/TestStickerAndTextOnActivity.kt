@@ -9,6 +9,7 @@ import android.widget.Button
 
 import androidx.appcompat.app.AppCompatActivity
 
+import g3.magic.RequestCode
 import g3.magic.module.stickerview.customview.sticker.Sticker
 import g3.magic.module.stickerview.customview.sticker.TextSticker
 import g3.module.libspiralmagic.appinterface.OnListenerApplySpiralFocus
@@ -261,7 +262,7 @@ class TestStickerAndTextOnActivity : AppCompatActivity() {
         this.action = action
         val intent = Intent(this, TestPickImageActivity::class.java)
         intent.putExtra("KEY_PICK_IMAGE", action)
-        startActivityForResult(intent, 110)
+        startActivityForResult(intent, RequestCode.PICK_IMAGE)
     }
 
     /**
@@ -273,7 +274,7 @@ class TestStickerAndTextOnActivity : AppCompatActivity() {
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                110 -> {
+                RequestCode.PICK_IMAGE -> {
                     when (action) {
                         "PICK_A_PHOTO" -> {
                             // Only the first path of the returned list is used; an empty or
