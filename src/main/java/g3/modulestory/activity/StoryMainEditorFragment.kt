@@ -132,7 +132,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
     private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        doSomeOperations(
+        onPickImagesResult(
             result
         )
 
@@ -1639,7 +1639,7 @@ class StoryMainEditorFragment : Fragment(R.layout.story_activity_main) {
     /**
      * Handles results from resultLauncher with the same mode switch as onEventGetMultiImage.
      */
-    private fun doSomeOperations(result: ActivityResult) {
+    private fun onPickImagesResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
             if (intent != null) {
