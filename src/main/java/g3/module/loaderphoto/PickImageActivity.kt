@@ -263,7 +263,6 @@ class PickImageActivity : AppCompatActivity() {
 
         val view =
             View.inflate(this, R.layout.piclist_item_selected_extends_pic, null)
-        val layout = view.findViewById<RelativeLayout>(R.id.layoutRoot)
         val frame = view.findViewById<RoundedImageView>(R.id.imageFrame)
         val btnDelete = view.findViewById<ImageView>(R.id.btnDelete)
         val layoutParams = RelativeLayout.LayoutParams(

@@ -117,7 +117,6 @@ class OnlyStickerMagicView @JvmOverloads constructor(context: Context, attrs: At
     // present, the navigation bar.
     fun setBitmapOrigin(bmOrigin: Bitmap, showPeople: Boolean,heightUse:Int,heightViewBottom:Float) {
         val mWidth = StickerAppUtils().getDisplayMetrics().widthPixels.toFloat()
-        val mHeight = StickerAppUtils().getDisplayMetrics().heightPixels
         //get size toolbar to adaptive view
         val toolbar = StickerAppUtils().dpToPx(heightUse.toFloat(), context)
         val toolbarBottom = StickerAppUtils().dpToPx(heightViewBottom, context)

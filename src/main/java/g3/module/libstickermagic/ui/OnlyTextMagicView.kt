@@ -116,7 +116,6 @@ class OnlyTextMagicView : RelativeLayout {
         heightViewBottom: Float
     ) {
         val mWidthScreen = StickerAppUtils().getDisplayMetrics().widthPixels
-        val mHeightScreen = StickerAppUtils().getDisplayMetrics().heightPixels
         val mHeightUsePx = StickerAppUtils().dpToPx(
             heightUse.toFloat(),
             context

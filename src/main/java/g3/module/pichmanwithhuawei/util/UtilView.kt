@@ -45,8 +45,6 @@ object UtilView {
 
     fun testUti() {
         Environment.getExternalStorageDirectory().toString()
-        val separator = File.separator
-        val separator1 = File.separator
     }
 
 

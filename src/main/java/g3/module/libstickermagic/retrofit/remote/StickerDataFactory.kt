@@ -49,9 +49,6 @@ class StickerDataFactory {
         mListFolder.clear()
         var mURL_Start = data.start_url
         var mURL_Root = data.root_folder
-        var mURL_Center = data.center_url
-        var mURL_End = data.end_url
-        var mName_Prefix = data.prefix_
         var position = 0
         if (data.listStickers.isEmpty()) {
             onSuccess(mListFolder)
