@@ -155,7 +155,7 @@ class ViewTabFilterNew(
     ) {
         if (AppUtils().isNetworkAvailable(context as Activity)) {
             PresetFactory(apiUrl, parameter, cacheApiFolderFilter, folderCacheTimeFilter, context, compositeDisposable) { list ->
-                (context as Activity).runOnUiThread {
+                context.runOnUiThread {
                     listFolder.clear()
                     listFilter.clear()
                     listBackgroundData.clear()
@@ -258,7 +258,7 @@ class ViewTabFilterNew(
                             }
                         },
                         onSuccess = { i ->
-                            (context as Activity).runOnUiThread {
+                            context.runOnUiThread {
                                 // The folder is re-checked only when the title changes, but the
                                 // strip still scrolls to it every time.
                                 if (titleDefault != select) {
