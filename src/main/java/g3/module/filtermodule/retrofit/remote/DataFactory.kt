@@ -44,7 +44,6 @@ class DataFactory {
         val startLink = data.start_link
         val endLink = data.end_link
         val folder = data.folder
-        val thumb = data.thumb
 
         for (i in 0 until data.listPhotoFrames.size) {
             val it = data.listPhotoFrames[i]
