@@ -46,16 +46,16 @@ class DataFactory {
         val folder = data.folder
 
         for (i in 0 until data.listPhotoFrames.size) {
-            val it = data.listPhotoFrames[i]
-            for (j in 0 until it.list_item.size) {
-                val it1 = it.list_item[j]
+            val group = data.listPhotoFrames[i]
+            for (j in 0 until group.list_item.size) {
+                val item = group.list_item[j]
                 // The first item of a group gets startRadius and the last gets endRadius. A
                 // one-item group takes the j == 0 branch, so it has startRadius only.
                 if (j == 0) {
                     mIsStart = true
                     mIsEnd = false
                 } else {
-                    if (j == it.list_item.size - 1) {
+                    if (j == group.list_item.size - 1) {
                         mIsStart = false
                         mIsEnd = true
                     } else {
@@ -64,14 +64,14 @@ class DataFactory {
                     }
                 }
 
-                it1.startRadius = mIsStart
-                it1.endRadius = mIsEnd
+                item.startRadius = mIsStart
+                item.endRadius = mIsEnd
                 // Slashes inside cover are encoded as %2F, but download is appended unchanged.
-                it1.linkCoverFull = startLink + folder + "%2F" + it.folder + "%2F" + it1.cover.replace("/", "%2F") + endLink
-                it1.linkDownloadFull = startLink + folder + "%2F" + it.folder + "%2F" + it1.download + endLink
+                item.linkCoverFull = startLink + folder + "%2F" + group.folder + "%2F" + item.cover.replace("/", "%2F") + endLink
+                item.linkDownloadFull = startLink + folder + "%2F" + group.folder + "%2F" + item.download + endLink
                 // positionParent records the item's group index within listPhotoFrames.
-                it1.positionParent = i
-                mListItemOverlay.add(it1)
+                item.positionParent = i
+                mListItemOverlay.add(item)
             }
         }
         onSuccess(data.listPhotoFrames, mListItemOverlay)
