@@ -28,6 +28,7 @@ import g3.module.filtermodule.ui.adapter.PresetAdapterNew
 import g3.module.filtermodule.utils.AppDoAsync
 import g3.module.filtermodule.utils.AppUtils
 import g3.module.filtermodule.utils.BaseRx
+import g3.module.filtermodule.utils.Constants
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.CompositeDisposable
@@ -105,7 +106,7 @@ class ViewTabFilterNew(
                     AppUtils().fadeOutView(mPresetLoadingPreset)
                     // The stored counter wraps back to 0 when it reaches 10, so it stays in the
                     // range 0 to 9.
-                    if (mCount + 1 == 10) {
+                    if (mCount + 1 == Constants.VALUE_COUNT_LOADDATA) {
                         Hawk.put("KEY_COUNT_LOADDATA_PRESET", 0)
                     } else {
                         Hawk.put("KEY_COUNT_LOADDATA_PRESET", mCount + 1)
