@@ -125,8 +125,7 @@ class PresetAdapterNew(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is FilterHolderSky) {
-            val mp_preset_img_data_api_preset = holder.itemView.mpPresetImgDataApiPreset
-            Glide.with(holder.itemView.context).clear(mp_preset_img_data_api_preset)
+            Glide.with(holder.itemView.context).clear(holder.itemView.mpPresetImgDataApiPreset)
         }
     }
 

@@ -66,8 +66,7 @@ class OverlayView(context: Context?, attrs: AttributeSet?) :
 
     fun setAlphaOverlay(alpha: Int) {
         // Converts a 0 to 100 percentage into a 0 to 255 paint alpha.
-        val alphaPercent = (alpha * 2.55).toInt()
-        mPaintOverlay.alpha = alphaPercent
+        mPaintOverlay.alpha = (alpha * 2.55).toInt()
         invalidate()
     }
 

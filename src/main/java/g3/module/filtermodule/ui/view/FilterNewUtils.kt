@@ -312,8 +312,7 @@ class FilterNewUtils(
      * last() would throw on the emptied list.
      */
     fun getUndo():PresetModel{
-        val re = mListUndo[mListUndo.size-1]
-        mListRedo.add(0, re)
+        mListRedo.add(0, mListUndo[mListUndo.size-1])
         mListUndo.removeLast()
         return mListUndo.last()
     }
