@@ -61,19 +61,19 @@ class FolderFilterAdapterHorizontalNew(private val listColor: ArrayList<FolderNa
             if (position == checkColorPosition) {
                 colorAdapterListener?.scrollPosition(position)
                 mpPresetTvFolder.setTextColor(itemView.context.resources.getColor(R.color.color_7E85F9))
-                val font1 = ResourcesCompat.getFont(
+                val font = ResourcesCompat.getFont(
                     itemView.context,
                     R.font.segoe_ui_semi_bold
                 )
                 // Throws if the font resource cannot be loaded.
-                mpPresetTvFolder.typeface = font1!!
+                mpPresetTvFolder.typeface = font!!
             } else {
                 mpPresetTvFolder.setTextColor(itemView.context.resources.getColor(R.color.color_A4A7CD))
-                val font1 = ResourcesCompat.getFont(
+                val font = ResourcesCompat.getFont(
                     itemView.context,
                     R.font.segoe_ui_regular
                 )
-                mpPresetTvFolder.typeface = font1!!
+                mpPresetTvFolder.typeface = font!!
             }
             // The click handler is rebound on every bind so it carries this row's position and
             // title.
