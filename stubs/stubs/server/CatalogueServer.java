@@ -3,11 +3,13 @@
  * firebasestorage.googleapis.com, the IP lookups (icanhazip.com, ipinfo.io, api.iplocation.net),
  * the static hosts (media-bucket.example, thumbs.example, fonts-storage.example) and the fixed
  * address 203.0.113.10. None can be reached here, so this file server answers for all of them from
- * stubs/data, on 127.0.0.1 port 80 (http) and 443 (https, certificate stubs/catalogue-server.p12).
+ * stubs/data, on 127.0.0.1 port 80 (http) and 443 (https, certificate stubs/catalogue-server.p12),
+ * with an https proxy on port 3128 that tunnels every CONNECT to port 443.
  *
  * The JVM is pointed at it by settings only (see the README): -Djdk.net.hosts.file maps the named
- * hosts to 127.0.0.1, -Djavax.net.ssl.trustStore trusts the certificate, and -Dhttp.proxyHost /
- * -Dhttp.proxyPort send plain-http requests for a fixed IP address here as proxy requests.
+ * hosts to 127.0.0.1, -Djavax.net.ssl.trustStore trusts the certificate, -Dhttp.proxyHost /
+ * -Dhttp.proxyPort send plain-http requests for a fixed IP address here as proxy requests, and
+ * -Dhttps.proxyHost / -Dhttps.proxyPort send https requests, to a fixed IP address too, through the tunnel.
  *
  * Layout: a request for host H and path P is answered with stubs/data/H/P (P decoded, a path ending
  * in "/" reads the file "index"); for the storage host, /v0/b/BUCKET/o/OBJECT reads
@@ -29,6 +31,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -70,6 +74,7 @@ public final class CatalogueServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        ServerSocket proxy = new ServerSocket(3128, 0, loopback);
         for (HttpServer server : new HttpServer[]{http, https}) {
             server.createContext("/", exchange -> answer(exchange, data));
         }
@@ -77,11 +82,59 @@ public final class CatalogueServer {
         Thread starter = new Thread(() -> {
             http.start();
             https.start();
+            Thread tunnels = new Thread(() -> tunnel(proxy, loopback));
+            tunnels.setDaemon(true);
+            tunnels.start();
         });
         starter.setDaemon(true);
         starter.start();
         starter.join();
         System.setProperty(RUNNING, "http://127.0.0.1:80 https://127.0.0.1:443 " + data.getAbsolutePath());
+    }
+
+    /** The https proxy: each CONNECT, whatever host it names, is answered 200 and piped to port 443. */
+    private static void tunnel(ServerSocket proxy, InetAddress loopback) {
+        while (true) {
+            try {
+                Socket client = proxy.accept();
+                new Thread(() -> {
+                    try {
+                        InputStream in = client.getInputStream();
+                        // The request head, up to its blank line.
+                        for (int last = 0, c = 0; last != 0x0d0a0d0a; last = last << 8 | c) {
+                            if ((c = in.read()) < 0) throw new IOException("CONNECT cut short");
+                        }
+                        Socket server = new Socket(loopback, 443);
+                        client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                        new Thread(() -> pipe(server, client)).start();
+                        pipe(client, server);
+                    } catch (IOException e) {
+                        close(client);
+                    }
+                }).start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Copies from one socket to the other until either ends, then closes both. */
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+            // The other side closed: both close below.
+        }
+        close(from);
+        close(to);
+    }
+
+    private static void close(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // Already closed.
+        }
     }
 
     private static void answer(HttpExchange exchange, File data) throws IOException {

@@ -1,7 +1,7 @@
 package com.calvomex;
 
 public class FontsConstants {
-    public static final String LINK_ROOT = "http://203.0.113.10/App/PhotoEditor/";
+    public static final String LINK_ROOT = "https://203.0.113.10/App/PhotoEditor/";
     /**
      * Each root adds one path segment, so zip files live under LINK_ROOT + "Fonts/ZIP/" and covers
      * under LINK_ROOT + "Fonts/Cover/".

@@ -130,7 +130,7 @@ public class FontPacksAdapter_ForListView extends BaseAdapter {
             final ViewHolder hd = (ViewHolder) convertView.getTag();
             // The cover path is chosen by locale: Vietnamese cover for Vietnamese devices, the
             // default cover otherwise.
-            String urlCover = "http://203.0.113.10/App/PhotoEditor/Fonts/Cover/" + (ExtraUtils.isLocaleVn() ? fontPacks.getCoverVi() : fontPacks.getCoverDefault());
+            String urlCover = "https://203.0.113.10/App/PhotoEditor/Fonts/Cover/" + (ExtraUtils.isLocaleVn() ? fontPacks.getCoverVi() : fontPacks.getCoverDefault());
             L.d("BAZOOKA", "URL IMAGE: " + urlCover);
             ExtraUtils.displayImage(mContext, hd.imgCover, urlCover);
             // The click reports the position of this getView call, which is updated whenever a
