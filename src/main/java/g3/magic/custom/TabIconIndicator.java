@@ -204,8 +204,9 @@ public class TabIconIndicator extends HorizontalScrollView implements PageIndica
         tabView.setFocusable(true);
         tabView.setOnClickListener(mTabClickListener);
         tabView.setText(text);
-        // The empty path means every tab requests the same image; iconResId is not used here.
-        addIconToTab("", tabView);
+        // Each tab loads the icon at its index in the folder paths, none before they are set;
+        // iconResId is not used here.
+        addIconToTab(mFolderIcons != null ? mFolderIcons[index] : "", tabView);
 
         // Zero width with weight 1 makes the tabs share the layout width equally when it is
         // filled.
