@@ -13,6 +13,7 @@ import g3.module.effect.LooksHost.field
 import g3.module.effect.LooksHost.idleUntil
 import g3.testing.CatalogueServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -89,5 +90,41 @@ class BrushViewMagicTest {
         val (record, stamps) = save(view)
         assertEquals(listOf("80.0 40.0"), stamps)
         assertTrue(record.contains("with LightingColorFilter"))
+    }
+
+    @Test
+    fun redoAfterANewStrokeBringsBackThatStrokeNotAnUndoneOne() {
+        val view = open()
+        for (x in listOf(100f, 160f, 220f)) {
+            touch(brush(view), MotionEvent.ACTION_DOWN, x, 60f)
+            touch(brush(view), MotionEvent.ACTION_UP, x, 60f)
+        }
+        view.findViewById<View>(R.id.imgUndo).performClick()
+        view.findViewById<View>(R.id.imgUndo).performClick()
+        view.findViewById<View>(R.id.imgRedo).performClick()
+        touch(brush(view), MotionEvent.ACTION_DOWN, 280f, 60f)
+        touch(brush(view), MotionEvent.ACTION_UP, 280f, 60f)
+
+        view.findViewById<View>(R.id.imgUndo).performClick()
+        view.findViewById<View>(R.id.imgRedo).performClick()
+        assertEquals(listOf("80.0 40.0", "140.0 40.0", "260.0 40.0"), save(view).second)
+    }
+
+    @Test
+    fun undoAfterErasingBringsBackTheUnerasedDrawing() {
+        val view = open()
+        touch(brush(view), MotionEvent.ACTION_DOWN, 100f, 60f)
+        touch(brush(view), MotionEvent.ACTION_UP, 100f, 60f)
+        view.findViewById<View>(R.id.ivErase).performClick()
+        touch(brush(view), MotionEvent.ACTION_DOWN, 60f, 40f)
+        touch(brush(view), MotionEvent.ACTION_MOVE, 140f, 80f)
+        touch(brush(view), MotionEvent.ACTION_UP, 140f, 80f)
+        view.findViewById<View>(R.id.ivBrush).performClick()
+        assertTrue(save(view).first.contains("Path"))
+
+        view.findViewById<View>(R.id.imgUndo).performClick()
+        val (record, stamps) = save(view)
+        assertEquals(listOf("80.0 40.0"), stamps)
+        assertFalse(record.contains("Path"))
     }
 }

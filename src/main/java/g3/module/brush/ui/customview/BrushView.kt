@@ -152,7 +152,7 @@ class BrushView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             }
         } else {
             // draw bitmap eraser
-            if (listErase.size > 0 && sizeEra != listErase.size) {
+            if (listErase.size > 0) {
                 matrixDraw.setTranslate(0f, 0f)
                 canvas.drawBitmap(listErase[listErase.size - 1], matrixDraw, paint)
                 sizeEra = listErase.size
@@ -370,10 +370,10 @@ class BrushView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
      * erase the live path from the latest canvas bitmap
      */
     private fun bitmapClear(): Bitmap? {
-        // The latest snapshot is cleared in place along livePath, so erasing changes the stored
-        // snapshot itself, not a copy.
+        // A copy of the latest snapshot, made once per stroke and kept in listErase, is cleared
+        // along livePath, so the stored snapshot stays as it was for undo.
         val bm = if (listCanvas[listCanvas.size - 1] != null) {
-            listCanvas[listCanvas.size - 1]
+            listErase.lastOrNull() ?: listCanvas[listCanvas.size - 1].copy(Bitmap.Config.ARGB_8888, true)
         } else {
             Bitmap.createBitmap(
                 listCanvas[listCanvas.size - 1].width,
@@ -628,7 +628,7 @@ class BrushView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         Log.e("redoClick", "redoClick")
 
         if (listUndoRedo.size > 0) {
-            isDraw = false
+            isDraw = listUndoRedo.size > listCanvas.size + 1
             val list = arrayListOf<Bitmap>()
             if (listUndoRedo.size == listCanvas.size) {
                 if (brushViewListener != null) {
