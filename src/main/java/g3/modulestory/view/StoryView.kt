@@ -494,11 +494,10 @@ class StoryView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         }
         if (!mArrayPhoto.isEmpty()) {
             for (i in mArrayPhoto.indices) {
-                // A cell with no photo shows the add button instead. When the button is hidden,
-                // the non-null path runs and dereferences a null photo.
-                if (mArrayPhoto[i] == null && mShowBtnAdd) {
+                // A cell with no photo shows the add button instead, or nothing while it is hidden.
+                if (mArrayPhoto[i] == null) {
                     // The add button is left out of saved output.
-                    if (!isSaving) drawBtnAdd(canvas, i)
+                    if (mShowBtnAdd && !isSaving) drawBtnAdd(canvas, i)
                 } else {
                     // Photos are masked once and then drawn from cache. Only the cell that is
                     // currently manipulable is recomposed each frame, so its matrix changes show

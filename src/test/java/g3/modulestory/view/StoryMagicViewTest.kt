@@ -1,6 +1,8 @@
 package g3.modulestory.view
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -23,6 +25,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,6 +128,19 @@ class StoryMagicViewTest {
         tapItem(strip, 2)
         idleUntil { story(host).list<StoryLayerPhotoData>("mArrayLayerPhoto").size == 1 }
         assertEquals(2, host.unlocks.size)
+    }
+
+    @Test
+    fun aStoryWithAnEmptyCellAndTheAddButtonHiddenDrawsAndSaves() {
+        val host = open("STORY_TAB_COLLAGE")
+        tapItem(list(host, R.id.recycleStaticPhoto), 0)
+        val view = story(host)
+        assertTrue(null in view.list<Bitmap?>("mArrayPhoto"))
+        view.goneBtnAdd()
+        view.draw(Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)))
+        var saved: Bitmap? = null
+        view.saveRealImage { saved = it }
+        assertNotNull(saved)
     }
 
     @Test
