@@ -72,4 +72,19 @@ class MTPickTextStatusActivityTest {
         assertEquals("Love you to the moon and back", result(pick))
         assertTrue(pick.isFinishing)
     }
+
+    @Test
+    fun aTextIsPickedAfterTheScreenIsRecreated() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(MTPickTextStatusActivity::class.java, Intent(app, MTPickTextStatusActivity::class.java)).setup()
+        waitFor { screen.get().findViewById<ViewPager>(R.id.pager_list_status).adapter != null }
+        screen.recreate()
+        val pick = screen.get()
+        waitFor { pick.findViewById<ViewPager>(R.id.pager_list_status).adapter != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = pick.findViewById<GridView>(R.id.grid_status)
+        assertEquals(android.view.View.GONE, pick.findViewById<android.view.View>(R.id.image_load_error).visibility)
+        grid.performItemClick(grid.adapter.getView(1, null, grid), 1, 0)
+        assertEquals("Love you to the moon and back", result(pick))
+    }
 }

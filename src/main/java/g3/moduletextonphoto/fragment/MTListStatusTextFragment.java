@@ -62,11 +62,16 @@ public class MTListStatusTextFragment extends MTBaseFragment implements AdapterV
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mStatus = (MTListStatusText) savedInstanceState.getSerializable("status");
+            if (getActivity() instanceof MTOnStatusClickListener) mListener = (MTOnStatusClickListener) getActivity();
+        }
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable("status", mStatus);
     }
 
     @Nullable
