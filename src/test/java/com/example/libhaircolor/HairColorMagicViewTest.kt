@@ -31,6 +31,7 @@ class HairColorMagicViewTest {
 
     private val photo = Bitmap.createBitmap(IntArray(40 * 30) { if (it / 40 < 10 && it % 40 in 10..29) Color.BLACK else Color.GRAY }, 40, 30, Bitmap.Config.ARGB_8888)
     private var unlockAsked = 0
+    private var sizeUpdates = 0
 
     @After
     fun unpaid() {
@@ -45,6 +46,14 @@ class HairColorMagicViewTest {
             override fun onSaveHair(bitmap: Bitmap) {}
             override fun onCloseHair() {}
             override fun onShowDialog() { unlockAsked++ }
+        })
+        // The tool's own size listener, counted on its way.
+        val sizes = field(drawing(view), "drawHairListener") as DrawHairColorView.DrawHairListener
+        drawing(view).setDrawHairListener(object : DrawHairColorView.DrawHairListener {
+            override fun updateSizeView(width: Int, height: Int, isNotTruck: Boolean) {
+                sizeUpdates++
+                sizes.updateSizeView(width, height, isNotTruck)
+            }
         })
         view.visibility = View.VISIBLE
         view.setPath(photo)
@@ -69,5 +78,27 @@ class HairColorMagicViewTest {
         idleUntil { colour(view) != null }
         assertEquals(0xFF1E88E5.toInt(), colour(view)!!.getPixel(0, 0))
         assertEquals(1, unlockAsked)
+    }
+
+    /**
+     * Two measure passes in one layout, as Android makes, each time the photo and mask are set
+     * again (as the focus tool's apply does): the photo is scaled, and its size sent, once each time.
+     */
+    @Test
+    fun twoMeasurePassesScaleThePhotoOnce() {
+        val drawing = drawing(open())
+        val settled = { n: Int -> idleUntil { sizeUpdates >= n }; repeat(3) { Thread.sleep(50); LooksHost.idle(600) } }
+        val spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        settled(1)
+        repeat(5) {
+            sizeUpdates = 0
+            drawing.setBitmap(field(drawing, "bitmapDefaultOrigin") as Bitmap, field(drawing, "bitmapDefaultOutOrigin") as Bitmap)
+            drawing.forceLayout()
+            drawing.measure(spec, spec)
+            drawing.forceLayout()
+            drawing.measure(spec, spec)
+            settled(1)
+            assertEquals(1, sizeUpdates)
+        }
     }
 }

@@ -125,11 +125,11 @@ class DrawHairColorView(context: Context, attributeSet: AttributeSet) :
             // The flag blocks repeated measure passes from rescaling the bitmaps again. setBitmap
             // clears it so new bitmaps get scaled once.
             if (!isResize) {
+                // The flag is set before the thread starts, so a measure pass arriving before or
+                // during the work does not start a second thread.
+                isResize = true
                 // Scale the bitmaps to the measured size and build the feathered hair masks off the UI thread
                 Thread {
-                    // The flag is set first, before any work, so a measure pass arriving during
-                    // the work does not start a second thread.
-                    isResize = true
                     if (this.bitmapOrigin != null) {
                         this.bitmapOrigin = HairUtils.getResizedBitmap(bitmapOrigin, newHeight, newWidth)
 
