@@ -463,14 +463,14 @@ class PhotoEditorUpdate(
                 DataBeauty(
                         R.drawable.mg_collage_edit_ic_fliph,
                         R.string.text_tool_flip_h,
-                        ItemKey.BEAUTY_FLIP_V
+                        ItemKey.BEAUTY_FLIP_H
                 )
         )
         list.add(
                 DataBeauty(
                         R.drawable.mg_collage_edit_ic_flipv,
                         R.string.text_tool_flip_v,
-                        ItemKey.BEAUTY_FLIP_H
+                        ItemKey.BEAUTY_FLIP_V
                 )
         )
 
