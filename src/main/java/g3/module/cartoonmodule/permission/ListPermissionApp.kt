@@ -22,8 +22,9 @@ class ListPermissionApp(context: Context, private var permissionSuccessMenu: () 
     ) {
         when (requestCode) {
             PermissionUtils.PERMISSION_ALL -> {
-                // mIsNotGranted is reassigned per permission, so only the last result decides
-                // whether the callback runs.
+                // mIsNotGranted is set by any denial in this result, so one denied permission
+                // keeps the callback from running.
+                mIsNotGranted = false
                 for ((index, permission) in permissions.withIndex()) {
                     if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                         mIsNotGranted = true
@@ -38,12 +39,11 @@ class ListPermissionApp(context: Context, private var permissionSuccessMenu: () 
                             mIsDoNotShowClicked = true
                         }
                     } else {
-                        mIsNotGranted = false
                         Log.d("SSSSSSSSSSA", "mIsNotGranted=${mIsNotGranted}")
                     }
                 }
 
-                // The callback runs only when the final permission in the result was granted.
+                // The callback runs only when every permission in the result was granted.
                 if (!mIsNotGranted) {
                     Log.d("SSSSSSSSSSA", "mIsNotGranted=${mIsNotGranted}")
                     permissionSuccessMenu.invoke()
