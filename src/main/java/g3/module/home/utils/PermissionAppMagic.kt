@@ -28,8 +28,9 @@ class PermissionAppMagic(context: Context, private var permissionSuccessMenu: ()
         context: Context
     ) {
         if (requestCode == ConstantsHome.PERMISSION_ALL) {
-            // Each entry overwrites the flag, so only the last permission decides. With storage
-            // denied and camera granted, the flag ends false and the success callback runs.
+            // Any denial in this result sets the flag, so the success callback runs only when
+            // every permission was granted.
+            mIsNotGranted = false
             for ((index, permission) in permissions.withIndex()) {
                 if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                     mIsNotGranted = true
@@ -43,7 +44,6 @@ class PermissionAppMagic(context: Context, private var permissionSuccessMenu: ()
                         mIsDoNotShowClicked = true
                     }
                 } else {
-                    mIsNotGranted = false
                     Log.d("SSSSSSSSSSA", "mIsNotGranted=$mIsNotGranted")
                 }
             }

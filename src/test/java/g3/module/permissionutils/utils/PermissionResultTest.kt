@@ -5,6 +5,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import g3.module.cartoonmodule.permission.ListPermissionApp
+import g3.module.cartoonmodule.permission.PermissionUtils
+import g3.module.home.utils.ConstantsHome
+import g3.module.home.utils.PermissionAppMagic
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -66,5 +70,17 @@ class PermissionResultTest {
         assertEquals(listOf("rationale"), outcome(IntArray(0))) // and is cancelled
         ask() // asked again, as the result said: the prompt opens once more
         assertEquals(emptyList<String>(), answers)
+    }
+
+    /** The home and cartoon helpers: storage refused in the dialog, the last permission granted, is no success. */
+    @Test
+    fun aRefusalBeforeALastGrantIsNoSuccessInTheHomeAndCartoonHelpers() {
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true)
+        var successes = 0
+        PermissionAppMagic(activity) { successes++ }.onRequestPermissionsResult(ConstantsHome.PERMISSION_ALL, ConstantsHome.PERMISSIONS,
+            intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED, PERMISSION_GRANTED), activity)
+        ListPermissionApp(activity) { successes++ }.onRequestPermissionsResult(PermissionUtils.PERMISSION_ALL, PermissionUtils.PERMISSIONS,
+            intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED), activity)
+        assertEquals(0, successes)
     }
 }
