@@ -1,17 +1,23 @@
 package g3.module.creativeframemagic
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.PorterDuff
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import g3.magic.AppConst
 import g3.magic.R
+import g3.magic.magic.beauty.BeautyEditorActivity
 import g3.magic.magic.utils.ConstantMagic
+import g3.module.creativeframemagic.data.entities.creativeframe.DataModeFrame
 import g3.module.creativeframemagic.data.entities.creativeframe.ListPhotoFrameMagic
 import g3.module.creativeframemagic.ui.activity.DetailFrameMagicActivity
 import g3.module.creativeframemagic.ui.activity.OnHomeHdPhotoListener
 import g3.module.creativeframemagic.ui.utils.ConstantCreativeFrame
+import g3.module.creativeframemagic.ui.utils.FileUtils
 import g3.module.creativeframemagic.ui.view.CreativeFrameMagicView
 import g3.module.effect.LooksHost
 import g3.testing.CatalogueServerRule
@@ -24,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /**
  * Magic frames over the served creative_frames_v3.json: the rules of the editor's creative
@@ -110,5 +117,23 @@ class CreativeFrameTest {
         activity.unlockVip(true)
         LooksHost.tap(grid, 2)
         assertEquals(listOf("Love" to 3), picked)
+    }
+
+    @Test
+    fun frameLayersNamedForADestinationOrSourceModeAreDrawnInThatMode() {
+        // Love 1 as extracted by an earlier download, with two more layers named for their modes.
+        val dir = File(FileUtils.pathFolderExtract, "Love/1").apply { mkdirs() }
+        for (name in listOf("Layer_1.png", "layer_2_mask.png", "layer_3_DST_IN.png", "layer_4_SRC_OVER.png")) {
+            File(dir, name).outputStream().use { LooksHost.photo(4, 4, Color.RED, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        // The editor as the magic frames screen opens it on Love 1.
+        val open = Intent(Ui.app, BeautyEditorActivity::class.java).putExtra("BEAUTY_CATE", "CATE_CREATIVE_FRAME")
+            .putExtra("DATA_FRAME_INDEX", 1).putExtra("DATA_FRAME_CATE", "Love")
+        val editor = Robolectric.buildActivity(BeautyEditorActivity::class.java, open).setup().visible().get()
+        val frame = editor.findViewById<CreativeFrameMagicView>(R.id.creativeFrameMagicView).findViewById<View>(R.id.creativeFrameView)
+        LooksHost.idleUntil { (LooksHost.field(frame, "listLayer") as List<*>).isNotEmpty() }
+        @Suppress("UNCHECKED_CAST")
+        val layers = LooksHost.field(frame, "listLayer") as List<DataModeFrame>
+        assertEquals(listOf(PorterDuff.Mode.DST_IN, PorterDuff.Mode.SRC_OVER), layers.map { it.mode })
     }
 }

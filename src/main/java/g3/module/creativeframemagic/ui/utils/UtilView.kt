@@ -243,8 +243,6 @@ object UtilView {
             return PorterDuff.Mode.CLEAR
         } else if (mode.contains(DARKEN, ignoreCase = true)) {
             return PorterDuff.Mode.DARKEN
-        } else if (mode.contains(DST, ignoreCase = true)) {
-            return PorterDuff.Mode.DST
         } else if (mode.contains(DST_ATOP, ignoreCase = true)) {
             return PorterDuff.Mode.DST_ATOP
         } else if (mode.contains(DST_IN, ignoreCase = true)) {
@@ -253,6 +251,8 @@ object UtilView {
             return PorterDuff.Mode.DST_OUT
         } else if (mode.contains(DST_OVER, ignoreCase = true)) {
             return PorterDuff.Mode.DST_OVER
+        } else if (mode.contains(DST, ignoreCase = true)) {
+            return PorterDuff.Mode.DST
         } else if (mode.contains(LIGHTEN, ignoreCase = true)) {
             return PorterDuff.Mode.LIGHTEN
         } else if (mode.contains(MULTIPLY, ignoreCase = true)) {
@@ -263,8 +263,6 @@ object UtilView {
             return PorterDuff.Mode.OVERLAY
         } else if (mode.contains(SCREEN, ignoreCase = true)) {
             return PorterDuff.Mode.SCREEN
-        } else if (mode.contains(SRC, ignoreCase = true)) {
-            return PorterDuff.Mode.SRC
         } else if (mode.contains(SRC_ATOP, ignoreCase = true)) {
             return PorterDuff.Mode.SRC_ATOP
         } else if (mode.contains(SRC_IN, ignoreCase = true)) {
@@ -273,6 +271,8 @@ object UtilView {
             return PorterDuff.Mode.SRC_OUT
         } else if (mode.contains(SRC_OVER, ignoreCase = true)) {
             return PorterDuff.Mode.SRC_OVER
+        } else if (mode.contains(SRC, ignoreCase = true)) {
+            return PorterDuff.Mode.SRC
         }
         return null
     }
