@@ -161,11 +161,6 @@ class ViewTabFilterNew(
                     listFilter.clear()
                     listBackgroundData.clear()
                     listBackgroundData.addAll(list)
-                    // These writes happen after the clears and before the loop fills the lists, so
-                    // the stored copies hold the empty state unless Hawk keeps the live list
-                    // references.
-                    Hawk.put("LIST_ITEM_PRESET", listFilter)
-                    Hawk.put("LIST_FOLDER_PRESET", listFolder)
                     // With an empty result the loop never runs, so addLoker and the folder refresh
                     // are skipped while the loading view still fades out.
                     for (i in list.indices) {
@@ -179,6 +174,8 @@ class ViewTabFilterNew(
                             folderAdapter?.notifyDataSetChanged()
                         }
                     }
+                    Hawk.put("LIST_ITEM_PRESET", listFilter)
+                    Hawk.put("LIST_FOLDER_PRESET", listFolder)
                     AppUtils().fadeOutView(mPresetLoadingPreset)
                     // The stored counter is advanced here, but mCount itself is never reassigned,
                     // so createTabFilter always takes the load branch.
