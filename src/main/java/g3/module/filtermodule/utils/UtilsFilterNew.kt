@@ -44,11 +44,6 @@ object UtilsFilterNew {
             mode.contains(DARKEN) -> {
                 PorterDuff.Mode.DARKEN
             }
-            // Any name containing "DST" stops here, so the DST_ATOP, DST_IN, DST_OUT and DST_OVER
-            // branches below are never reached.
-            mode.contains(DST) -> {
-                PorterDuff.Mode.DST
-            }
             mode.contains(DST_ATOP) -> {
                 PorterDuff.Mode.DST_ATOP
             }
@@ -60,6 +55,9 @@ object UtilsFilterNew {
             }
             mode.contains(DST_OVER) -> {
                 PorterDuff.Mode.DST_OVER
+            }
+            mode.contains(DST) -> {
+                PorterDuff.Mode.DST
             }
             mode.contains(LIGHTEN) -> {
                 PorterDuff.Mode.LIGHTEN
@@ -77,11 +75,6 @@ object UtilsFilterNew {
             mode.contains(SCREEN) -> {
                 PorterDuff.Mode.SCREEN
             }
-            // Any name containing "SRC" stops here, so "SRC_IN" and the other SRC_ variants all
-            // map to SRC.
-            mode.contains(SRC) -> {
-                PorterDuff.Mode.SRC
-            }
             mode.contains(SRC_ATOP) -> {
                 PorterDuff.Mode.SRC_ATOP
             }
@@ -93,6 +86,9 @@ object UtilsFilterNew {
             }
             mode.contains(SRC_OVER) -> {
                 PorterDuff.Mode.SRC_OVER
+            }
+            mode.contains(SRC) -> {
+                PorterDuff.Mode.SRC
             }
             else -> {
                 PorterDuff.Mode.XOR

@@ -2,12 +2,14 @@ package g3.module.filtermodule.ui.view
 
 import android.app.Activity
 import android.graphics.Color
+import android.graphics.PorterDuff.Mode
 import android.net.ConnectivityManager
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import g3.module.effect.LooksHost
 import g3.module.filtermodule.R
+import g3.module.filtermodule.utils.UtilsFilterNew
 import g3.testing.CatalogueServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -52,4 +54,9 @@ class ViewTabFilterNewTest {
         assertEquals(2, folders(next).adapter!!.itemCount)
     }
 
+    @Test
+    fun destinationAndSourceBlendModesAreFoundByTheirNames() {
+        val names = listOf("DST_ATOP", "DST_IN", "DST_OUT", "DST_OVER", "DST", "SRC_ATOP", "SRC_IN", "SRC_OUT", "SRC_OVER", "SRC")
+        assertEquals(names.map { Mode.valueOf(it) }, names.map { UtilsFilterNew.getMode(it) })
+    }
 }
