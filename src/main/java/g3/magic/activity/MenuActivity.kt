@@ -754,6 +754,7 @@ class MenuActivity : HomeActivity(), OnCustomClickListener {
                     // The flag is cleared before exitProcess so that a later onDestroy takes the
                     // kill path. The next launch also starts with it false.
                     Hawk.put("FOLDER_GO_TO_HOME", false)
+                    localNotification!!.startAlarm(timeStart, resources.getString(R.string.app_name), resources.getString(R.string.app_name), R.drawable.icon_196, R.drawable.icon_196)
                     exitProcess(0)
                 }
             }.show()
@@ -775,14 +776,14 @@ class MenuActivity : HomeActivity(), OnCustomClickListener {
     }
 
     override fun onDestroy() {
+        //set báo thức send noti
+        localNotification!!.startAlarm(timeStart, resources.getString(R.string.app_name), resources.getString(R.string.app_name), R.drawable.icon_196, R.drawable.icon_196)
         // Unless "FOLDER_GO_TO_HOME" is true in Hawk, destroying this screen kills the whole
-        // process at once. In that case the notification alarm below is never scheduled and
+        // process at once, after the notification alarm above is scheduled. In that case
         // super.onDestroy() never runs.
         if (!Hawk.get<Boolean>("FOLDER_GO_TO_HOME", false)) {
             exitProcess(0)
         }
-        //set báo thức send noti
-        localNotification!!.startAlarm(timeStart, resources.getString(R.string.app_name), resources.getString(R.string.app_name), R.drawable.icon_196, R.drawable.icon_196)
         super.onDestroy()
     }
 

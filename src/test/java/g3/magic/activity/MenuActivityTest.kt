@@ -195,6 +195,24 @@ class MenuActivityTest {
     }
 
     @Test
+    fun homeKillingTheAppStillSchedulesTheReminder() {
+        val alarms = shadowOf(Ui.app.getSystemService(AlarmManager::class.java))
+        val screen = launch()
+        // Leaving through the exit dialog kills the app while home is on screen.
+        screen.get().onBackPressed()
+        val leave = ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogMagicBtnBackLeave)
+        assertEquals(0, exitStatus { leave.performClick() })
+        assertEquals(1, alarms.scheduledAlarms.size)
+
+        // Home destroyed behind another screen of the app, with the flag false, kills the app too.
+        screen.pause().stop()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        assertEquals(0, exitStatus { screen.destroy() })
+        assertEquals(1, alarms.scheduledAlarms.size)
+    }
+
+    @Test
     fun leavingTheAppSchedulesTheReminderAndComingBackDropsIt() {
         val alarms = shadowOf(Ui.app.getSystemService(AlarmManager::class.java))
         val screen = launch()
