@@ -228,6 +228,7 @@ class MyAdMob {
                             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                                 Log.e(TAG, "loadInterstitial onAdFailedToShowFullScreenContent")
                                 interstitialAd = null
+                                interstitialAdListener.onAdClosed()
                             }
 
                             override fun onAdShowedFullScreenContent() {
