@@ -47,12 +47,12 @@ class ItemPhotoEffectFragment : Fragment() {
         @JvmStatic
         fun newInstance(dataSuccess: DataSuccess, nameModule: String): ItemPhotoEffectFragment {
             val myFragment = ItemPhotoEffectFragment()
-            // mDataSuccess is held only as a field, not in the arguments Bundle, so a fragment
-            // recreated by the system starts with it null and the adapter gets null data.
-            myFragment.mDataSuccess = dataSuccess
 
             val args = Bundle()
             args.putString("TAG", nameModule)
+            // The data goes in the arguments Bundle, so a fragment recreated by the system still
+            // has it.
+            args.putSerializable("DATA", dataSuccess)
             myFragment.arguments = args
 
             return myFragment
@@ -78,6 +78,7 @@ class ItemPhotoEffectFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        mDataSuccess = arguments?.getSerializable("DATA") as DataSuccess?
 
         // Runs before the layout manager is set: the adapter is attached first so that
         // currentAdapter resolves when the span lookup and scroll listener query it.
