@@ -200,6 +200,7 @@ class ItemPhotoColorFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        mDataSuccess = arguments?.getSerializable("DATA") as BgChangeColorModel?
         initListViewDetail()
         // initListViewDetail already calls this once, so the span lookup is set twice and a second
         // scroll listener is added. Each scroll therefore runs the ad check twice until
@@ -289,9 +290,11 @@ class ItemPhotoColorFragment : Fragment() {
         @JvmStatic
         fun newInstance(dataSuccess: BgChangeColorModel, tag: String) =
             ItemPhotoColorFragment().apply {
-                mDataSuccess = dataSuccess
                 arguments = Bundle().apply {
                     putString("TAG", tag)
+                    // The data goes in the arguments, so a fragment re-created by the system still
+                    // has it.
+                    putSerializable("DATA", dataSuccess)
                 }
             }
         const val REQUEST_CODE = 1000
