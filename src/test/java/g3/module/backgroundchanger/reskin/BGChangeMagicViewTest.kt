@@ -5,12 +5,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
+import g3.dustscratchfilter.entities.DataSuccess
+import g3.dustscratchfilter.entities.DataUrl
 import g3.magic.AppConst
 import g3.magic.magic.beauty.BeautyEditorActivity
 import g3.magic.magic.data.entities.ItemKey
@@ -26,8 +29,13 @@ import g3.module.backgroundchanger.filter.BgImage
 import g3.module.backgroundchanger.reskin.dialog.BGChangeBlurDetailActivity
 import g3.module.backgroundchanger.reskin.dialog.BGChangeColorGradientDetailActivity
 import g3.module.backgroundchanger.reskin.dialog.BGChangeEffectDetailActivity
+import g3.module.backgroundchanger.reskin.fragment.ItemPhotoChangeFragment
+import g3.module.backgroundchanger.reskin.fragment.ItemPhotoColorFragment
+import g3.module.backgroundchanger.reskin.fragment.ItemPhotoEffectFragment
 import g3.module.backgroundchanger.reskin.travel.stickerview.StickerViewBGChange
 import g3.module.effect.LooksHost
+import g3.module.list.data.entities.BackgroundDataHorizontal
+import g3.module.list.data.entities.BgImageHorizontal
 import g3.testing.CatalogueServerRule
 import g3.testing.Editor
 import g3.testing.Screens
@@ -269,6 +277,23 @@ class BGChangeMagicViewTest {
         list(view.wallpaperHomeModule!!.bgChangeColorTabFragment.requireView(), R.id.recycleStaticPhoto, BgChangeUtils.getListSingleColor().size)
         assertEquals(0, BgChangeUtils.timeAds)
         assertEquals(2, BackgroundChangerPresenterV2.listBgColor!!.size)
+    }
+
+    @Test
+    fun thePhotoListsMadeAnewByTheSystemStillHoldTheirItems() {
+        val photos = BackgroundDataHorizontal("City", "City", "City", arrayListOf(BgImageHorizontal(0, "u0", "t0", "City"), BgImageHorizontal(1, "u1", "t1", "City")))
+        val dust = DataSuccess("Dust", "Dust", arrayListOf(PorterDuff.Mode.SCREEN), arrayListOf(DataUrl("i0", "t0")), 70)
+        val colours = BgChangeColorModel("Colour", "Colour", "SINGLE_COLOR", BgChangeUtils.getListSingleColor())
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ItemPhotoChangeFragment.newInstance(photos, ""), "photos")
+            .add(android.R.id.content, ItemPhotoEffectFragment.newInstance(dust, ""), "effects")
+            .add(android.R.id.content, ItemPhotoColorFragment.newInstance(colours, ""), "colours")
+            .commitNow()
+        // A rotation, say: the pages come back from their saved state, not from newInstance.
+        screen.recreate()
+        val items = { tag: String -> screen.get().supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<RecyclerView>(R.id.recycleStaticPhoto).adapter!!.itemCount }
+        assertEquals(listOf(2, 1, colours.colorList.size), listOf(items("photos"), items("effects"), items("colours")))
     }
 }
 

@@ -37,11 +37,10 @@ class ItemPhotoChangeFragment : Fragment() {
         @JvmStatic
         fun newInstance(dataSuccess: BackgroundDataHorizontal, nameModule: String): ItemPhotoChangeFragment {
             val fragment = ItemPhotoChangeFragment()
-            // mDataSuccess is set on the instance, not in the Bundle. A fragment re-created by the
-            // system gets null here, and the list starts empty.
-            fragment.mDataSuccess = dataSuccess
             val bundle = Bundle()
             bundle.putString("TAG", nameModule)
+            // The data goes in the Bundle, so a fragment re-created by the system still has it.
+            bundle.putSerializable("DATA", dataSuccess)
             fragment.arguments = bundle
             return fragment
         }
@@ -53,6 +52,7 @@ class ItemPhotoChangeFragment : Fragment() {
     private var adapter: DetailListBackgroundAdapter?=null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        mDataSuccess = arguments?.getSerializable("DATA") as BackgroundDataHorizontal?
         // The adapter is created and attached before the layout manager is set, so the span lookup
         // can read it.
         initListViewOverlayDetail()

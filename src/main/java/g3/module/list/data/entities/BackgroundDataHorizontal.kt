@@ -1,5 +1,7 @@
 package g3.module.list.data.entities
 
+import java.io.Serializable
+
 /**
  * default_alpha defaults to 70 and watch_video to false when they are not supplied.
  */
@@ -10,4 +12,4 @@ data class BackgroundDataHorizontal(
     val listImage : ArrayList<BgImageHorizontal>,
     val default_alpha: Int = 70,
     val watch_video : Boolean = false
-)
+) : Serializable
