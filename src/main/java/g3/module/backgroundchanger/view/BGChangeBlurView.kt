@@ -61,12 +61,12 @@ class BGChangeBlurView @JvmOverloads constructor(
             val blurValue = progressBlur / 4
             // The blur is recomputed only when the radius changes, so redraws with the same
             // progress reuse the cached blurred bitmap.
-            if (blurValue > 0 && mCurrentBlurValue != blurValue) {
+            if (mCurrentBlurValue != blurValue) {
                 mCurrentBlurValue =blurValue
                     // The blur always starts from the unblurred resized copy, so moving the slider
-                    // down lowers the blur instead of stacking it.
-                    mBitmapBackground =
-                        BitmapUtils.blurBitmap(context, bitmapBgResize!!, blurValue)
+                    // down lowers the blur instead of stacking it, and below 4 shows that copy.
+                    mBitmapBackground = if (blurValue > 0)
+                        BitmapUtils.blurBitmap(context, bitmapBgResize!!, blurValue) else bitmapBgResize
 
             }
             canvas?.drawBitmap(mBitmapBackground!!, mMatrixBackground, null)
@@ -92,6 +92,10 @@ class BGChangeBlurView @JvmOverloads constructor(
         afterCheck: () -> Unit
     ) {
         progressBlur = blurvalue
+        // Each call blurs, redraws and calls afterCheck anew, also a second call on this view.
+        isCutBlur = false
+        isBlur = false
+        mCurrentBlurValue = 0
         // Only the first bitmaps passed in are kept as defaults. Later calls replace what is drawn
         // but not what saveImageBitmapOriginBlur exports.
         if (mBitmapDefaultBackground == null) {
@@ -208,7 +212,7 @@ class BGChangeBlurView @JvmOverloads constructor(
                     bitmapList.add(bitmapBlur!!)
 
                     // The flag is set only after all ten passes have produced a bitmap, so this
-                    // block runs only once for this view.
+                    // block runs only once for each setBitmap.
                     if (bitmapList.size == 10) {
                         emitter.onNext(bitmapBlur!!)
                         Log.d("LOCVP", "bm=" + bitmapList.size)
@@ -278,15 +282,15 @@ class BGChangeBlurView @JvmOverloads constructor(
             val canvas = bitmapResult?.let { Canvas(it) }
             val blurValue = progressBlur / 4
             // The blur is applied to the full-size default background at the same radius as the
-            // screen. The result is also stored in mBitmapBackground, so the next onDraw shows
-            // this bitmap.
+            // screen. The result stays local, so the next onDraw still shows the view-sized one.
+            var bitmapBackground = mBitmapDefaultBackground
             if (blurValue > 0) {
-                mBitmapBackground =
+                bitmapBackground =
                     BitmapUtils.blurBitmap(context, mBitmapDefaultBackground!!, blurValue)
 
             }
             // The background is drawn first and the object on top, in the same order as onDraw.
-            canvas?.drawBitmap(mBitmapBackground!!, mMatrixBackground, null)
+            canvas?.drawBitmap(bitmapBackground!!, mMatrixBackground, null)
             canvas?.drawBitmap(mBitmapDefaultOrigin!!, mMatrixBackground, null)
 
             return bitmapResult

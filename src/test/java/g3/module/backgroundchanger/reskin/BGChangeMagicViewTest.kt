@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.view.View
@@ -33,6 +34,7 @@ import g3.module.backgroundchanger.reskin.fragment.ItemPhotoChangeFragment
 import g3.module.backgroundchanger.reskin.fragment.ItemPhotoColorFragment
 import g3.module.backgroundchanger.reskin.fragment.ItemPhotoEffectFragment
 import g3.module.backgroundchanger.reskin.travel.stickerview.StickerViewBGChange
+import g3.module.backgroundchanger.view.BGChangeBlurView
 import g3.module.effect.LooksHost
 import g3.module.list.data.entities.BackgroundDataHorizontal
 import g3.module.list.data.entities.BgImageHorizontal
@@ -43,6 +45,7 @@ import g3.testing.Screens.idleUntil
 import g3.testing.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -294,6 +297,43 @@ class BGChangeMagicViewTest {
         screen.recreate()
         val items = { tag: String -> screen.get().supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<RecyclerView>(R.id.recycleStaticPhoto).adapter!!.itemCount }
         assertEquals(listOf(2, 1, colours.colorList.size), listOf(items("photos"), items("effects"), items("colours")))
+    }
+
+    private fun blurView(): BGChangeBlurView {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        return BGChangeBlurView(activity, Robolectric.buildAttributeSet().build()).also { activity.setContentView(it) }
+    }
+
+    @Test
+    fun aBlurViewShowsThePhotoGivenAgainBlurredAndTheSliderAtZeroUnblurred() {
+        val blur = blurView()
+        val shown = { blur.draw(Canvas(Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888))); (LooksHost.field(blur, "mBitmapBackground") as Bitmap).getPixel(18, 40) }
+        var ready = 0
+        blur.setBitmap(photo(), photo(), 20) { ready++ }
+        idleUntil { ready == 1 }
+        assertTrue(Color.green(shown()) in 1..254)
+        // The same photo and level again: the view says it is ready once more and shows it blurred.
+        blur.setBitmap(photo(), photo(), 20) { ready++ }
+        idleUntil { ready == 2 }
+        assertTrue(Color.green(shown()) in 1..254)
+        // Below 4 the slider gives no blur.
+        blur.setProgress(0)
+        assertEquals(Color.WHITE, shown())
+    }
+
+    @Test
+    fun aSavedBlurLeavesTheScreenWithTheBackgroundItDrew() {
+        val blur = blurView()
+        var ready = false
+        blur.setBitmap(photo(), photo(), 20) { ready = true }
+        idleUntil { ready }
+        val drawn = { blur.draw(Canvas(Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888))); LooksHost.field(blur, "mBitmapBackground") }
+        val before = drawn()
+        // The saved image is blurred at the photo's own size; the screen goes on with the background
+        // blurred at the view's size. LEGACY graphics give a view-sized copy no pixels, so the view
+        // keeps the photo's size here and the check is that the screen's bitmap stays.
+        assertEquals(60, blur.saveImageBitmapOriginBlur()!!.width)
+        assertSame(before, drawn())
     }
 }
 
