@@ -67,7 +67,6 @@ class BrushView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var pathX = 0f
     private var pathY = 0f
     private var ratio = 0f
-    private var sizeEra = 0
     private var touchStartX = 0f
     private var touchStartY = 0f
     private var withView = 0f
@@ -155,7 +154,6 @@ class BrushView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             if (listErase.size > 0) {
                 matrixDraw.setTranslate(0f, 0f)
                 canvas.drawBitmap(listErase[listErase.size - 1], matrixDraw, paint)
-                sizeEra = listErase.size
             } else {
                 if (listCanvas.size > 0) {
                     matrixDraw.setTranslate(0f, 0f)
