@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.calvomex.FontsConstants;
 import com.calvomex.R;
 import com.calvomex.listener.OnItemFontClick;
 
@@ -130,7 +131,7 @@ public class FontPacksAdapter_ForListView extends BaseAdapter {
             final ViewHolder hd = (ViewHolder) convertView.getTag();
             // The cover path is chosen by locale: Vietnamese cover for Vietnamese devices, the
             // default cover otherwise.
-            String urlCover = "https://203.0.113.10/App/PhotoEditor/Fonts/Cover/" + (ExtraUtils.isLocaleVn() ? fontPacks.getCoverVi() : fontPacks.getCoverDefault());
+            String urlCover = FontsConstants.URL_ROOT_FONTS_COVER + (ExtraUtils.isLocaleVn() ? fontPacks.getCoverVi() : fontPacks.getCoverDefault());
             L.d("BAZOOKA", "URL IMAGE: " + urlCover);
             ExtraUtils.displayImage(mContext, hd.imgCover, urlCover);
             // The click reports the position of this getView call, which is updated whenever a
