@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -82,8 +84,18 @@ class StoryMagicViewTest {
         return screen.setup().get()
     }
 
+    /**
+     * Lets the loads that a test left running land first: the next test's setup runs what they
+     * post to the main looper before its app exists, and fails on it.
+     */
     @After
     fun close() {
+        val end = System.currentTimeMillis() + 15_000
+        var quiet = 0
+        while (quiet < 20 && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            if (shadowOf(Looper.getMainLooper()).isIdle) quiet++ else { quiet = 0; idle() }
+        }
         StoryUtils.isPremium = false
         EventBus.getDefault().unregister(screen.get())
     }
