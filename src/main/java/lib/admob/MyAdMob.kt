@@ -103,12 +103,10 @@ class MyAdMob {
             if (listInterstitialId.isNullOrEmpty()) return
             val idAds = listInterstitialId[0].idAds
             val typeECPM = listInterstitialId[0].typeECPM
-            listInterstitialId.removeAt(0)
-            // The remaining ids are copied into a new list so the failure callback below keeps its
-            // own fallback chain; the caller's list is changed in place, losing its first entry on
-            // every call.
+            // The ids after the first are copied into a new list so the failure callback below
+            // keeps its own fallback chain; the caller's list is left as it is.
             val listInterstitialIdNew = ArrayList<IdAdsModel>()
-            listInterstitialIdNew.addAll(listInterstitialId)
+            listInterstitialIdNew.addAll(listInterstitialId.drop(1))
             // The total load time is measured from the first id in the chain, not from each retry.
             if (timeLoadInterstitial == 0L) {
                 timeLoadInterstitial = System.currentTimeMillis()
@@ -463,13 +461,12 @@ class MyAdMob {
             adChoicePosition: Int,
             nativeSize: Int?
         ) {
-            // The fallback list works like the interstitial one. The caller's list loses its head
-            // on each call, and an empty list returns with no callback.
+            // The fallback list works like the interstitial one: the caller's list is left as it
+            // is, and an empty list returns with no callback.
             if (listIdAds.isNullOrEmpty()) return
             val idAds = listIdAds[0].idAds
-            listIdAds.removeAt(0)
             val listIdAdsNew = ArrayList<IdAdsModel>()
-            listIdAdsNew.addAll(listIdAds)
+            listIdAdsNew.addAll(listIdAds.drop(1))
             Log.d("LoadNativeAdMob", "listIdAds = $listIdAds")
             Log.d("LoadNativeAdMob", "listIdAdsNew = $listIdAdsNew")
             Log.d("LoadNativeAdMob", "_______")
@@ -696,9 +693,8 @@ class MyAdMob {
             // set, without a callback or dismissal.
             if (listIdVideoAd.isNullOrEmpty()) return
             val idAdsVideo = listIdVideoAd[0].idAds
-            listIdVideoAd.removeAt(0)
             val listIdVideoAdNew = ArrayList<IdAdsModel>()
-            listIdVideoAdNew.addAll(listIdVideoAd)
+            listIdVideoAdNew.addAll(listIdVideoAd.drop(1))
 
             val onLoadFailLocal = {
                 Log.d("loadVideoAndShow", "onLoadFailLocal idAdsVideo = $idAdsVideo")

@@ -5,11 +5,14 @@ import android.os.Looper
 import android.widget.LinearLayout
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import com.orhanobut.hawk.Hawk
 import g3.magic.magic.vip.InApp
 import g3.moduleadsmanager.AdsManager
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import g3.testing.CatalogueServerRule
+import lib.admob.MyAdMob
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,5 +118,24 @@ class GlobalApplicationTest {
         InstanceConnectLibWithAds.loadAdsNative(layoutAds, InstanceConnectLibWithAds.nativeLager)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, layoutAds.childCount)
+    }
+
+    /** Ads loaded again and again with the app's stored id lists: every load runs its whole chain. */
+    @Test
+    fun reloadingAdsWithTheStoredIdListsKeepsThem() {
+        val (_, activity) = startActivity()
+        GlobalApplication.initKeyAds(activity)
+        val ids = AdsManager.getInstance1().adsControl!!.adMobID!!
+        var failed = 0
+        val counting = object : AdListener() {
+            override fun onAdFailedToLoad(error: LoadAdError) { failed++ }
+        }
+        repeat(4) { time ->
+            MyAdMob.reloadInterstitial(activity, ids.listIdInterstitial, counting)
+            MyAdMob.loadNativeSizeLager(activity, LinearLayout(activity), null, ids.listIdNative, counting, MyAdMob.nativeLager)
+            MyAdMob.loadVideoAndShow(activity, null, ids.listIdVideo, "", null, {}, { failed++ })
+            idleUntil { failed == 3 * (time + 1) }
+        }
+        assertEquals(listOf(3, 3, 3), listOf(ids.listIdInterstitial.size, ids.listIdNative.size, ids.listIdVideo.size))
     }
 }
