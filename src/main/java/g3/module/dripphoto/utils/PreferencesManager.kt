@@ -34,7 +34,7 @@ object PreferencesManager {
   /**
    * Reified so the target class is available at runtime; nested generic types are erased.
    */
-  inline operator fun <reified T> get(key: String): T {
+  inline operator fun <reified T> get(key: String): T? {
 
     //get from shared prefs
     val storedString = preferences.getString(key, null)
@@ -42,7 +42,7 @@ object PreferencesManager {
     //convert string to object
     val gson =
       GsonBuilder().create()
-    // An absent key yields null from Gson even though T is declared non-null.
+    // An absent key yields null from Gson, so the result is nullable.
     return gson.fromJson(storedString, T::class.java)
   }
 }
