@@ -35,7 +35,7 @@ object ModelPreferencesManager {
    * Inline reified so T::class.java is known; generic type arguments of T are erased, so lists
    * come back untyped.
    */
-  inline operator fun <reified T> get(key: String): T {
+  inline operator fun <reified T> get(key: String): T? {
 
     //get from shared prefs
     val storedString = preferences.getString(key, null)
@@ -43,8 +43,7 @@ object ModelPreferencesManager {
     //convert string to object
     val gson =
       GsonBuilder().create()
-    // A missing key gives a null string, which Gson turns into null despite the non-null return
-    // type T.
+    // A missing key gives a null string, which Gson turns into null, so the result is nullable.
     return gson.fromJson(storedString, T::class.java)
   }
 }
