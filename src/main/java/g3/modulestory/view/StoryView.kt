@@ -420,16 +420,18 @@ class StoryView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
                         if (mCurrentPosPhotoCanManipulation != -1) {
                             // Tapping an empty cell plays the shrink animation on its add button.
-                            // The picker opens 200 ms later so the animation can be seen.
-                            if (mArrayPhoto[mCurrentPosPhotoCanManipulation] == null) {
+                            // The picker opens 200 ms later so the animation can be seen. A tap on
+                            // no cell opens no picker: it clears the selection below.
+                            if (isCanManipulation && mArrayPhoto[mCurrentPosPhotoCanManipulation] == null) {
                                 mArrayCanScaleBtnAdd[mCurrentPosPhotoCanManipulation] = true
                                 invalidate()
                                 val handler = Handler()
-                                // The position is read when the delay fires, not at the time of
-                                // the tap.
+                                // The position is taken at the time of the tap, as a later tap may
+                                // clear the selection before the delay fires.
+                                val position = mCurrentPosPhotoCanManipulation
                                 handler.postDelayed({
                                     changePhotoWithPosition(
-                                        mCurrentPosPhotoCanManipulation
+                                        position
                                     )
                                 }, 200)
                             } else {
