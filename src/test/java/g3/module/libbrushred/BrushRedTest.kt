@@ -2,11 +2,17 @@ package g3.module.libbrushred
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.RectF
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import g3.module.effect.LooksHost.field
 import g3.module.libbrushred.apputils.BrushRedConstant
 import g3.module.libbrushred.customview.BrushRedBrushCustomView
+import g3.module.libbrushred.customview.BrushRedCutView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -24,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class BrushRedTest {
     private val events = ArrayList<String>()
 
-    private fun touch(view: BrushRedBrushCustomView, action: Int, x: Float) {
+    private fun touch(view: View, action: Int, x: Float) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, x, 0))
     }
@@ -91,5 +97,30 @@ class BrushRedTest {
         val again = view.getLastListCanvas(false)
         view.redoClick()
         assertSame(again, view.getLastListCanvas(false))
+    }
+
+    /** The cut view: a stroke, then an erase drag redrawn after each move keeps the stroke and starts at the finger. */
+    @Test
+    fun anEraseDragRedrawnAsItGoesKeepsTheStrokeAndStartsAtTheFinger() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = BrushRedCutView(activity, Robolectric.buildAttributeSet().build())
+        view.setBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        view.layout(0, 0, 40, 30)
+        val canvas = Canvas(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        touch(view, MotionEvent.ACTION_DOWN, 5f)
+        touch(view, MotionEvent.ACTION_MOVE, 20f)
+        touch(view, MotionEvent.ACTION_MOVE, 30f)
+        touch(view, MotionEvent.ACTION_UP, 30f)
+        val bounds = { name: String -> RectF().also { (field(view, name) as Path).computeBounds(it, true) } }
+        val stroke = bounds("livePath")
+
+        view.setMode("2")
+        touch(view, MotionEvent.ACTION_DOWN, 10f)
+        touch(view, MotionEvent.ACTION_MOVE, 20f)
+        view.draw(canvas)
+        touch(view, MotionEvent.ACTION_MOVE, 30f)
+        view.draw(canvas)
+        assertEquals(stroke, bounds("livePath"))
+        assertEquals(RectF(10f, 10f, 25f, 25f), bounds("livePathErase"))
     }
 }

@@ -204,10 +204,13 @@ class BrushRedCutView(context: Context, attrs: AttributeSet) : AppCompatImageVie
         paint.isDither = true
         paint.strokeJoin = Paint.Join.ROUND
         paint.strokeCap = Paint.Cap.ROUND
-        // cut the erased stroke out of the drawn path
-        livePath.op(livePathErase, Path.Op.DIFFERENCE)
+        // cut the erased stroke out of the drawn one on a layer; both paths stay as the finger
+        // drew them, and the erase path is reset when the finger lifts
+        val layer = canvasA.saveLayer(null, null)
         canvasA.drawPath(livePath, paint)
-        livePathErase.reset()
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+        canvasA.drawPath(livePathErase, paint)
+        canvasA.restoreToCount(layer)
     }
 
     private fun bitmapClear(): Bitmap {
