@@ -2,12 +2,17 @@ package g3.module.brush
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import g3.module.brush.ui.customview.BrushView
 import g3.module.brush.ui.view.BrushViewMagic
+import g3.module.brush.utils.UtilsViewBrush
 import g3.module.effect.LooksHost
 import g3.module.effect.LooksHost.field
 import g3.module.effect.LooksHost.idleUntil
@@ -126,5 +131,21 @@ class BrushViewMagicTest {
         val (record, stamps) = save(view)
         assertEquals(listOf("80.0 40.0"), stamps)
         assertFalse(record.contains("Path"))
+    }
+
+    @Test
+    fun iconsArrivingAfterTheLastOneAreSizedToo() {
+        Glide.tearDown()
+        // Stars' last image already loaded, so it arrives before the first one
+        var ready = false
+        Glide.with(LooksHost.activity()).asBitmap()
+            .load(UtilsViewBrush.getLinkImage("Stars", "2.png", "https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_ID.appspot.com/o/", "Brush"))
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) { ready = true }
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            })
+        idleUntil { ready }
+        val view = open()
+        assertEquals(listOf(40, 40), (field(brush(view), "listIconBitmap") as List<*>).map { (it as Bitmap).width })
     }
 }

@@ -511,9 +511,8 @@ class BrushView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         listBitmapDefault.clear()
         indexDraw = 0
         // Glide loads asynchronously, so icons are appended in load-completion order. Loading
-        // counts as finished when the item equal to the last list entry arrives, whatever the
-        // order. If that entry loads early, the remaining icons are added afterwards without
-        // re-running setStrokeWidth.
+        // counts as finished when every icon of the list has arrived, whatever the order; only
+        // then are they all sized and coloured.
         listIcon.forEach { item ->
             Glide.with(this)
                 .asBitmap()
@@ -527,7 +526,7 @@ class BrushView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                         listBitmapDefault.add(resource)
                         listIconBitmap.add(resource)
 
-                        if (item == listIcon[listIcon.size - 1]) {
+                        if (listBitmapDefault.size == listIcon.size) {
                             brushViewListener?.let {
                                 it.onProgress(true)
                             }
