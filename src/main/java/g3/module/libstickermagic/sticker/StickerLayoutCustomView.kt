@@ -242,11 +242,13 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
             val mCacheDataFromHawk: ArrayList<ItemStickerModel> =
                 Hawk.get("HAWK_CACHE_DATA_STICKER_USE_FOR_STICKER", ArrayList())
             // Recently used items are loaded only when the stored list is non-empty, so an empty
-            // store keeps the in-memory list.
+            // store keeps the in-memory list; they lead the list as the recent folder.
             if (mCacheDataFromHawk.isNotEmpty()) {
                 mListItemCache.clear()
                 mListItemCache.addAll(mCacheDataFromHawk)
                 hasResetFolderRecent = false
+                mListFolder.add(FolderStickerModel("", "", "", "", false, 0, 0, "", ArrayList(mListItemCache), 0))
+                mFolderAdapter?.hasCacheItem(true)
             }
             mListFolder.addAll(listFolder)
             mFolderAdapter?.notifyDataSetChanged()
@@ -316,14 +318,16 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
     }
 
     private fun applySticker(item: ItemStickerModel) {
-        // The first use inserts a new leading entry, so every folder index shifts by one; the
-        // selected index is bumped and pages are rebuilt to keep the same folder selected.
+        // The first use inserts the recent folder at 0, so every folder index shifts by one; the
+        // shown index is bumped and every page reloads its folder to keep the same folder shown.
         if (mListItemCache.isEmpty()) {
             // su dung add
             mListItemCache.add(0, item)
             Hawk.put("HAWK_CACHE_DATA_STICKER_USE_FOR_STICKER", mListItemCache)
-            mFolderAdapter!!.notifyDataSetChanged()
-            mCurrentPositionFolder += 1
+            mListFolder.add(0, FolderStickerModel("", "", "", "", false, 0, 0, "", ArrayList(mListItemCache), 0))
+            mFolderAdapter!!.hasCacheItem(true)
+            for (i in 0 until mViewPageAdapter.count) (mViewPageAdapter.getItem(i) as StickerFragment).setReloadData(true)
+            mCurrentPositionFolder = toCustomStickerViewViewPagerSticker.currentItem + 1
             mFolderAdapter!!.setPositionSelected(mCurrentPositionFolder)
             initViewPager(mCurrentPositionFolder)
         } else {
@@ -392,6 +396,8 @@ class StickerLayoutCustomView @JvmOverloads constructor(context: Context, attrs:
             })
             mViewPageAdapter.addFragment(fragmentSticker, "onlySticker_fragmentSticker_$i")
         }
+        // The pager already holds the adapter when the recent folder's page is added.
+        mViewPageAdapter.notifyDataSetChanged()
         // Keeps every folder page alive so neighbour fragments fetched via getItem stay valid.
         // With a single folder this is 0, which ViewPager raises to its minimum of 1.
         toCustomStickerViewViewPagerSticker.offscreenPageLimit = mListFolder.size - 1
