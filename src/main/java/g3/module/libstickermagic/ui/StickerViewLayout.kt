@@ -326,6 +326,10 @@ class StickerViewLayout : RelativeLayout {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    stickerNotAdded()
+                }
             })
     }
 
