@@ -140,26 +140,16 @@ class OnlyStickerMagicViewTest {
     }
 
     @Test
-    fun placingTheFirstStickerInTheEditorKeepsOnePageAPack() {
-        val editor = Editor.open(Screens.photo("blue.png", 200, 100, Color.BLUE))
-        Editor.tool(editor, g3.magic.R.id.mgBeautyEditorLayoutTabAdd, ItemKey.BEAUTY_STICKER)
-        val tool = editor.findViewById<View>(g3.magic.R.id.onlyStickerMagicViewRoot)
-        idleUntil { items(tool, 0) != null }
-        tapItem(tool, 0, 2) // emoji s_3, free: the first use lists it as recently used
-        idleUntil { stickerView(tool).stickers.size == 1 }
-        assertEquals(4, panel(tool).mListFolder.size) // the recent pack and the served packs of sticker_v2.json
-        assertEquals(4, panel(tool).getMViewPageAdapter().count)
-    }
-
-    @Test
     fun theFirstStickerPlacedGoesToARecentPackAndItsOwnPackStaysShown() {
         val editor = Editor.open(Screens.photo("blue.png", 200, 100, Color.BLUE))
         Editor.tool(editor, g3.magic.R.id.mgBeautyEditorLayoutTabAdd, ItemKey.BEAUTY_STICKER)
         val tool = editor.findViewById<View>(g3.magic.R.id.onlyStickerMagicViewRoot)
         idleUntil { items(tool, 0) != null }
         val emoji = panel(tool).mListFolder[0]
-        tapItem(tool, 0, 2) // emoji s_3, free
+        tapItem(tool, 0, 2) // emoji s_3, free: the first use lists it as recently used
         idleUntil { stickerView(tool).stickers.size == 1 }
+        assertEquals(4, panel(tool).mListFolder.size) // the recent pack and the served packs of sticker_v2.json
+        assertEquals(4, panel(tool).getMViewPageAdapter().count) // one page a pack
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val shown = panel(tool).findViewById<CustomViewPager>(R.id.toCustomStickerViewViewPagerSticker).currentItem
         assertEquals(emoji, panel(tool).mListFolder[shown])
