@@ -158,6 +158,8 @@ class StoryMagicViewTest {
     @Test
     fun theFirstTapOnTheCollageTabHidesTheStoryList() {
         val host = open("STORY_ALL")
+        // A user taps once the story list shows; its load shows the story tab when it lands.
+        list(host, R.id.recycleStaticPhoto)
         host.findViewById<View>(R.id.btnCollage).performClick()
         idle()
         assertEquals(View.GONE, host.view.fragmentStory!!.requireView().visibility)
