@@ -36,7 +36,8 @@ public class ViewShadowItemCollage extends FrameLayout {
     }
 
     private void init() {
-
+        // FrameLayout skips its own draw pass by default, which would skip onDraw.
+        setWillNotDraw(false);
     }
 
     @Override
