@@ -98,9 +98,11 @@ class MyAdMob {
                 return
             }
             Log.d("LOC_VP_ID_ADS", "listInterstitialId=$listInterstitialId")
-            // With an empty list the method returns without calling any listener, so the caller
-            // gets neither loaded nor failed.
-            if (listInterstitialId.isNullOrEmpty()) return
+            // With an empty list the caller hears the same generic failure as when the last id fails.
+            if (listInterstitialId.isNullOrEmpty()) {
+                onAdListenerParam?.onAdFailedToLoad(LoadAdError(0, "", "", null, null))
+                return
+            }
             val idAds = listInterstitialId[0].idAds
             val typeECPM = listInterstitialId[0].typeECPM
             // The ids after the first are copied into a new list so the failure callback below
@@ -186,9 +188,10 @@ class MyAdMob {
             interstitialId: String,
             onAdListener: AdListener
         ) {
-            // Without a network this returns with no callback, so a chain started by
-            // reloadInterstitial stops silently and timeLoadInterstitial stays set.
+            // Offline, this reports failure at once, so a chain started by reloadInterstitial
+            // moves to its next id and ends with the caller's failure and a cleared timer.
             if (!UtilLibKotlin.isConnectedToNetwork(activity)) {
+                onAdListener.onAdFailedToLoad(LoadAdError(0, "", "", null, null))
                 return
             }
             var strIdAds: String = interstitialId
@@ -462,8 +465,12 @@ class MyAdMob {
             nativeSize: Int?
         ) {
             // The fallback list works like the interstitial one: the caller's list is left as it
-            // is, and an empty list returns with no callback.
-            if (listIdAds.isNullOrEmpty()) return
+            // is, and an empty list ends at once as when the last id fails below.
+            if (listIdAds.isNullOrEmpty()) {
+                loadingView?.let { activity.runOnUiThread { loadingView.visibility = View.GONE } }
+                onAdListenerParam?.onAdFailedToLoad(LoadAdError(0, "", "", null, null))
+                return
+            }
             val idAds = listIdAds[0].idAds
             val listIdAdsNew = ArrayList<IdAdsModel>()
             listIdAdsNew.addAll(listIdAds.drop(1))
@@ -482,10 +489,12 @@ class MyAdMob {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         super.onAdFailedToLoad(adError)
                         Log.d("LoadNativeAdMob", "onAdFailedToLoad idAds = $idAds")
-                        // After the last id fails, the caller gets one generic LoadAdError with
-                        // code 0, not the error of the final request.
+                        // After the last id fails, the loading view is hidden as on success and
+                        // the caller gets one generic LoadAdError with code 0, not the error of
+                        // the final request.
                         if (listIdAdsNew.size == 0) {
                             Log.d("LoadNativeAdMob", "onAdFailedToLoad End")
+                            loadingView?.let { activity.runOnUiThread { loadingView.visibility = View.GONE } }
                             onAdListenerParam?.onAdFailedToLoad(
                                 LoadAdError(
                                     0,
@@ -689,9 +698,16 @@ class MyAdMob {
             }
 
             isShowLoadingVideo = true
-            // With an empty list this returns after the dialog is shown and isShowLoadingVideo is
-            // set, without a callback or dismissal.
-            if (listIdVideoAd.isNullOrEmpty()) return
+            // With an empty list no video can load, so it ends as when every id fails below.
+            if (listIdVideoAd.isNullOrEmpty()) {
+                dialogLoadingForShowInterstitialAndVideoLocal.dismiss()
+                UtilLib.getInstance().handlerDoWork {
+                    T.show(messageLoadFail)
+                }
+                isShowLoadingVideo = false
+                onCloseVideo()
+                return
+            }
             val idAdsVideo = listIdVideoAd[0].idAds
             val listIdVideoAdNew = ArrayList<IdAdsModel>()
             listIdVideoAdNew.addAll(listIdVideoAd.drop(1))
@@ -827,6 +843,7 @@ class MyAdMob {
                         }
                         isShowLoadingVideo = false
                         isLoadedReward = false
+                        onCloseVideoLocal()
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -848,6 +865,7 @@ class MyAdMob {
                                 override fun getType(): String = ""
                             })
                         }
+                        isShowLoadingVideo = false
                         isLoadedReward = false
                         // onCloseVideoLocal runs on every dismiss, rewarded or not.
                         onCloseVideoLocal()

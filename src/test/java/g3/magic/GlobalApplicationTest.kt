@@ -1,7 +1,9 @@
 package g3.magic
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -13,8 +15,10 @@ import g3.moduleadsmanager.AdsManager
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import g3.testing.CatalogueServerRule
 import lib.admob.MyAdMob
+import lib.admob.OnContinueListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -137,5 +141,50 @@ class GlobalApplicationTest {
             idleUntil { failed == 3 * (time + 1) }
         }
         assertEquals(listOf(3, 3, 3), listOf(ids.listIdInterstitial.size, ids.listIdNative.size, ids.listIdVideo.size))
+    }
+
+    /** An interstitial asked for with no network: the caller hears that it failed and the load timer is cleared. */
+    @Test
+    fun interstitialAskedForOfflineFails() {
+        val (_, activity) = startActivity()
+        GlobalApplication.initKeyAds(activity)
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        var failed = false
+        MyAdMob.reloadInterstitial(activity, AdsManager.getInstance1().adsControl!!.adMobID!!.listIdInterstitial, object : AdListener() {
+            override fun onAdFailedToLoad(error: LoadAdError) { failed = true }
+        })
+        idleUntil { failed }
+        assertEquals(0L, MyAdMob.timeLoadInterstitial)
+    }
+
+    /** Ads asked for with an empty id list: each caller hears the end, and no video loading is left on. */
+    @Test
+    fun adsAskedForWithNoIdsEnd() {
+        val (_, activity) = startActivity()
+        var ended = 0
+        val counting = object : AdListener() {
+            override fun onAdFailedToLoad(error: LoadAdError) { ended++ }
+        }
+        MyAdMob.reloadInterstitial(activity, ArrayList(), counting)
+        MyAdMob.loadNativeSizeLager(activity, LinearLayout(activity), null, ArrayList(), counting, MyAdMob.nativeLager)
+        AdsManager.getInstance1().loadAndShowVideo(activity, null, ArrayList(), "", object : OnContinueListener {
+            override fun onContinue() { ended++ }
+        }, null)
+        idleUntil { ended == 3 }
+        assertFalse(AdsManager.getInstance1().isShowLoadingVideo())
+    }
+
+    /** A native ad whose every id fails: the loading view given with it is hidden. */
+    @Test
+    fun nativeAdThatFailsHidesItsLoadingView() {
+        val (_, activity) = startActivity()
+        GlobalApplication.initKeyAds(activity)
+        val loading = View(activity)
+        var failed = false
+        MyAdMob.loadNativeSizeLager(activity, LinearLayout(activity), loading, AdsManager.getInstance1().adsControl!!.adMobID!!.listIdNative, object : AdListener() {
+            override fun onAdFailedToLoad(error: LoadAdError) { failed = true }
+        }, MyAdMob.nativeLager)
+        idleUntil { failed }
+        assertEquals(View.GONE, loading.visibility)
     }
 }
