@@ -122,8 +122,8 @@ class StoryView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         mBmChangePhoto = if (bmChangePhoto != null) Bitmap.createScaledBitmap(bmChangePhoto, (bmChangePhoto.width * mScaleBitmap.toFloat()).toInt(), (bmChangePhoto.height * mScaleBitmap.toFloat()).toInt(), false) else null
         mArrayLayerPhoto.clear()
         mArrayLayerPhoto.addAll(arrayLayerPhoto)
-        // When photos are kept, mArrayPhoto keeps its old entries and length. Its indices must
-        // still line up with the new layer list.
+        // When photos are kept, mArrayPhoto keeps its old entries, padded with empty cells or cut
+        // to the new layer count, so its indices line up with the new layer list.
         if (shouldResetDataPhoto) mArrayPhoto.clear()
         mArrayCalculateBitmap.clear()
         for (i in arrayLayerPhoto.indices) {
@@ -135,11 +135,12 @@ class StoryView(context: Context, attrs: AttributeSet) : View(context, attrs) {
             mArrayLayerPhoto[i].pointEnd = Point((arrayLayerPhoto[i].pointEnd!!.x * mScaleBitmap.toFloat()).toInt(), (arrayLayerPhoto[i].pointEnd!!.y * mScaleBitmap.toFloat()).toInt())
             // One placeholder per layer keeps mArrayPhoto index-aligned with mArrayLayerPhoto,
             // mArrayMatrixOfPhoto and mArrayCalculateBitmap.
-            if (shouldResetDataPhoto) mArrayPhoto.add(null)
+            if (shouldResetDataPhoto || i >= mArrayPhoto.size) mArrayPhoto.add(null)
             mArrayCanScaleBtnAdd.add(false)
             mArrayScaleAddValue.add(1F)
             mArrayCalculateBitmap.add(null)
         }
+        while (mArrayPhoto.size > mArrayLayerPhoto.size) mArrayPhoto.removeAt(mArrayPhoto.size - 1)
 
         for (i in mArrayLayerPhoto.indices) {
             val mm = Matrix().apply {
@@ -208,6 +209,7 @@ class StoryView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     fun setPhotoWithPosition(bmPhoto: Bitmap, position: Int) {
         try {
             mArrayPhoto[position] = bmPhoto
+            mArrayCalculateBitmap[position] = null
             setMatrixForPhoto(bmPhoto, position)
             invalidate()
         } catch (e: Exception) {
@@ -639,17 +641,8 @@ class StoryView(context: Context, attrs: AttributeSet) : View(context, attrs) {
                 // full delta from the start angle gives the total turn.
                 val deltaRotate = mNewRotate - mDeviantRotate
 
-                val matrixValues = FloatArray(9)
-                mArrayMatrixOfPhoto[mCurrentPosPhotoCanManipulation].getValues(matrixValues)
-
-                val tx = matrixValues[Matrix.MTRANS_X]
-                val ty = matrixValues[Matrix.MTRANS_Y]
-                val sx = matrixValues[Matrix.MSCALE_X]
-
-                // The pivot is the matrix translation plus the scale X times half the view size.
-                // It uses the view's width and height, not the photo's, and ignores any skew from
-                // earlier rotation.
-                mArrayMatrixOfPhoto[mCurrentPosPhotoCanManipulation].postRotate(deltaRotate, tx + sx * (width / 2) , ty + sx * (height / 2) )
+                // The pivot is the fingers' midpoint at pointer-down, as for the pinch scale above.
+                mArrayMatrixOfPhoto[mCurrentPosPhotoCanManipulation].postRotate(deltaRotate, mMidPoint.x, mMidPoint.y)
                 mRotateOld = deltaRotate
             }
         }
@@ -718,9 +711,9 @@ class StoryView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     fun zoomIn() {
         val mCurrentMatrix: Matrix = currentMatrix
         getCurrentBitmapPhotoSelected()?.let {
-            // The pivot is the bitmap's centre in bitmap pixels, not its position in the view. The
-            // photo drifts unless its matrix translation is zero.
-            mCurrentMatrix.postScale(1.1F, 1.1F, it.width / 2F, it.height / 2F)
+            // The pivot is the bitmap's centre in bitmap pixels, so the scale is applied before the
+            // cell's matrix and the photo zooms about its centre where it stands in the view.
+            mCurrentMatrix.preScale(1.1F, 1.1F, it.width / 2F, it.height / 2F)
             invalidate()
         }
     }
@@ -728,7 +721,7 @@ class StoryView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     fun zoomOut() {
         val mCurrentMatrix: Matrix = currentMatrix
         getCurrentBitmapPhotoSelected()?.let {
-            mCurrentMatrix.postScale(0.9F, 0.9F, it.width / 2F, it.height / 2F)
+            mCurrentMatrix.preScale(0.9F, 0.9F, it.width / 2F, it.height / 2F)
             invalidate()
         }
     }

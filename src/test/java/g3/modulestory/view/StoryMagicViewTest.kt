@@ -3,8 +3,12 @@ package g3.modulestory.view
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +19,12 @@ import g3.module.effect.LooksHost.field
 import g3.module.effect.LooksHost.idle
 import g3.modulestory.R
 import g3.modulestory.callback.KeyAds
+import g3.modulestory.callback.StoryEventGetMultiImage
 import g3.modulestory.callback.StoryEventShowUnlock
 import g3.modulestory.data.StoryLayerPhotoData
 import g3.modulestory.utils.StoryUtils
 import g3.testing.CatalogueServerRule
+import g3.testing.Screens
 import g3.testing.Ui
 import g3.testing.Screens.idleUntil
 import org.greenrobot.eventbus.EventBus
@@ -120,6 +126,26 @@ class StoryMagicViewTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> StoryView.list(name: String) = field(this, name) as ArrayList<T>
 
+    /** A tap on the empty cell at (x, y), then the picked photos as StoryMagicActivity hands them on ("" a photo that fails to load). */
+    private fun pick(host: Host, x: Float, y: Float, vararg photos: String) {
+        val view = story(host)
+        Screens.tap(view, x, y)
+        idle(300)
+        EventBus.getDefault().post(StoryEventGetMultiImage().apply { listPathString = ArrayList(photos.toList()) })
+        idleUntil { view.list<Bitmap?>("mArrayPhoto").count { it != null } == photos.count { it.isNotEmpty() } }
+        idle(300)
+    }
+
+    private fun photo(colour: Int, w: Int = 40, h: Int = 30) = Screens.photo("$colour.png", w, h, colour).path
+
+    /** Where the selected photo's matrix puts the photo point now under (x, y), after `act`. */
+    private fun moved(view: StoryView, x: Float, y: Float, act: () -> Unit): List<Float> {
+        val matrix = view.list<Matrix>("mArrayMatrixOfPhoto")[view.currentPositionSelected]
+        val point = floatArrayOf(x, y).also { Matrix().apply { matrix.invert(this) }.mapPoints(it) }
+        act()
+        return point.also { matrix.mapPoints(it) }.map { Math.round(it * 100) / 100f }
+    }
+
     @Test
     fun lockedTemplatesAskToUnlockUnlessVip() {
         val host = open("STORY_TAB_COLLAGE")
@@ -164,5 +190,68 @@ class StoryMagicViewTest {
         idle()
         assertEquals(View.GONE, host.view.fragmentStory!!.requireView().visibility)
         assertEquals(View.VISIBLE, host.view.fragmentCollage!!.requireView().visibility)
+    }
+
+    @Test
+    fun aNewPhotoInACellNotSelectedIsDrawn() {
+        val host = open("STORY_TAB_COLLAGE")
+        tapItem(list(host, R.id.recycleStaticPhoto), 0)
+        val view = story(host)
+        // The right cell's photo fails to load; the left one is drawn, then both are picked again.
+        pick(host, view.width * 0.75f, view.height / 2f, photo(Color.RED), "")
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        pick(host, view.width * 0.75f, view.height / 2f, photo(Color.BLUE, 30, 40), photo(Color.GREEN))
+        val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(drawn))
+        // Legacy graphics record each photo drawn with its matrix: the left cell shows the new photo's fit.
+        assertTrue(shadowOf(drawn).description.contains(shadowOf(view.list<Matrix>("mArrayMatrixOfPhoto")[0]).description))
+    }
+
+    @Test
+    fun aFilledStorySwitchedToALayoutWithFewerCellsDraws() {
+        val host = open("STORY_TAB_COLLAGE")
+        tapItem(list(host, R.id.recycleStaticPhoto), 0)
+        val view = story(host)
+        pick(host, view.width * 0.75f, view.height / 2f, photo(Color.RED), photo(Color.BLUE))
+        val kept = view.list<Bitmap?>("mArrayPhoto")[0]
+        host.view.checkVipStory(true)
+        tapItem(list(host, R.id.recyclerViewLayoutCollage), 2)
+        idleUntil { view.list<StoryLayerPhotoData>("mArrayLayerPhoto").size == 1 }
+        view.draw(Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)))
+        assertEquals(listOf(kept), view.list<Bitmap?>("mArrayPhoto"))
+    }
+
+    @Test
+    fun theZoomButtonsZoomThePhotoInPlace() {
+        val host = open("STORY_TAB_COLLAGE")
+        tapItem(list(host, R.id.recycleStaticPhoto), 0)
+        val view = story(host)
+        pick(host, view.width * 0.75f, view.height / 2f, photo(Color.RED), photo(Color.BLUE))
+        // The left cell's centre, where its photo is centred.
+        val (x, y) = view.list<StoryLayerPhotoData>("mArrayLayerPhoto")[0].run { (pointStart!!.x + pointEnd!!.x) / 2f to (pointStart!!.y + pointEnd!!.y) / 2f }
+        Screens.tap(view, x, y)
+        assertEquals(listOf(x, y), moved(view, x, y) { host.findViewById<View>(R.id.storyBtnZoomIn).performClick() })
+        assertEquals(listOf(x, y), moved(view, x, y) { host.findViewById<View>(R.id.btnStoryZoomOut).performClick() })
+    }
+
+    @Test
+    fun aTwoFingerTurnTurnsThePhotoAboutTheFingers() {
+        val host = open("STORY_TAB_COLLAGE")
+        tapItem(list(host, R.id.recycleStaticPhoto), 0)
+        val view = story(host)
+        pick(host, view.width * 0.75f, view.height / 2f, photo(Color.RED), photo(Color.BLUE))
+        val (x, y) = view.width / 4f to view.height / 2f
+        Screens.tap(view, x, y)
+        // Two fingers 40 px apart across the middle of the left cell turn a quarter about it.
+        val t = SystemClock.uptimeMillis()
+        fun fingers(action: Int, vararg at: Float) = MotionEvent.obtain(t, t, action, at.size / 2,
+            Array(at.size / 2) { MotionEvent.PointerProperties().apply { id = it } },
+            Array(at.size / 2) { MotionEvent.PointerCoords().apply { this.x = at[2 * it]; this.y = at[2 * it + 1] } },
+            0, 0, 1f, 1f, 0, 0, 0, 0)
+        assertEquals(listOf(x, y), moved(view, x, y) {
+            view.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, x - 20, y))
+            view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 20, y, x + 20, y))
+            view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, x, y - 20, x, y + 20))
+        })
     }
 }
