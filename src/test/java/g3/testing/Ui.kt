@@ -34,6 +34,19 @@ object Ui {
     }
 
     /**
+     * Lets the loads that a test left running land first: the next test's setup runs what they
+     * post to the main looper before its app exists, and fails on it.
+     */
+    fun settle() {
+        val end = System.currentTimeMillis() + 15_000
+        var quiet = 0
+        while (quiet < 20 && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            if (shadowOf(Looper.getMainLooper()).isIdle) quiet++ else { quiet = 0; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        }
+    }
+
+    /**
      * On Android, Retrofit hands Call.enqueue's answers to the main thread; it knows Android by the
      * VM's name. A test class with its own instrumented packages (`@Config(instrumentedPackages =
      * ["retrofit2"])`) gets a sandbox of its own, where Retrofit is first loaded here, as on Android.

@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.os.Bundle
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -90,18 +89,9 @@ class StoryMagicViewTest {
         return screen.setup().get()
     }
 
-    /**
-     * Lets the loads that a test left running land first: the next test's setup runs what they
-     * post to the main looper before its app exists, and fails on it.
-     */
     @After
     fun close() {
-        val end = System.currentTimeMillis() + 15_000
-        var quiet = 0
-        while (quiet < 20 && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            if (shadowOf(Looper.getMainLooper()).isIdle) quiet++ else { quiet = 0; idle() }
-        }
+        Ui.settle()
         StoryUtils.isPremium = false
         EventBus.getDefault().unregister(screen.get())
     }

@@ -41,6 +41,7 @@ class MagicSkyViewTest {
 
     @After
     fun unpaid() {
+        Ui.settle()
         MGSSkyConstant.isPremium = false
     }
 
