@@ -39,10 +39,11 @@ object Ui {
      */
     fun settle() {
         val end = System.currentTimeMillis() + 15_000
+        val looper = shadowOf(Looper.getMainLooper())
         var quiet = 0
         while (quiet < 20 && System.currentTimeMillis() < end) {
             Thread.sleep(50)
-            if (shadowOf(Looper.getMainLooper()).isIdle) quiet++ else { quiet = 0; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            if (looper.isIdle) quiet++ else { quiet = 0; looper.idleFor(Duration.ofMillis(50)) }
         }
     }
 

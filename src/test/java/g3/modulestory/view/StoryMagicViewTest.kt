@@ -116,14 +116,22 @@ class StoryMagicViewTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> StoryView.list(name: String) = field(this, name) as ArrayList<T>
 
-    /** A tap on the empty cell at (x, y), then the picked photos as StoryMagicActivity hands them on ("" a photo that fails to load). */
-    private fun pick(host: Host, x: Float, y: Float, vararg photos: String) {
+    /** A tap on the empty right cell, then the picked photos as StoryMagicActivity hands them on ("" a photo that fails to load). */
+    private fun pick(host: Host, vararg photos: String) {
         val view = story(host)
-        Screens.tap(view, x, y)
+        Screens.tap(view, view.width * 0.75f, view.height / 2f)
         idle(300)
         EventBus.getDefault().post(StoryEventGetMultiImage().apply { listPathString = ArrayList(photos.toList()) })
         idleUntil { view.list<Bitmap?>("mArrayPhoto").count { it != null } == photos.count { it.isNotEmpty() } }
         idle(300)
+    }
+
+    /** The collage tab's template 0 (two cells side by side) in the editor, its cells filled through [pick]. */
+    private fun filled(vararg photos: String): Pair<Host, StoryView> {
+        val host = open("STORY_TAB_COLLAGE")
+        tapItem(list(host, R.id.recycleStaticPhoto), 0)
+        pick(host, *photos)
+        return host to story(host)
     }
 
     private fun photo(colour: Int, w: Int = 40, h: Int = 30) = Screens.photo("$colour.png", w, h, colour).path
@@ -184,13 +192,10 @@ class StoryMagicViewTest {
 
     @Test
     fun aNewPhotoInACellNotSelectedIsDrawn() {
-        val host = open("STORY_TAB_COLLAGE")
-        tapItem(list(host, R.id.recycleStaticPhoto), 0)
-        val view = story(host)
         // The right cell's photo fails to load; the left one is drawn, then both are picked again.
-        pick(host, view.width * 0.75f, view.height / 2f, photo(Color.RED), "")
+        val (host, view) = filled(photo(Color.RED), "")
         view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
-        pick(host, view.width * 0.75f, view.height / 2f, photo(Color.BLUE, 30, 40), photo(Color.GREEN))
+        pick(host, photo(Color.BLUE, 30, 40), photo(Color.GREEN))
         val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(drawn))
         // Legacy graphics record each photo drawn with its matrix: the left cell shows the new photo's fit.
@@ -199,10 +204,7 @@ class StoryMagicViewTest {
 
     @Test
     fun aFilledStorySwitchedToALayoutWithFewerCellsDraws() {
-        val host = open("STORY_TAB_COLLAGE")
-        tapItem(list(host, R.id.recycleStaticPhoto), 0)
-        val view = story(host)
-        pick(host, view.width * 0.75f, view.height / 2f, photo(Color.RED), photo(Color.BLUE))
+        val (host, view) = filled(photo(Color.RED), photo(Color.BLUE))
         val kept = view.list<Bitmap?>("mArrayPhoto")[0]
         host.view.checkVipStory(true)
         tapItem(list(host, R.id.recyclerViewLayoutCollage), 2)
@@ -213,10 +215,7 @@ class StoryMagicViewTest {
 
     @Test
     fun theZoomButtonsZoomThePhotoInPlace() {
-        val host = open("STORY_TAB_COLLAGE")
-        tapItem(list(host, R.id.recycleStaticPhoto), 0)
-        val view = story(host)
-        pick(host, view.width * 0.75f, view.height / 2f, photo(Color.RED), photo(Color.BLUE))
+        val (host, view) = filled(photo(Color.RED), photo(Color.BLUE))
         // The left cell's centre, where its photo is centred.
         val (x, y) = view.list<StoryLayerPhotoData>("mArrayLayerPhoto")[0].run { (pointStart!!.x + pointEnd!!.x) / 2f to (pointStart!!.y + pointEnd!!.y) / 2f }
         Screens.tap(view, x, y)
@@ -226,10 +225,7 @@ class StoryMagicViewTest {
 
     @Test
     fun aTwoFingerTurnTurnsThePhotoAboutTheFingers() {
-        val host = open("STORY_TAB_COLLAGE")
-        tapItem(list(host, R.id.recycleStaticPhoto), 0)
-        val view = story(host)
-        pick(host, view.width * 0.75f, view.height / 2f, photo(Color.RED), photo(Color.BLUE))
+        val (host, view) = filled(photo(Color.RED), photo(Color.BLUE))
         val (x, y) = view.width / 4f to view.height / 2f
         Screens.tap(view, x, y)
         // Two fingers 40 px apart across the middle of the left cell turn a quarter about it.
